@@ -1,0 +1,74 @@
+package com.lannetia.gdd.api.home;
+
+import com.lannetia.gdd.bean.deserializer.MonthSituationDeserializer;
+import com.lannetia.gdd.bean.home.BusinessGoodsBean;
+import com.lannetia.gdd.bean.home.GoodsSituationBean;
+import com.lannetia.gdd.bean.home.MonthSituationBean;
+import com.lannetia.gdd.bean.user.UserInfoBean;
+import com.lannetia.gdd.home.HomeModel;
+import com.lannetia.gdd.http.RetrofitFactory;
+import com.lannetia.gdd.remote.ApiService;
+import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
+import com.lannetia.utilslibrary.model.BaseModel;
+import com.lannetia.utilslibrary.net.RxHelper;
+import com.lannetia.utilslibrary.net.converter.CustomConverterFactory;
+import com.lannetia.utilslibrary.net.deserializer.ComplexDeserializer;
+
+import io.reactivex.l;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class HomeSituationApiImpl extends BaseModel implements HomeModel {
+
+  /**
+   * Only this request swaps in a custom converter, so MonthSituationDeserializer never affects the
+   * other calls in this class.
+   */
+  @Override
+  public l<RequestBaseBean<MonthSituationBean>> getMonthSituation(int id, String year, String month) {
+    // The monthly info list is parsed with a custom deserializer bound to its generic type
+    List<ComplexDeserializer> apiBeanClazz = new ArrayList<>();
+
+    ComplexDeserializer complexDeserializer = new ComplexDeserializer();
+    complexDeserializer.setType(new MonthlyInfoListType(this).getType());
+    complexDeserializer.setDeserializer(new MonthSituationDeserializer());
+    apiBeanClazz.add(complexDeserializer);
+
+    // A new service with this converter is built on every call, so the deserializer list is never
+    // shared between calls.
+    return RetrofitFactory.createService(ApiService.class, "https://service.example/app/",
+        CustomConverterFactory.create(apiBeanClazz)).getMonthSituation(id, year, month)
+        .compose(RxHelper.applySchedulers());
+  }
+
+  /**
+   * year and month are forwarded as strings, with no parsing or range check here.
+   */
+  @Override
+  public l<RequestBaseBean<BusinessGoodsBean>> getBusinessGoods(int id, String year,
+      String month) {
+    return RetrofitFactory.createService(ApiService.class, "https://service.example/app/")
+        .getBusinessGoods(id, year, month)
+        .compose(RxHelper.applySchedulers());
+  }
+
+  /**
+   * The data is a list of companies rather than a single bean.
+   */
+  @Override
+  public l<RequestBaseBean<List<UserInfoBean.Company>>> getCompanies(int id) {
+    return RetrofitFactory.createService(ApiService.class, "https://service.example/app/").getCompanies(id)
+        .compose(RxHelper.applySchedulers());
+  }
+
+  @Override
+  public l<RequestBaseBean<GoodsSituationBean>> getGoodsSituation(int id, int type,
+      String year, String month) {
+    return RetrofitFactory.createService(ApiService.class, "https://service.example/app/")
+        .getGoodsSituation(id, type, year, month)
+        .compose(RxHelper.applySchedulers());
+  }
+
+
+}

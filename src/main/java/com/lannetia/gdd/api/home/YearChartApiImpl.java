@@ -1,0 +1,37 @@
+package com.lannetia.gdd.api.home;
+
+import com.lannetia.gdd.bean.home.YearChartBean;
+import com.lannetia.gdd.home.YearChartModel;
+import com.lannetia.gdd.http.RetrofitFactory;
+import com.lannetia.gdd.remote.ApiService;
+import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
+import com.lannetia.utilslibrary.model.BaseModel;
+import com.lannetia.utilslibrary.net.RxHelper;
+
+import io.reactivex.l;
+
+public class YearChartApiImpl extends BaseModel implements YearChartModel {
+
+    /**
+     * Arguments are forwarded by position, so their order must match ApiService.getYearChart.
+     */
+    @Override
+    public l<RequestBaseBean<YearChartBean>> getYearChart(String merchantId, int companyId, String providerName,
+                                                          String providerId, String year) {
+        return RetrofitFactory.createService(ApiService.class, "https://service.example/app/").getYearChart(merchantId,
+                companyId, providerName, providerId, year)
+                .compose(RxHelper.applySchedulers());
+    }
+
+    /**
+     * Returns the same YearChartBean shape as the yearly chart. Only the last argument differs: a
+     * month instead of a year.
+     */
+    @Override
+    public l<RequestBaseBean<YearChartBean>> getMonthChart(String merchantId, int companyId, String providerName,
+                                                           String providerId, String month) {
+        return RetrofitFactory.createService(ApiService.class, "https://service.example/app/").getMonthChart(merchantId,
+                companyId, providerName, providerId, month)
+                .compose(RxHelper.applySchedulers());
+    }
+}

@@ -1,0 +1,31 @@
+package com.lannetia.gdd.api.user;
+
+import androidx.annotation.NonNull;
+
+import com.lannetia.gdd.bean.user.UserInfoBean;
+import com.lannetia.gdd.login.LoginModel;
+import com.lannetia.gdd.http.RetrofitFactory;
+import com.lannetia.gdd.remote.ApiService;
+import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
+import com.lannetia.utilslibrary.model.BaseModel;
+import com.lannetia.utilslibrary.net.RxHelper;
+
+import io.reactivex.l;
+
+public class UserApiImpl extends BaseModel implements LoginModel {
+
+    @NonNull
+    public static UserApiImpl create() {
+        return new UserApiImpl();
+    }
+
+    /**
+     * code is sent together with phone and password. The user info comes back in the same
+     * response.
+     */
+    @Override
+    public l<RequestBaseBean<UserInfoBean>> login(String phone, String password, String code) {
+        return RetrofitFactory.createService(ApiService.class, "https://service.example/app/")
+                .login(phone, password, code).compose(RxHelper.applySchedulers());
+    }
+}

@@ -1,0 +1,20 @@
+package com.lannetia.gdd.h.promotion;
+
+import com.lannetia.gdd.promotion.contract.ActivityDetailView;
+import com.lannetia.gdd.handler.ErrorConsumer;
+import com.lannetia.utilslibrary.mvp.BaseView;
+
+class ActivityDetailErrorObserver extends ErrorConsumer {
+    final ActivityDetailPresenter presenter;
+    ActivityDetailErrorObserver(ActivityDetailPresenter presenter, BaseView view, String msg) {
+        super(view, msg);
+        this.presenter = presenter;
+    }
+    @Override
+    protected void handleError(Throwable throwable, String msg) {
+        // The base handling runs first with the message, then the view switches to its error
+        // state.
+        super.handleError(throwable, msg);
+        ((ActivityDetailView)presenter.view).showError();
+    }
+}

@@ -1,0 +1,37 @@
+package com.lannetia.gdd.h.promotion;
+
+import androidx.annotation.NonNull;
+
+import com.lannetia.gdd.promotion.contract.ChartModel;
+import com.lannetia.gdd.repository.ChartDataRepository;
+import com.lannetia.gdd.handler.ErrorConsumer;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 活动看板Presenter
+ */
+
+public class ChartPresenter extends com.lannetia.gdd.contract.promotion.ChartPresenter {
+    @NonNull
+    public static ChartPresenter create() {
+        return new ChartPresenter();
+    }
+
+    @Override
+    public void loadChartData(String starTime, String endTime, String saleType, String devType) {
+        // Skips the request when the view is detached or the model is unset, so no callback
+        // reaches a missing view.
+        if (null == view || null == model)
+            return;
+        final Disposable d = model.requestChartData(starTime, endTime, saleType, devType).subscribe(
+                new ChartDataObserver(this, view),
+                new ErrorConsumer(view, "无法获取活动看板数据"));
+        subscription.add(d);
+    }
+
+    @Override
+    protected ChartModel createApi() {
+        return ChartDataRepository.newInstance();
+    }
+}

@@ -1,0 +1,38 @@
+package com.lannetia.gdd.h.promotion;
+
+import androidx.annotation.NonNull;
+
+import com.lannetia.gdd.promotion.contract.MarketActPicModel;
+import com.lannetia.gdd.promotion.contract.MarketActPicPresenter;
+import com.lannetia.gdd.api.promotion.PromotionStringApiImpl;
+
+import io.reactivex.disposables.Disposable;
+
+/**
+ * 活动营销图Presenter
+ */
+
+public class MarketPicPresenter extends MarketActPicPresenter {
+
+    @NonNull
+    public static MarketPicPresenter create() {
+        return new MarketPicPresenter();
+    }
+
+    /**
+     * Requires view and model to be set, because neither is checked before use.
+     */
+    @Override
+    public void loadMarketActPic() {
+        final Disposable d = model.requestMarketActPic().subscribe(
+                new MarketPicObserver(this, view),
+                new MarketPicErrorObserver(this, view, "网络异常"));
+        // Kept in subscription so the request is disposed with the presenter.
+        subscription.add(d);
+    }
+
+    @Override
+    protected MarketActPicModel createApi() {
+        return PromotionStringApiImpl.create();
+    }
+}

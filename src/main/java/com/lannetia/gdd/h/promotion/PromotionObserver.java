@@ -1,0 +1,27 @@
+package com.lannetia.gdd.h.promotion;
+
+import com.lannetia.gdd.bean.promotion.PromotionApiBean;
+import com.lannetia.gdd.promotion.contract.PromotionDataView;
+import com.lannetia.gdd.handler.ResponseSubscriber;
+import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
+import com.lannetia.utilslibrary.mvp.BaseView;
+
+/**
+ * Receives the result of PromotionPresenter2.loadPromotionData.
+ */
+class PromotionObserver extends ResponseSubscriber<RequestBaseBean<PromotionApiBean>> {
+    final PromotionPresenter2 presenter;
+    PromotionObserver(PromotionPresenter2 presenter, BaseView view) {
+        super(view);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(RequestBaseBean<PromotionApiBean> res) {
+        PromotionApiBean promotionApiBean = res.getResult();
+        // A null result is ignored, and the view keeps its previous data.
+        if (null != promotionApiBean) {
+            ((PromotionDataView)presenter.view).showPromotionData(promotionApiBean);
+        }
+    }
+}

@@ -1,0 +1,33 @@
+package com.lannetia.gdd.handler;
+
+import android.app.Activity;
+import android.content.Intent;
+
+import com.lannetia.gdd.ui.activity.login.LoginActivity;
+import com.lannetia.utilslibrary.ActivityCollector;
+import com.lannetia.utilslibrary.dialog.DialogCallback;
+
+class LoginRedirectCallback implements DialogCallback {
+
+    final ResponseSubscriber presenter;
+
+    final Activity activity;
+
+    LoginRedirectCallback(ResponseSubscriber presenter, Activity activity) {
+        this.presenter = presenter;
+        this.activity = activity;
+    }
+
+    @Override
+    public void onResult(boolean isOk) {
+        // Dismissing the dialog leaves the user on the current screen.
+        if (!isOk) {
+            return;
+        }
+        // Every collected activity is finished first, then login is started from the stored
+        // activity.
+        ActivityCollector.getInstance().finishAllActivity();
+        Intent intent = new Intent(activity, LoginActivity.class);
+        activity.startActivity(intent);
+    }
+}

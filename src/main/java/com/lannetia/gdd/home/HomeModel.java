@@ -1,0 +1,30 @@
+package com.lannetia.gdd.home;
+
+import com.lannetia.gdd.bean.home.BusinessGoodsBean;
+import com.lannetia.gdd.bean.home.GoodsSituationBean;
+import com.lannetia.gdd.bean.home.MonthSituationBean;
+import com.lannetia.gdd.bean.user.UserInfoBean;
+import com.lannetia.utilslibrary.mvp.IBaseModel;
+import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
+
+import io.reactivex.l;
+
+import java.util.List;
+
+public interface HomeModel extends IBaseModel {
+
+    l<RequestBaseBean<MonthSituationBean>> getMonthSituation(int type, String date1, String date2);
+
+    /**
+     * Unlike GoodsChartModel.fetchGoodsSituation, this takes no orderBy or userType.
+     */
+    l<RequestBaseBean<GoodsSituationBean>> getGoodsSituation(int type, int companyId, String beginDate, String endDate);
+
+    l<RequestBaseBean<BusinessGoodsBean>> getBusinessGoods(int type, String date1, String date2);
+
+    /**
+     * The company list comes back as UserInfoBean.Company entries inside the response wrapper.
+     */
+    l<RequestBaseBean<List<UserInfoBean.Company>>> getCompanies(int type);
+
+}

@@ -1,0 +1,4 @@
+package com.lannetia.gdd.http2;
+
+public interface MvcView {
+}

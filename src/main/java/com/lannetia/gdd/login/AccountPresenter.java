@@ -1,0 +1,13 @@
+package com.lannetia.gdd.login;
+
+import com.lannetia.utilslibrary.mvp.BasePresenter;
+
+public abstract class AccountPresenter extends BasePresenter<AccountModel, AccountView> {
+    public abstract void requestSmsCode(String phoneNum);
+
+    /**
+     * This uses the same three-String order as AccountModel.resetPassword: verifyCode, phoneNum,
+     * password.
+     */
+    public abstract void requestResetPassword(String verifyCode, String phoneNum, String password);
+}

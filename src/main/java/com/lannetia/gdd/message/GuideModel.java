@@ -1,0 +1,14 @@
+package com.lannetia.gdd.message;
+
+import com.lannetia.gdd.bean.message.GuideDocumentsBean;
+import com.lannetia.utilslibrary.mvp.IBaseModel;
+import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
+
+import io.reactivex.l;
+
+public interface GuideModel extends IBaseModel {
+    /**
+     * This takes no parameters, unlike the message list loaders.
+     */
+    l<RequestBaseBean<GuideDocumentsBean>> loadGuideDocuments();
+}

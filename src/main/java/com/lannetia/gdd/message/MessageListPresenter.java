@@ -1,0 +1,10 @@
+package com.lannetia.gdd.message;
+
+import com.lannetia.utilslibrary.mvp.BasePresenter;
+
+public abstract class MessageListPresenter extends BasePresenter<MessageListModel, MessageListView> {
+    /**
+     * The argument order matches MessageListModel.getMyMessages.
+     */
+    public abstract void loadMessageList(String account, int newsType,String searchNews);
+}

@@ -1,0 +1,25 @@
+package com.lannetia.gdd.message2;
+
+import com.lannetia.gdd.message.MessageDetailView;
+import com.lannetia.gdd.handler.ErrorConsumer;
+import com.lannetia.utilslibrary.mvp.BaseView;
+
+/**
+ * @Description 请求异常
+ */
+class MyMessageListErrorObserver extends ErrorConsumer {
+
+    final MessagePresenter presenter;
+
+    MyMessageListErrorObserver(MessagePresenter presenter, BaseView view) {
+        super(view);
+        this.presenter = presenter;
+    }
+
+    @Override
+    protected void handleError(Throwable throwable, String msg) {
+        // A failed load shows the empty state and leaves presenter.page unchanged.
+        super.handleError(throwable, msg);
+        ((MessageDetailView) presenter.view).showEmptyMessages();
+    }
+}

@@ -1,0 +1,30 @@
+package com.lannetia.gdd.message2;
+
+import com.lannetia.gdd.model.message.MessageListApi;
+import com.lannetia.gdd.contract.message.AbstractMyMessagePresenter;
+import com.lannetia.gdd.message.MyMessageModel;
+
+/**
+ * @Description 查询我的消息列表
+ */
+public class PagedMessagePresenter extends AbstractMyMessagePresenter {
+
+    /**
+     * 查询我的消息列表
+     */
+    @Override
+    public void loadMyMessagesPage(String userId, int pageIndex, String messageFlag) {
+        // Without a view or model, no request is made and the view receives no callback at all.
+        if (view == null || model == null) {
+            return;
+        }
+        //请求网络数据
+        disposables.a(model.fetchMyMessages(userId, pageIndex, messageFlag)
+                .subscribe(new PagedMessageObserver(this, view), new PagedMessageErrorObserver(this, view)));
+    }
+
+    @Override
+    protected MyMessageModel createService() {
+        return MessageListApi.create();
+    }
+}

@@ -1,0 +1,22 @@
+package com.lannetia.gdd.profile;
+
+import com.lannetia.gdd.submit.ModifyView;
+import com.lannetia.gdd.handler.ResponseSubscriber;
+import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
+import com.lannetia.utilslibrary.mvp.IBaseView;
+
+class ModifyInfoCallback extends ResponseSubscriber<RequestBaseBean> {
+
+    final ModifyInfoPresenter presenter;
+
+    ModifyInfoCallback(ModifyInfoPresenter presenter, IBaseView view) {
+        super(view);
+        this.presenter = presenter;
+    }
+
+    @Override
+    public void onSuccess(RequestBaseBean responseBaseBean) {
+        ((ModifyView) presenter.view).showToast("个人信息修改成功");
+        ((ModifyView) presenter.view).modifySuccess();
+    }
+}

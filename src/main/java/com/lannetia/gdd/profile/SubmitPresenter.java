@@ -1,0 +1,23 @@
+package com.lannetia.gdd.profile;
+
+import com.lannetia.gdd.contract.profile.AbstractSubmitPresenter;
+import com.lannetia.gdd.submit.SubmitService;
+import com.lannetia.gdd.handler.ErrorConsumer;
+import com.lannetia.gdd.model.user.AccountApi;
+
+public class SubmitPresenter extends AbstractSubmitPresenter {
+
+
+    @Override
+    public void submit(String companyName, String contactName, int customerType, String allCompanyAddressStr) {
+        if (view != null && model != null) {
+            rxManager.register(((SubmitService) model).submit(companyName, contactName, customerType, allCompanyAddressStr)
+                    .subscribe(new SubmitCallback(this, view), new ErrorConsumer(view)));
+        }
+    }
+
+    @Override
+    protected SubmitService createModel() {
+        return AccountApi.create();
+    }
+}

@@ -1,0 +1,35 @@
+package com.lannetia.gdd.promotion.contract;
+
+import android.app.Activity;
+
+import com.lannetia.gdd.bean.promotion.ActRangeApiBean;
+import com.lannetia.gdd.bean.promotion.ImageUploadApiBean;
+import com.lannetia.gdd.bean.promotion.PromotionApiBean;
+import com.lannetia.gdd.bean.promotion.SubActApiBean;
+import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
+import com.lannetia.utilslibrary.mvp.BaseModel;
+
+import java.util.List;
+
+import io.reactivex.Observable;
+
+public interface PromotionApiModel extends BaseModel {
+
+    /**
+     * spaceId is an int, while requestPicUrl takes a String id.
+     */
+    Observable<RequestBaseBean<PromotionApiBean>> requestPromotion(int spaceId);
+
+    Observable<RequestBaseBean<String>> requestPicUrl(String id);
+
+    /**
+     * Returns a List of Observables instead of one, so callers must subscribe to or combine each
+     * element.
+     */
+    List<Observable<RequestBaseBean<ImageUploadApiBean>>> uploadImages(Activity activity, List<String> images);
+
+    Observable<RequestBaseBean<ActRangeApiBean>> requestActRanges(int spaceId);
+
+    Observable<RequestBaseBean<SubActApiBean>> requestSubActs(int actId);
+
+}

@@ -1,0 +1,10 @@
+package com.lannetia.gdd.submit;
+
+import com.lannetia.utilslibrary.mvp.BasePresenter;
+
+public abstract class ModifyPresenter extends BasePresenter<ModifyService, ModifyView> {
+    /**
+     * Same parameter order as ModifyService.modify, so values can pass straight through.
+     */
+    public abstract void modify(String type, String name, String phone, int type1, String addrCode, String addressDetail);
+}

@@ -1,0 +1,27 @@
+package com.lannetia.gdd.support;
+
+import android.view.View;
+
+import com.bigkoo.pickerview.d.g;
+
+import java.util.Date;
+
+/**
+ * Pick listener for the "MM" picker: passes the chosen date to the caller's DateSelectListener,
+ * which must be non-null.
+ */
+class MonthOnlyPickListener implements g {
+
+    final DatePickerHelper owner;
+    final DatePickerHelper.DateSelectListener callback;
+
+    MonthOnlyPickListener(DatePickerHelper owner, DatePickerHelper.DateSelectListener callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(Date date, View view) {  //选中事件回调
+        callback.onDateSelected(date);
+    }
+}

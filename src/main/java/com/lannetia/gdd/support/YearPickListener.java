@@ -1,0 +1,27 @@
+package com.lannetia.gdd.support;
+
+import android.view.View;
+
+import com.bigkoo.pickerview.d.g;
+
+import java.util.Date;
+
+/**
+ * Pick listener for the year picker: passes the chosen date to the caller's DateSelectListener,
+ * which must be non-null.
+ */
+class YearPickListener implements g {
+
+    final DatePickerHelper owner;
+    final DatePickerHelper.DateSelectListener callback;
+
+    YearPickListener(DatePickerHelper owner, DatePickerHelper.DateSelectListener callback) {
+        this.owner = owner;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(Date date, View view) {  //选中事件回调
+        callback.onDateSelected(date);
+    }
+}

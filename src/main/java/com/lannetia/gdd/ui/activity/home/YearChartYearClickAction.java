@@ -1,0 +1,28 @@
+package com.lannetia.gdd.ui.activity.home;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Debounced click on tv_select_year that forwards to YearChartActivity.onClick, which opens the
+ * year picker.
+ */
+class YearChartYearClickAction extends DebouncingOnClickListener
+{
+
+    final YearChartActivity activity;
+    final YearChartActivity_ViewBinding binding;
+
+    @Override
+    public void doClick(View view)
+    {
+        activity.onClick(view);
+    }
+
+    YearChartYearClickAction(YearChartActivity_ViewBinding yearchartactivity_viewbinding, YearChartActivity yearchartactivity)
+    {
+        binding = yearchartactivity_viewbinding;
+        activity = yearchartactivity;
+    }
+}

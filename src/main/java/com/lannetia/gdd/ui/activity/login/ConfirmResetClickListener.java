@@ -1,0 +1,24 @@
+package com.lannetia.gdd.ui.activity.login;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Relays debounced clicks on the confirm view to ResetPasswordActivity.onClick, which validates
+ * before sending the reset.
+ */
+class ConfirmResetClickListener extends DebouncingOnClickListener {
+    final ResetPasswordActivity_ViewBinding binding;
+    final ResetPasswordActivity activity;
+
+    ConfirmResetClickListener(ResetPasswordActivity_ViewBinding binding, ResetPasswordActivity target) {
+        this.binding = binding;
+        this.activity = target;
+    }
+
+    @Override
+    public void doClick(View p0) {
+        activity.onClick(p0);
+    }
+}

@@ -1,0 +1,16 @@
+package com.lannetia.gdd.ui.activity.personal;
+
+import com.lannetia.utilslibrary.dialog.DialogCallback;
+
+class FeedbackFinishListener implements DialogCallback {
+    final FeedbackActivity activity;
+
+    FeedbackFinishListener(FeedbackActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override public void onResult(boolean b) {
+        // Closes the feedback screen only when the dialog reports true.
+        if (b) activity.finish();
+    }
+}

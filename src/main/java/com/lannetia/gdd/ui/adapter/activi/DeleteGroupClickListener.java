@@ -1,0 +1,35 @@
+package com.lannetia.gdd.ui.adapter.activi;
+
+import android.view.View;
+
+import com.chad.library.adapter.base.BaseViewHolder;
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+class DeleteGroupClickListener implements View.OnClickListener {
+    final ActViewAdapter adapter;
+    final int type;
+    final BaseViewHolder holder;
+
+    DeleteGroupClickListener(ActViewAdapter actViewAdapter, int i, BaseViewHolder baseViewHolder) {
+        this.adapter = actViewAdapter;
+        this.type = i;
+        this.holder = baseViewHolder;
+    }
+
+    /**
+     * Only rows of type 2 or 6 react. The loop walks up to the nearest type-3 row and passes its
+     * index with this row's position. It stops before index 0, so a type-3 row at 0 is never
+     * matched and nothing happens.
+     */
+    public void onClick(View v) {
+        if (this.type == 2 || this.type == 6) {
+            int adapterPosition = this.holder.getAdapterPosition();
+            for (int i = adapterPosition; i > 0; i--) {
+                if (((MultiItemEntity) this.adapter.mData.get(i)).getItemType() == 3) {
+                    ActViewAdapter.access$3800(this.adapter, i, this.holder.getAdapterPosition());
+                    return;
+                }
+            }
+        }
+    }
+}

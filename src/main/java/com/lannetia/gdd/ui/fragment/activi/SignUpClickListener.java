@@ -1,0 +1,20 @@
+package com.lannetia.gdd.ui.fragment.activi;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.lannetia.gdd.ui.activity.activi.ActActivity;
+import com.lannetia.utilslibrary.base.fragment.BaseCompatFragment;
+
+class SignUpClickListener implements View.OnClickListener {
+  final GoodsInfoFragment fragment;
+
+  SignUpClickListener(GoodsInfoFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void onClick(View view) {
+    ((BaseCompatFragment) fragment).context.startActivity(new Intent(((BaseCompatFragment) fragment).context, ActActivity.class));
+  }
+}

@@ -1,0 +1,24 @@
+package com.lannetia.gdd.ui.fragment.home;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards the debounced click, with the tapped view, to ActiviFragment.onViewClicked.
+ */
+class ActiviViewClickListener3 extends DebouncingOnClickListener {
+  final ActiviFragment_ViewBinding binding;
+
+  final ActiviFragment fragment;
+
+  ActiviViewClickListener3(ActiviFragment_ViewBinding binding, ActiviFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onViewClicked(view);
+  }
+}

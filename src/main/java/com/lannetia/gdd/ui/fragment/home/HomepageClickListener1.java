@@ -1,0 +1,24 @@
+package com.lannetia.gdd.ui.fragment.home;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Set on ll_area. It forwards the debounced click, with the view, to HomepageFragment.onClick.
+ */
+class HomepageClickListener1 extends DebouncingOnClickListener {
+  final HomepageFragment_ViewBinding binding;
+
+  final HomepageFragment fragment;
+
+  HomepageClickListener1(HomepageFragment_ViewBinding binding, HomepageFragment fragment) {
+    this.binding = binding;
+    this.fragment = fragment;
+  }
+
+  @Override
+  public void doClick(View view) {
+    fragment.onClick(view);
+  }
+}

@@ -1,0 +1,23 @@
+package com.lannetia.gdd.ui.fragment.home;
+
+import android.view.View;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+/**
+ * Forwards each click that passes the debounce to HomepageFragment.onClick, with the clicked view.
+ */
+class HomepageClickListener5 extends DebouncingOnClickListener {
+    final HomepageFragment_ViewBinding binding;
+    final HomepageFragment fragment;
+
+    HomepageClickListener5(HomepageFragment_ViewBinding binding, HomepageFragment fragment) {
+        this.binding = binding;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void doClick(View view) {
+        this.fragment.onClick(view);
+    }
+}

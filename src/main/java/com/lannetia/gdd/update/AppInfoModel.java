@@ -1,0 +1,22 @@
+package com.lannetia.gdd.update;
+
+import com.lannetia.gdd.bean.home.NewMessageBean;
+import com.lannetia.gdd.bean.update.VersionInfo;
+import com.lannetia.utilslibrary.mvp.IBaseModel;
+import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
+
+import io.reactivex.l;
+
+public interface AppInfoModel extends IBaseModel {
+    l<RequestBaseBean<NewMessageBean>> getNewMessageCount(int appType, String mobile);
+
+    /**
+     * The picture URL arrives as a plain String payload, and AppInfoView receives it unwrapped.
+     */
+    l<RequestBaseBean<String>> getMarketActPicUrl();
+
+    /**
+     * 检测App最新版本信息
+     */
+    l<RequestBaseBean<VersionInfo>> checkVersion();
+}

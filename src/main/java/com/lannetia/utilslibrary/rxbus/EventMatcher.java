@@ -1,0 +1,24 @@
+package com.lannetia.utilslibrary.rxbus;
+
+import io.reactivex.functions.Predicate;
+
+/**
+ * Passes an RxEvent only when its code equals the handler's code and its payload is an instance of
+ * eventType. A null payload never passes.
+ */
+class EventMatcher implements Predicate<RxBus.RxEvent> {
+    EventMatcher(RxBus bus, int code, Class eventType) {
+        this.bus = bus;
+        this.code = code;
+        this.eventType = eventType;
+    }
+
+    final RxBus bus;
+    final int code;
+    final Class eventType;
+
+    @Override
+    public boolean test(RxBus.RxEvent rxEvent) throws Exception {
+        return rxEvent.getCode() == code && eventType.isInstance(rxEvent.getPayload());
+    }
+}
