@@ -20,7 +20,7 @@ for file in "$t"/aar/*.aar; do
   if [ ! -f "$t/libres/$name.done" ]; then
     rm -rf "$aar" && unzip -qo "$file" -d "$aar"
     for jar in "$aar"classes.jar "$aar"libs/*.jar; do
-      [ -f "$jar" ] && unzip -qqo "$jar" -x 'META-INF/*' -d "$t/classes"
+      [ -f "$jar" ] && unzip -qqo "$jar" -x 'META-INF/*' -d "$t/classes" >/dev/null
     done
     if [ -d "$aar/res" ]; then
       rm -rf "$t/libres/$name" && cp -r "$aar/res" "$t/libres/$name"

@@ -3,14 +3,13 @@ package com.lannetia.gdd.account;
 import androidx.annotation.NonNull;
 
 import com.lannetia.gdd.api.user.UserApiImpl;
-import com.lannetia.gdd.contract.login.AbstractLoginPresenter;
 import com.lannetia.gdd.login.LoginModel;
 import com.lannetia.gdd.handler.ErrorConsumer;
 
 /**
  * @Description 登录逻辑
  */
-public class LoginPresenter extends AbstractLoginPresenter {
+public class LoginPresenter extends com.lannetia.gdd.login.LoginPresenter {
 
     @NonNull
     public static LoginPresenter create() {
@@ -33,7 +32,7 @@ public class LoginPresenter extends AbstractLoginPresenter {
             return;
         }
         // Success goes to LoginObserver and any failure to ErrorConsumer on the same view.
-        disposables.a(model.login(acccount, pwd, code)
+        disposables.add(model.login(acccount, pwd, code)
                 .subscribe(new LoginObserver(this, view, "登录中..."), new ErrorConsumer(view)));
     }
 }

@@ -33,7 +33,7 @@ public class SmsPresenter extends AccountPresenter {
         // The dialog opens before subscribing. Both SmsCodeConsumer and SmsErrorConsumer close it,
         // so any replacement handler must close it too.
         view.showWaitDialog("正在请求短信验证码");
-        disposables.a(model.sendSmsCode(phone)
+        disposables.add(model.sendSmsCode(phone)
                 .subscribe(new SmsCodeConsumer(this), new SmsErrorConsumer(this)));
     }
 
@@ -46,7 +46,7 @@ public class SmsPresenter extends AccountPresenter {
             return;
         }
         // Resetting the password opens no wait dialog here, unlike the SMS request.
-        disposables.a(model.resetPassword(phone, code, pwd)
+        disposables.add(model.resetPassword(phone, code, pwd)
                 .subscribe(new ResetPasswordObserver(this, view), new ErrorConsumer(view)));
     }
 }

@@ -7,7 +7,7 @@ import okhttp3.ResponseBody;
 /**
  * 下载文件观察者
  */
-public abstract class DownloadObserver extends io.reactivex.f.a_2<ResponseBody> {
+public abstract class DownloadObserver extends io.reactivex.observers.DisposableObserver<ResponseBody> {
 
     private String path;
 

@@ -4,12 +4,12 @@ import com.lannetia.gdd.bean.flash.FlashBean;
 import com.lannetia.utilslibrary.mvp.IBaseModel;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 public interface FlashModel extends IBaseModel {
     /**
      * The ad result comes wrapped in RequestBaseBean, but FlashView receives only the inner
      * FlashBean.
      */
-    l<RequestBaseBean<FlashBean>> loadFlashAd();
+    Observable<RequestBaseBean<FlashBean>> loadFlashAd();
 }

@@ -26,7 +26,7 @@ class LoginRedirectCallback implements DialogCallback {
         }
         // Every collected activity is finished first, then login is started from the stored
         // activity.
-        ActivityCollector.getInstance().finishAllActivity();
+        ActivityCollector.getInstance().finishAll();
         Intent intent = new Intent(activity, LoginActivity.class);
         activity.startActivity(intent);
     }

@@ -7,7 +7,7 @@ import com.lannetia.gdd.support.UserInfoStore;
 import com.lannetia.utilslibrary.base.activity.BaseCompatActivity;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.base.fragment.BaseCompatFragment;
-import com.lannetia.utilslibrary.dialog.DialogUtils;
+import com.lannetia.utilslibrary.dialog.DialogUtil;
 import com.lannetia.utilslibrary.mvp.IBaseUiView;
 
 import io.reactivex.functions.Consumer;
@@ -86,9 +86,9 @@ public abstract class ResponseSubscriber<T extends RequestBaseBean> implements C
             BaseCompatFragment fragment = (BaseCompatFragment) view;
             if (fragment.refreshLayout != null) {
                 if (fragment.refreshLayout.getState() == RefreshState.Refreshing) {
-                    ((BaseCompatFragment) view).refreshLayout.h(isSuccess);
+                    ((BaseCompatFragment) view).refreshLayout.finishRefresh(isSuccess);
                 } else if (((BaseCompatFragment) view).refreshLayout.getState() == RefreshState.Loading) {
-                    ((BaseCompatFragment) view).refreshLayout.d(isSuccess);
+                    ((BaseCompatFragment) view).refreshLayout.finishLoadMore(isSuccess);
                 }
             }
 
@@ -96,9 +96,9 @@ public abstract class ResponseSubscriber<T extends RequestBaseBean> implements C
             BaseCompatActivity activity = (BaseCompatActivity) view;
             if (activity.refreshLayout != null) {
                 if (activity.refreshLayout.getState() == RefreshState.Refreshing) {
-                    ((BaseCompatActivity) view).refreshLayout.h(isSuccess);
+                    ((BaseCompatActivity) view).refreshLayout.finishRefresh(isSuccess);
                 } else if (((BaseCompatActivity) view).refreshLayout.getState() == RefreshState.Loading) {
-                    ((BaseCompatActivity) view).refreshLayout.d(isSuccess);
+                    ((BaseCompatActivity) view).refreshLayout.finishLoadMore(isSuccess);
                 }
             }
         }
@@ -124,6 +124,6 @@ public abstract class ResponseSubscriber<T extends RequestBaseBean> implements C
         if (activity == null) {
             return;
         }
-        DialogUtils.showConfirmDialog(activity, "登录过期", "您的账号已在其他设备登录，请重新登录！", "确认", new LoginRedirectCallback(this, activity));
+        DialogUtil.showConfirmDialog(activity, "登录过期", "您的账号已在其他设备登录，请重新登录！", "确认", new LoginRedirectCallback(this, activity));
     }
 }

@@ -4,11 +4,11 @@ import com.lannetia.gdd.bean.home.GoodsSituationBean;
 import com.lannetia.utilslibrary.mvp.IBaseModel;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 public interface GoodsChartModel extends IBaseModel {
     /**
      * All the date and filter values are Strings, so the compiler does not check their order.
      */
-    l<RequestBaseBean<GoodsSituationBean>> fetchGoodsSituation(int type, int companyId, String beginDay, String endDay, String orderBy,String userType);
+    Observable<RequestBaseBean<GoodsSituationBean>> fetchGoodsSituation(int type, int companyId, String beginDay, String endDay, String orderBy,String userType);
 }

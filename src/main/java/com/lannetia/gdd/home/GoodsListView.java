@@ -1,14 +1,14 @@
 package com.lannetia.gdd.home;
 
 import com.lannetia.gdd.bean.promotion.GoodsBean;
-import com.lannetia.utilslibrary.mvp.IBaseView;
+import com.lannetia.utilslibrary.mvp.LoadingView;
 
 import java.util.List;
 
 /**
  * Neither callback receives request context, and failure carries no error detail.
  */
-public interface GoodsListView extends IBaseView {
+public interface GoodsListView extends LoadingView {
     /**
      * 获取商品成功
      */

@@ -7,24 +7,24 @@ import com.lannetia.gdd.bean.user.UserInfoBean;
 import com.lannetia.utilslibrary.mvp.IBaseModel;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.List;
 
 public interface HomeModel extends IBaseModel {
 
-    l<RequestBaseBean<MonthSituationBean>> getMonthSituation(int type, String date1, String date2);
+    Observable<RequestBaseBean<MonthSituationBean>> getMonthSituation(int type, String date1, String date2);
 
     /**
      * Unlike GoodsChartModel.fetchGoodsSituation, this takes no orderBy or userType.
      */
-    l<RequestBaseBean<GoodsSituationBean>> getGoodsSituation(int type, int companyId, String beginDate, String endDate);
+    Observable<RequestBaseBean<GoodsSituationBean>> getGoodsSituation(int type, int companyId, String beginDate, String endDate);
 
-    l<RequestBaseBean<BusinessGoodsBean>> getBusinessGoods(int type, String date1, String date2);
+    Observable<RequestBaseBean<BusinessGoodsBean>> getBusinessGoods(int type, String date1, String date2);
 
     /**
      * The company list comes back as UserInfoBean.Company entries inside the response wrapper.
      */
-    l<RequestBaseBean<List<UserInfoBean.Company>>> getCompanies(int type);
+    Observable<RequestBaseBean<List<UserInfoBean.Company>>> getCompanies(int type);
 
 }

@@ -5,6 +5,7 @@ import com.lannetia.gdd.bean.home.GoodsSituationBean;
 import com.lannetia.gdd.bean.home.MonthSituationBean;
 import com.lannetia.gdd.bean.user.UserInfoBean;
 import com.lannetia.utilslibrary.mvp.BaseView;
+import com.lannetia.utilslibrary.mvp.LoadingView;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 
 import java.util.List;
@@ -13,7 +14,7 @@ import java.util.List;
  * This extends BaseView rather than IBaseView and declares its own loading and empty-state
  * callbacks.
  */
-public interface HomeView extends BaseView {
+public interface HomeView extends BaseView, LoadingView {
     void showMonthSituation(RequestBaseBean<MonthSituationBean> monthSituationBean);
 
     /**

@@ -29,7 +29,7 @@ public class HomePresenter extends AppInfoPresenter {
     public void checkUpdate() {
         // This method requests the activity picture address and reports through MarketPicObserver.
         // Errors show "网络异常".
-        disposables.a(model.getMarketActPicUrl()
+        disposables.add(model.getMarketActPicUrl()
                 .subscribe(new MarketPicObserver(this, view), new ErrorConsumer(view, "网络异常")));
     }
 
@@ -42,7 +42,7 @@ public class HomePresenter extends AppInfoPresenter {
         if (view == null || model == null) {
             return;
         }
-        disposables.a(model.getNewMessageCount(flag, careId)
+        disposables.add(model.getNewMessageCount(flag, careId)
                 .subscribe(new NewMsgNumObserver(this, view), new ErrorConsumer(view, "无法获取消息数量")));
     }
 
@@ -55,7 +55,7 @@ public class HomePresenter extends AppInfoPresenter {
             return;
         }
         // This method runs the version check and reports through CheckUpdateObserver.
-        disposables.a(model.checkVersion()
+        disposables.add(model.checkVersion()
                 .subscribe(new CheckUpdateObserver(this, view), new ErrorConsumer(view)));
     }
 }

@@ -25,14 +25,14 @@ public abstract class BaseMvcActivity extends BaseCompatActivity implements MvcV
      * @param msg 进度框内容
      */
     public void showWaitDialog(String msg) {
-        showWaitDialog2(TextUtils.isEmpty(msg) ? getResources().getString(R.string.loading) : msg);
+        super.showWaitDialog(TextUtils.isEmpty(msg) ? getResources().getString(R.string.loading) : msg);
     }
 
     /**
      * 隐藏加载进度框
      */
     public void hideWaitDialog() {
-        dismissWaitDialog();
+        super.hideWaitDialog();
     }
 
     public boolean isDestroy() {

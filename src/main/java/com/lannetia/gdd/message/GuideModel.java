@@ -4,11 +4,11 @@ import com.lannetia.gdd.bean.message.GuideDocumentsBean;
 import com.lannetia.utilslibrary.mvp.IBaseModel;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 public interface GuideModel extends IBaseModel {
     /**
      * This takes no parameters, unlike the message list loaders.
      */
-    l<RequestBaseBean<GuideDocumentsBean>> loadGuideDocuments();
+    Observable<RequestBaseBean<GuideDocumentsBean>> loadGuideDocuments();
 }

@@ -6,20 +6,20 @@ import com.lannetia.gdd.bean.user.FeedBackDetailBean;
 import com.lannetia.utilslibrary.mvp.IBaseModel;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 public interface MessageDetailModel extends IBaseModel {
 
-    l<RequestBaseBean<MyMessageBean>> getMessageList(String account, int newsType, String searchNews);
+    Observable<RequestBaseBean<MyMessageBean>> getMessageList(String account, int newsType, String searchNews);
 
     /**
      * Here newstype is a String, while getMessageList takes newsType as an int.
      */
-    l<RequestBaseBean<MessageDetailBean>> getMessageDetail(String account, int ntId, String newstype);
+    Observable<RequestBaseBean<MessageDetailBean>> getMessageDetail(String account, int ntId, String newstype);
 
     /**
      * newId and username are both Strings, so swapping them still compiles.
      */
-    l<RequestBaseBean<FeedBackDetailBean>> getFeedBackDetail(String newId, String username);
+    Observable<RequestBaseBean<FeedBackDetailBean>> getFeedBackDetail(String newId, String username);
 
 }

@@ -4,11 +4,11 @@ import com.lannetia.gdd.bean.message.MyMessageBean;
 import com.lannetia.utilslibrary.mvp.IBaseModel;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 public interface MessageListModel extends IBaseModel {
     /**
      * This has the same parameters and result type as MyMessageModel.fetchMyMessages.
      */
-    l<RequestBaseBean<MyMessageBean>> getMyMessages(String account, int newsType,String searchNews );
+    Observable<RequestBaseBean<MyMessageBean>> getMyMessages(String account, int newsType,String searchNews );
 }

@@ -4,11 +4,11 @@ import com.lannetia.gdd.bean.message.MyMessageBean;
 import com.lannetia.utilslibrary.mvp.IBaseModel;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 public interface MyMessageModel extends IBaseModel {
     /**
      * This has the same shape as MessageListModel.getMyMessages, with the account named userName.
      */
-    l<RequestBaseBean<MyMessageBean>> fetchMyMessages(String userName, int newsType, String searchNews);
+    Observable<RequestBaseBean<MyMessageBean>> fetchMyMessages(String userName, int newsType, String searchNews);
 }

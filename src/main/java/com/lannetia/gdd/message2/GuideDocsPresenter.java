@@ -22,7 +22,7 @@ public class GuideDocsPresenter extends BasePresenter<GuideModel, GuideView> {
         }
         // Errors go to GuideDocsErrorObserver so the view can show its error state on top of the
         // usual error handling.
-        disposables.a(model.loadGuideDocuments()
+        disposables.add(model.loadGuideDocuments()
                 .subscribe(new GuideDocsObserver(this, view, false), new GuideDocsErrorObserver(this, view)));
     }
 

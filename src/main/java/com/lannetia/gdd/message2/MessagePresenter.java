@@ -37,7 +37,7 @@ public class MessagePresenter extends MessageDetailPresenter {
             return;
         }
         //请求网络数据
-        disposables.a(model.getMessageList(id, page, flag)
+        disposables.add(model.getMessageList(id, page, flag)
                 .subscribe(new MyMessageListObserver(this, view, page), new MyMessageListErrorObserver(this, view)));
     }
 
@@ -71,7 +71,7 @@ public class MessagePresenter extends MessageDetailPresenter {
             return;
         }
         //请求网络数据
-        disposables.a(model.getMessageDetail(message.getId(), pageNo, id)
+        disposables.add(model.getMessageDetail(message.getId(), pageNo, id)
                 .subscribe(new MessageDetailConsumer(this, index), new MessageDetailErrorPrinter(this)));
     }
 
@@ -107,7 +107,7 @@ public class MessagePresenter extends MessageDetailPresenter {
             return;
         }
         //请求网络数据
-        disposables.a(model.getFeedBackDetail(message.getId(), id)
+        disposables.add(model.getFeedBackDetail(message.getId(), id)
                 .subscribe(new FeedBackDetailConsumer(this, index), new FeedBackDetailErrorPrinter(this)));
     }
 

@@ -19,7 +19,7 @@ public class MyMessagePresenter extends MessageListPresenter {
         if (view == null || model == null) {
             return;
         }
-        disposables.a(model.getMyMessages(userId, pageIndex, messageFlag)
+        disposables.add(model.getMyMessages(userId, pageIndex, messageFlag)
                 .subscribe(new MyMessageObserver(this, view), new MyMessageErrorObserver(this, view)));
     }
 

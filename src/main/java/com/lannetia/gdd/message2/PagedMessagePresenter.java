@@ -1,13 +1,13 @@
 package com.lannetia.gdd.message2;
 
 import com.lannetia.gdd.model.message.MessageListApi;
-import com.lannetia.gdd.contract.message.AbstractMyMessagePresenter;
+import com.lannetia.gdd.message.MyMessagePresenter;
 import com.lannetia.gdd.message.MyMessageModel;
 
 /**
  * @Description 查询我的消息列表
  */
-public class PagedMessagePresenter extends AbstractMyMessagePresenter {
+public class PagedMessagePresenter extends MyMessagePresenter {
 
     /**
      * 查询我的消息列表
@@ -19,7 +19,7 @@ public class PagedMessagePresenter extends AbstractMyMessagePresenter {
             return;
         }
         //请求网络数据
-        disposables.a(model.fetchMyMessages(userId, pageIndex, messageFlag)
+        disposables.add(model.fetchMyMessages(userId, pageIndex, messageFlag)
                 .subscribe(new PagedMessageObserver(this, view), new PagedMessageErrorObserver(this, view)));
     }
 

@@ -8,12 +8,12 @@ import com.lannetia.gdd.bean.deserializer.RegulationItemDeserializer;
 import com.lannetia.gdd.promotion.contract.ActivityDetailModel;
 import com.lannetia.gdd.http.RetrofitFactory;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
-import com.lannetia.utilslibrary.mvp.BaseModel;
+import com.lannetia.utilslibrary.model.BaseModel;
 import com.lannetia.utilslibrary.net.RxSchedulers;
 import com.lannetia.utilslibrary.net.adapter.TypeAdapterBean;
 import com.lannetia.utilslibrary.net.factory.GsonFactory;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class ActivityDetailRepository extends BaseModel implements ActivityDetai
     }
 
     @Override
-    public l<RequestBaseBean<ActivityDetailBean>> requestActivityDetail(String itemId) {
+    public Observable<RequestBaseBean<ActivityDetailBean>> requestActivityDetail(String itemId) {
         // A custom Gson is built per request so that RegulationItemDeserializer applies only to
         // the ItemsBean list type.
         List<TypeAdapterBean> handlers = new ArrayList<>();

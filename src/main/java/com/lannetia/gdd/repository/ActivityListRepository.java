@@ -8,10 +8,10 @@ import com.lannetia.gdd.bean.activi.ReqActTypeBean;
 import com.lannetia.gdd.promotion.contract.ActivityListModel;
 import com.lannetia.gdd.http.RetrofitFactory;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
-import com.lannetia.utilslibrary.mvp.BaseModel;
+import com.lannetia.utilslibrary.model.BaseModel;
 import com.lannetia.utilslibrary.net.RxSchedulers;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -30,14 +30,14 @@ public class ActivityListRepository extends BaseModel implements ActivityListMod
      * RxSchedulers.ioToMain.
      */
     @Override
-    public l<RequestBaseBean<ReqActListBean>> requestActivityList(HashMap<String, String> map) {
+    public Observable<RequestBaseBean<ReqActListBean>> requestActivityList(HashMap<String, String> map) {
         // The same base URL is repeated in every repository, so change them together.
         String baseUrl = "https://api.example/app/";
         return RetrofitFactory.createService(ApiService.class, baseUrl).getActivityList(map).compose(RxSchedulers.ioToMain());
     }
 
     @Override
-    public l<RequestBaseBean<ReqActTypeBean>> requestActivityType(String token) {
+    public Observable<RequestBaseBean<ReqActTypeBean>> requestActivityType(String token) {
         String baseUrl = "https://api.example/app/";
         return RetrofitFactory.createService(ApiService.class, baseUrl).getActivityType(token).compose(RxSchedulers.ioToMain());
     }

@@ -5,10 +5,10 @@ import com.lannetia.gdd.bean.promotion.AdSpaceResponseBean;
 import com.lannetia.gdd.promotion.contract.AdSpaceModel;
 import com.lannetia.gdd.http.RetrofitFactory;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
-import com.lannetia.utilslibrary.mvp.BaseModel;
+import com.lannetia.utilslibrary.model.BaseModel;
 import com.lannetia.utilslibrary.net.RxSchedulers;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Has no newInstance factory, unlike its sibling repositories, so it is constructed directly.
@@ -16,7 +16,7 @@ import io.reactivex.l;
 public class AdSpaceRepository extends BaseModel implements AdSpaceModel {
 
     @Override
-    public l<RequestBaseBean<AdSpaceResponseBean>> requestAdSpace(int token) {
+    public Observable<RequestBaseBean<AdSpaceResponseBean>> requestAdSpace(int token) {
         String baseUrl = "https://api.example/app/";
         return RetrofitFactory.createService(ApiService.class, baseUrl).getAdSpace(token)
                 .compose(RxSchedulers.ioToMain());

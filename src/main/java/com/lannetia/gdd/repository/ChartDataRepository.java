@@ -7,10 +7,10 @@ import com.lannetia.gdd.bean.activi.ChartDataBean;
 import com.lannetia.gdd.promotion.contract.ChartModel;
 import com.lannetia.gdd.http.RetrofitFactory;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
-import com.lannetia.utilslibrary.mvp.BaseModel;
+import com.lannetia.utilslibrary.model.BaseModel;
 import com.lannetia.utilslibrary.net.RxSchedulers;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Serves chart data for ChartModel; the class holds no state between calls.
@@ -22,7 +22,7 @@ public class ChartDataRepository extends BaseModel implements ChartModel {
     }
 
     @Override
-    public l<RequestBaseBean<ChartDataBean>> requestChartData(String token, String startDate, String endDate, String regions) {
+    public Observable<RequestBaseBean<ChartDataBean>> requestChartData(String token, String startDate, String endDate, String regions) {
         String baseUrl = "https://api.example/app/";
         return RetrofitFactory.createService(ApiService.class, baseUrl)
                 .getChartData(token, startDate, endDate, regions)

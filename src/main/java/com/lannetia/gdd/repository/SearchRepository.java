@@ -7,10 +7,10 @@ import com.lannetia.gdd.bean.promotion.SearchModelBean;
 import com.lannetia.gdd.promotion.contract.SearchActModel;
 import com.lannetia.gdd.http.RetrofitFactory;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
-import com.lannetia.utilslibrary.mvp.BaseModel;
+import com.lannetia.utilslibrary.model.BaseModel;
 import com.lannetia.utilslibrary.net.RxSchedulers;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.HashMap;
 
@@ -21,7 +21,7 @@ public class SearchRepository extends BaseModel implements SearchActModel {
     }
 
     @Override
-    public l<RequestBaseBean<SearchModelBean>> requestSearchAct(HashMap<String, String> map) {
+    public Observable<RequestBaseBean<SearchModelBean>> requestSearchAct(HashMap<String, String> map) {
         String baseUrl = "https://api.example/app/";
         return RetrofitFactory.createService(ApiService.class, baseUrl).searchActivity(map).compose(RxSchedulers.ioToMain());
     }

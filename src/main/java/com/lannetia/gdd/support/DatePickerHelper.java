@@ -7,8 +7,8 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.FrameLayout;
 
-import com.bigkoo.pickerview.b.b_2;
-import com.bigkoo.pickerview.f.j;
+import com.bigkoo.pickerview.builder.TimePickerBuilder;
+import com.bigkoo.pickerview.view.TimePickerView;
 import com.lannetia.gdd.R;
 
 import java.util.Calendar;
@@ -20,7 +20,7 @@ import java.util.Date;
  */
 public class DatePickerHelper {
 
-    private j picker;
+    private TimePickerView picker;
 
     private DatePickerHelper() {
 
@@ -83,53 +83,53 @@ public class DatePickerHelper {
         //时间选择器
         if (durType.equals("yyyy-MM-dd")) {
             // 控制时间范围
-            b_2 birthdayPickView = new b_2(context, new DayPickListener(this, callback));
+            TimePickerBuilder birthdayPickView = new TimePickerBuilder(context, new DayPickListener(this, callback));
 
             // Each format gets its own pick and change listener pair; all pick listeners send the
             // date to the same callback.
-            birthdayPickView.a(new DayChangeListener(this));
+            birthdayPickView.setTimeSelectChangeListener(new DayChangeListener(this));
 
-            birthdayPickView.a(new boolean[]{true, true, true, false, false, false});
-            birthdayPickView.a(true);
-            birthdayPickView.a(startDate);
+            birthdayPickView.setType(new boolean[]{true, true, true, false, false, false});
+            birthdayPickView.isDialog(true);
+            birthdayPickView.setDate(startDate);
 
 
-            birthdayPickView.a(dayStart, dayEnd);
-            picker = birthdayPickView.a();
+            birthdayPickView.setRangDate(dayStart, dayEnd);
+            picker = birthdayPickView.build();
         } else if (durType.equals("yyyy-MM")) {
-            b_2 birthdayPickView = new b_2(context, new MonthPickListener(this, callback));
+            TimePickerBuilder birthdayPickView = new TimePickerBuilder(context, new MonthPickListener(this, callback));
 
-            birthdayPickView.a(new MonthChangeListener(this));
+            birthdayPickView.setTimeSelectChangeListener(new MonthChangeListener(this));
 
-            birthdayPickView.a(new boolean[]{true, true, false, false, false, false});
-            birthdayPickView.a(true);
-            birthdayPickView.a(startDate);
+            birthdayPickView.setType(new boolean[]{true, true, false, false, false, false});
+            birthdayPickView.isDialog(true);
+            birthdayPickView.setDate(startDate);
 
-            birthdayPickView.a(dayStart, dayEnd);
-            picker = birthdayPickView.a();
+            birthdayPickView.setRangDate(dayStart, dayEnd);
+            picker = birthdayPickView.build();
         } else if (durType.equals("yyyy")) {
-            b_2 birthdayPickView = new b_2(context, new YearPickListener(this, callback));
-            birthdayPickView.a(new YearChangeListener(this));
-            birthdayPickView.a(new boolean[]{true, false, false, false, false, false});
-            birthdayPickView.a(true);
-            birthdayPickView.a(startDate);
-            birthdayPickView.a(dayStart, dayEnd);
-            picker = birthdayPickView.a();
+            TimePickerBuilder birthdayPickView = new TimePickerBuilder(context, new YearPickListener(this, callback));
+            birthdayPickView.setTimeSelectChangeListener(new YearChangeListener(this));
+            birthdayPickView.setType(new boolean[]{true, false, false, false, false, false});
+            birthdayPickView.isDialog(true);
+            birthdayPickView.setDate(startDate);
+            birthdayPickView.setRangDate(dayStart, dayEnd);
+            picker = birthdayPickView.build();
         } else if (durType.equals("MM")) {
 
-            b_2 birthdayPickView = new b_2(context, new MonthOnlyPickListener(this, callback));
-            birthdayPickView.a(new MonthOnlyChangeListener(this));
-            birthdayPickView.a(new boolean[]{false, false, true, false, false, false});
-            birthdayPickView.a(true);
-            birthdayPickView.a(startDate);
+            TimePickerBuilder birthdayPickView = new TimePickerBuilder(context, new MonthOnlyPickListener(this, callback));
+            birthdayPickView.setTimeSelectChangeListener(new MonthOnlyChangeListener(this));
+            birthdayPickView.setType(new boolean[]{false, false, true, false, false, false});
+            birthdayPickView.isDialog(true);
+            birthdayPickView.setDate(startDate);
 
-            birthdayPickView.a(dayStart, dayEnd);
+            birthdayPickView.setRangDate(dayStart, dayEnd);
 
-            picker = birthdayPickView.a();
+            picker = birthdayPickView.build();
         }
 
         //dialog重新设置宽度
-        Dialog mDialog = picker.d();
+        Dialog mDialog = picker.getDialog();
         if (mDialog != null) {
             // Full width with zero side margins, placed at the bottom, so the picker spans the
             // screen edge to edge.
@@ -139,14 +139,14 @@ public class DatePickerHelper {
                     Gravity.BOTTOM);
             params.leftMargin = 0;
             params.rightMargin = 0;
-            picker.e().setLayoutParams(params);
+            picker.getDialogContainerLayout().setLayoutParams(params);
             Window dialogWindow = mDialog.getWindow();
             if (dialogWindow != null) {
                 dialogWindow.setWindowAnimations(R.style.picker_view_slide_anim);//修改动画
                 dialogWindow.setGravity(Gravity.BOTTOM); //改成Bottom,底部显示
             }
         }
-        picker.l();
+        picker.show();
     }
 
 

@@ -2,14 +2,14 @@ package com.lannetia.gdd.support;
 
 import android.util.Log;
 
-import com.bigkoo.pickerview.d.f;
+import com.bigkoo.pickerview.listener.OnTimeSelectChangeListener;
 
 import java.util.Date;
 
 /**
  * Change listener for the "MM" picker; only logs, the date is not used.
  */
-class MonthOnlyChangeListener implements f {
+class MonthOnlyChangeListener implements OnTimeSelectChangeListener {
 
     final DatePickerHelper owner;
 
@@ -18,7 +18,7 @@ class MonthOnlyChangeListener implements f {
     }
 
     @Override
-    public void a(Date date) {
+    public void onTimeSelectChanged(Date date) {
         Log.i("pvBirthday", "onTimeSelectChanged");
     }
 }

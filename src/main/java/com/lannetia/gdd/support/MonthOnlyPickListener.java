@@ -2,7 +2,7 @@ package com.lannetia.gdd.support;
 
 import android.view.View;
 
-import com.bigkoo.pickerview.d.g;
+import com.bigkoo.pickerview.listener.OnTimeSelectListener;
 
 import java.util.Date;
 
@@ -10,7 +10,7 @@ import java.util.Date;
  * Pick listener for the "MM" picker: passes the chosen date to the caller's DateSelectListener,
  * which must be non-null.
  */
-class MonthOnlyPickListener implements g {
+class MonthOnlyPickListener implements OnTimeSelectListener {
 
     final DatePickerHelper owner;
     final DatePickerHelper.DateSelectListener callback;
@@ -21,7 +21,7 @@ class MonthOnlyPickListener implements g {
     }
 
     @Override
-    public void a(Date date, View view) {  //选中事件回调
+    public void onTimeSelect(Date date, View view) {  //选中事件回调
         callback.onDateSelected(date);
     }
 }

@@ -5,18 +5,18 @@ import com.lannetia.gdd.bean.update.VersionInfo;
 import com.lannetia.utilslibrary.mvp.IBaseModel;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 public interface AppInfoModel extends IBaseModel {
-    l<RequestBaseBean<NewMessageBean>> getNewMessageCount(int appType, String mobile);
+    Observable<RequestBaseBean<NewMessageBean>> getNewMessageCount(int appType, String mobile);
 
     /**
      * The picture URL arrives as a plain String payload, and AppInfoView receives it unwrapped.
      */
-    l<RequestBaseBean<String>> getMarketActPicUrl();
+    Observable<RequestBaseBean<String>> getMarketActPicUrl();
 
     /**
      * 检测App最新版本信息
      */
-    l<RequestBaseBean<VersionInfo>> checkVersion();
+    Observable<RequestBaseBean<VersionInfo>> checkVersion();
 }

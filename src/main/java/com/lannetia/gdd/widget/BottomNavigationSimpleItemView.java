@@ -12,7 +12,7 @@ import androidx.annotation.DrawableRes;
 import androidx.annotation.Nullable;
 
 import com.lannetia.gdd.R;
-import com.lannetia.utilslibrary.util.ScreenUtils;
+import com.lannetia.utilslibrary.utils.ScreenUtil;
 
 public class BottomNavigationSimpleItemView extends FrameLayout {
     public TextView titleView;
@@ -58,7 +58,7 @@ public class BottomNavigationSimpleItemView extends FrameLayout {
      */
     public void setIcon(Context context, @DrawableRes int resId, int index) {
         if (index == 2) {
-            int screenWidth = ScreenUtils.getScreenWidth(context);
+            int screenWidth = ScreenUtil.getScreenWidth(context);
             ViewGroup.LayoutParams params = iconView.getLayoutParams();
             params.width = params.height = screenWidth / 10;
             iconView.setLayoutParams(params);

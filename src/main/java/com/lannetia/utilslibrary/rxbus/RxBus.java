@@ -116,7 +116,7 @@ public class RxBus {
      * @param eventType 自定义事件类型
      */
     private <T> Flowable<T> eventsOf(final Class<T> eventType) {
-        return subject.toFlowable(BackpressureStrategy.BUFFER).b(eventType);
+        return subject.toFlowable(BackpressureStrategy.BUFFER).ofType(eventType);
     }
 
     /**
@@ -131,10 +131,10 @@ public class RxBus {
         // EventMatcher keeps only events with this code and payload type, and PayloadExtractor
         // then unwraps the payload.
         return subject.toFlowable(BackpressureStrategy.BUFFER)
-                .b(RxEvent.class)
-                .a(new EventMatcher(this, code, eventType))
-                .a(new PayloadExtractor(this))
-                .a(eventType);
+                .ofType(RxEvent.class)
+                .filter(new EventMatcher(this, code, eventType))
+                .map(new PayloadExtractor(this))
+                .cast(eventType);
     }
 
 
@@ -257,7 +257,7 @@ public class RxBus {
 
         flowable = applyThreadMode(flowable, handler);
 
-        Disposable disposable = flowable.a(new EventConsumer(this, handler));
+        Disposable disposable = flowable.subscribe(new EventConsumer(this, handler));
 
         // Stored under the subscriber's class, because unregister disposes through
         // disposeByType(subscriber.getClass()).
@@ -274,15 +274,15 @@ public class RxBus {
                 scheduler = AndroidSchedulers.mainThread();
                 break;
             case CURRENT_THREAD:
-                scheduler = Schedulers.d();
+                scheduler = Schedulers.trampoline();
                 break;
             case NEW_THREAD:
-                scheduler = Schedulers.c();
+                scheduler = Schedulers.newThread();
                 break;
             default:
                 throw new IllegalStateException("Unknown thread mode: " + subscribe.threadMode);
         }
-        return flowable.a(scheduler);
+        return flowable.observeOn(scheduler);
     }
 
     // 分派

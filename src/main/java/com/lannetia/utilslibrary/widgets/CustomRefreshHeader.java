@@ -44,8 +44,8 @@ public class CustomRefreshHeader extends LinearLayout implements RefreshHeader {
         super(context, attrs, defStyleAttr);
         setGravity(Gravity.CENTER);
         imageView = new ImageView(context);
-        imageView.setLayoutParams(new LayoutParams(com.scwang.smartrefresh.layout.c.b_2.b(70.0F),
-                com.scwang.smartrefresh.layout.c.b_2.b(70.0F)));
+        imageView.setLayoutParams(new LayoutParams(com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(70.0F),
+                com.scwang.smartrefresh.layout.util.DensityUtil.dp2px(70.0F)));
         addView(imageView);
     }
 
@@ -98,7 +98,7 @@ public class CustomRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void a(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onStartAnimator(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 
@@ -119,7 +119,7 @@ public class CustomRefreshHeader extends LinearLayout implements RefreshHeader {
     }
 
     @Override
-    public void b(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
+    public void onReleased(@NonNull RefreshLayout refreshLayout, int height, int maxDragHeight) {
 
     }
 

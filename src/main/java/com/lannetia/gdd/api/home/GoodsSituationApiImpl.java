@@ -3,12 +3,12 @@ package com.lannetia.gdd.api.home;
 import com.lannetia.gdd.bean.home.GoodsSituationBean;
 import com.lannetia.gdd.home.GoodsChartModel;
 import com.lannetia.gdd.http.RetrofitFactory;
-import com.lannetia.gdd.remote.ApiService;
+import com.lannetia.gdd.api.ApiService;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.model.BaseModel;
 import com.lannetia.utilslibrary.net.RxHelper;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 public class GoodsSituationApiImpl extends BaseModel implements GoodsChartModel {
 
@@ -17,7 +17,7 @@ public class GoodsSituationApiImpl extends BaseModel implements GoodsChartModel 
      * keyword are sent unchanged, with no format check.
      */
     @Override
-    public l<RequestBaseBean<GoodsSituationBean>> fetchGoodsSituation(int type, int companyId
+    public Observable<RequestBaseBean<GoodsSituationBean>> fetchGoodsSituation(int type, int companyId
             , String startTime, String endTime, String keyword, String providerId) {
         return RetrofitFactory.createService(ApiService.class, "https://service.example/app/").fetchGoodsSituation(type,
                 companyId, startTime, endTime, keyword, providerId)

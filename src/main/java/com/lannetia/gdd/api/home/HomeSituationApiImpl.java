@@ -7,14 +7,14 @@ import com.lannetia.gdd.bean.home.MonthSituationBean;
 import com.lannetia.gdd.bean.user.UserInfoBean;
 import com.lannetia.gdd.home.HomeModel;
 import com.lannetia.gdd.http.RetrofitFactory;
-import com.lannetia.gdd.remote.ApiService;
+import com.lannetia.gdd.api.ApiService;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.model.BaseModel;
 import com.lannetia.utilslibrary.net.RxHelper;
 import com.lannetia.utilslibrary.net.converter.CustomConverterFactory;
 import com.lannetia.utilslibrary.net.deserializer.ComplexDeserializer;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -26,7 +26,7 @@ public class HomeSituationApiImpl extends BaseModel implements HomeModel {
    * other calls in this class.
    */
   @Override
-  public l<RequestBaseBean<MonthSituationBean>> getMonthSituation(int id, String year, String month) {
+  public Observable<RequestBaseBean<MonthSituationBean>> getMonthSituation(int id, String year, String month) {
     // The monthly info list is parsed with a custom deserializer bound to its generic type
     List<ComplexDeserializer> apiBeanClazz = new ArrayList<>();
 
@@ -46,7 +46,7 @@ public class HomeSituationApiImpl extends BaseModel implements HomeModel {
    * year and month are forwarded as strings, with no parsing or range check here.
    */
   @Override
-  public l<RequestBaseBean<BusinessGoodsBean>> getBusinessGoods(int id, String year,
+  public Observable<RequestBaseBean<BusinessGoodsBean>> getBusinessGoods(int id, String year,
       String month) {
     return RetrofitFactory.createService(ApiService.class, "https://service.example/app/")
         .getBusinessGoods(id, year, month)
@@ -57,13 +57,13 @@ public class HomeSituationApiImpl extends BaseModel implements HomeModel {
    * The data is a list of companies rather than a single bean.
    */
   @Override
-  public l<RequestBaseBean<List<UserInfoBean.Company>>> getCompanies(int id) {
+  public Observable<RequestBaseBean<List<UserInfoBean.Company>>> getCompanies(int id) {
     return RetrofitFactory.createService(ApiService.class, "https://service.example/app/").getCompanies(id)
         .compose(RxHelper.applySchedulers());
   }
 
   @Override
-  public l<RequestBaseBean<GoodsSituationBean>> getGoodsSituation(int id, int type,
+  public Observable<RequestBaseBean<GoodsSituationBean>> getGoodsSituation(int id, int type,
       String year, String month) {
     return RetrofitFactory.createService(ApiService.class, "https://service.example/app/")
         .getGoodsSituation(id, type, year, month)

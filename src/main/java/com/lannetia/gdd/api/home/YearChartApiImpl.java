@@ -3,12 +3,12 @@ package com.lannetia.gdd.api.home;
 import com.lannetia.gdd.bean.home.YearChartBean;
 import com.lannetia.gdd.home.YearChartModel;
 import com.lannetia.gdd.http.RetrofitFactory;
-import com.lannetia.gdd.remote.ApiService;
+import com.lannetia.gdd.api.ApiService;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.model.BaseModel;
 import com.lannetia.utilslibrary.net.RxHelper;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 public class YearChartApiImpl extends BaseModel implements YearChartModel {
 
@@ -16,7 +16,7 @@ public class YearChartApiImpl extends BaseModel implements YearChartModel {
      * Arguments are forwarded by position, so their order must match ApiService.getYearChart.
      */
     @Override
-    public l<RequestBaseBean<YearChartBean>> getYearChart(String merchantId, int companyId, String providerName,
+    public Observable<RequestBaseBean<YearChartBean>> getYearChart(String merchantId, int companyId, String providerName,
                                                           String providerId, String year) {
         return RetrofitFactory.createService(ApiService.class, "https://service.example/app/").getYearChart(merchantId,
                 companyId, providerName, providerId, year)
@@ -28,7 +28,7 @@ public class YearChartApiImpl extends BaseModel implements YearChartModel {
      * month instead of a year.
      */
     @Override
-    public l<RequestBaseBean<YearChartBean>> getMonthChart(String merchantId, int companyId, String providerName,
+    public Observable<RequestBaseBean<YearChartBean>> getMonthChart(String merchantId, int companyId, String providerName,
                                                            String providerId, String month) {
         return RetrofitFactory.createService(ApiService.class, "https://service.example/app/").getMonthChart(merchantId,
                 companyId, providerName, providerId, month)

@@ -23,9 +23,9 @@ class FileToMultipartFunction implements Function<File, MultipartBody> {
         MultipartBody.Builder builder = new MultipartBody.Builder();
         // The content type is always image/png, whatever the file's real format.
         RequestBody requestBody =
-                RequestBody.create(MediaType.a("image/png"), file);
+                RequestBody.create(MediaType.parse("image/png"), file);
         builder.addFormDataPart("file", file.getName(), requestBody);
-        builder.setType(MultipartBody.e);
+        builder.setType(MultipartBody.FORM);
         return builder.build();
     }
 }

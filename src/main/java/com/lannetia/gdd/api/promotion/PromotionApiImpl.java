@@ -11,7 +11,7 @@ import com.lannetia.gdd.bean.promotion.PromotionApiBean;
 import com.lannetia.gdd.bean.promotion.SubActApiBean;
 import com.lannetia.gdd.promotion.contract.PromotionApiModel;
 import com.lannetia.gdd.http.RetrofitFactory;
-import com.lannetia.gdd.remote.ApiService;
+import com.lannetia.gdd.api.ApiService;
 import com.lannetia.gdd.ui.fragment.act.signup.assist.ImageUtils;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.model.BaseModel;
@@ -20,7 +20,7 @@ import com.lannetia.utilslibrary.net.converter.CustomConverterFactory;
 import com.lannetia.utilslibrary.net.deserializer.ComplexDeserializer;
 import com.lannetia.utilslibrary.util.AppLog;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public class PromotionApiImpl extends BaseModel implements PromotionApiModel {
     }
 
     @Override
-    public l<RequestBaseBean<PromotionApiBean>> requestPromotion(int id) {
+    public Observable<RequestBaseBean<PromotionApiBean>> requestPromotion(int id) {
         return RetrofitFactory.createService(ApiService.class, "https://service.example/app/").getPromotion(id)
                 .compose(RxHelper.applySchedulers());
     }
@@ -44,7 +44,7 @@ public class PromotionApiImpl extends BaseModel implements PromotionApiModel {
      * here use the default service.
      */
     @Override
-    public l<RequestBaseBean<ActRangeApiBean>> requestActRanges(int activityId) {
+    public Observable<RequestBaseBean<ActRangeApiBean>> requestActRanges(int activityId) {
         List<ComplexDeserializer> apiBeanClazz = new ArrayList<>();
 
         // The range list is parsed with a custom deserializer bound to its generic type
@@ -61,7 +61,7 @@ public class PromotionApiImpl extends BaseModel implements PromotionApiModel {
     }
 
     @Override
-    public l<RequestBaseBean<SubActApiBean>> requestSubActs(int parentId) {
+    public Observable<RequestBaseBean<SubActApiBean>> requestSubActs(int parentId) {
         return RetrofitFactory.createService(ApiService.class, "https://service.example/app/").getSubActs(parentId)
                 .compose(RxHelper.applySchedulers());
     }
@@ -71,18 +71,18 @@ public class PromotionApiImpl extends BaseModel implements PromotionApiModel {
      * requests.
      */
     @Override
-    public List<l<RequestBaseBean<ImageUploadApiBean>>> uploadImages(Activity activity, List<String> sourcePaths) {
+    public List<Observable<RequestBaseBean<ImageUploadApiBean>>> uploadImages(Activity activity, List<String> sourcePaths) {
 
-        List<File> files = ImageUtils.loadImages(sourcePaths, activity).b();
+        List<File> files = ImageUtils.loadImages(sourcePaths, activity).blockingGet();
         for (File file : files) {
             AppLog.printJson(file.getAbsolutePath());
         }
 
         // Each file goes through FileToMultipartFunction and then UploadImageFunction, so there is
         // one entry per loaded file, in load order.
-        List<l<RequestBaseBean<ImageUploadApiBean>>> imagesRequests =
-                l.fromIterable(files).map(new FileToMultipartFunction(this)).map(new UploadImageFunction(this))
-                        .toList().b();
+        List<Observable<RequestBaseBean<ImageUploadApiBean>>> imagesRequests =
+                Observable.fromIterable(files).map(new FileToMultipartFunction(this)).map(new UploadImageFunction(this))
+                        .toList().blockingGet();
         return imagesRequests;
     }
 
@@ -90,7 +90,7 @@ public class PromotionApiImpl extends BaseModel implements PromotionApiModel {
      * index is forwarded unchanged, with no check here.
      */
     @Override
-    public l<RequestBaseBean<String>> requestPicUrl(String index) {
+    public Observable<RequestBaseBean<String>> requestPicUrl(String index) {
         return RetrofitFactory.createService(ApiService.class, "https://service.example/app/").getPicUrl(index)
                 .compose(RxHelper.applySchedulers());
     }

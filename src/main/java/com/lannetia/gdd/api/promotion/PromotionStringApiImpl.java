@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.lannetia.gdd.promotion.contract.MarketActPicModel;
 import com.lannetia.gdd.http.RetrofitFactory;
-import com.lannetia.gdd.remote.ApiService;
+import com.lannetia.gdd.api.ApiService;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.model.BaseModel;
 import com.lannetia.utilslibrary.net.RxHelper;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 /**
  * Supplies the marketing activity picture; the response data is a plain string, not a bean.
@@ -26,7 +26,7 @@ public class PromotionStringApiImpl extends BaseModel
      * Builds a new service on every call, so nothing is cached between requests.
      */
     @Override
-    public l<RequestBaseBean<String>> requestMarketActPic() {
+    public Observable<RequestBaseBean<String>> requestMarketActPic() {
         return RetrofitFactory.createService(ApiService.class, "https://service.example/app/").getMarketActPic()
                 .compose(RxHelper.applySchedulers());
     }

@@ -4,12 +4,12 @@ import androidx.annotation.NonNull;
 
 import com.lannetia.gdd.login.AccountModel;
 import com.lannetia.gdd.http.RetrofitFactory;
-import com.lannetia.gdd.remote.ApiService;
+import com.lannetia.gdd.api.ApiService;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.model.BaseModel;
 import com.lannetia.utilslibrary.net.RxHelper;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 public class AccountApiImpl extends BaseModel implements AccountModel {
 
@@ -22,7 +22,7 @@ public class AccountApiImpl extends BaseModel implements AccountModel {
      * pwd is passed twice, so both password arguments sent to ApiService always match.
      */
     @Override
-    public l<RequestBaseBean> resetPassword(String phone, String pwd, String code) {
+    public Observable<RequestBaseBean> resetPassword(String phone, String pwd, String code) {
         return RetrofitFactory.createService(ApiService.class, "https://service.example/app/").resetPassword(
                 phone, pwd, pwd, code
         ).compose(RxHelper.applySchedulers());
@@ -32,7 +32,7 @@ public class AccountApiImpl extends BaseModel implements AccountModel {
      * Sends only the phone number; the response carries no typed data.
      */
     @Override
-    public l<RequestBaseBean> sendSmsCode(String phone) {
+    public Observable<RequestBaseBean> sendSmsCode(String phone) {
         return RetrofitFactory.createService(ApiService.class, "https://service.example/app/").sendSmsCode(phone).compose
                 (RxHelper.applySchedulers());
     }

@@ -5,12 +5,12 @@ import androidx.annotation.NonNull;
 import com.lannetia.gdd.bean.user.UserInfoBean;
 import com.lannetia.gdd.login.LoginModel;
 import com.lannetia.gdd.http.RetrofitFactory;
-import com.lannetia.gdd.remote.ApiService;
+import com.lannetia.gdd.api.ApiService;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.model.BaseModel;
 import com.lannetia.utilslibrary.net.RxHelper;
 
-import io.reactivex.l;
+import io.reactivex.Observable;
 
 public class UserApiImpl extends BaseModel implements LoginModel {
 
@@ -24,7 +24,7 @@ public class UserApiImpl extends BaseModel implements LoginModel {
      * response.
      */
     @Override
-    public l<RequestBaseBean<UserInfoBean>> login(String phone, String password, String code) {
+    public Observable<RequestBaseBean<UserInfoBean>> login(String phone, String password, String code) {
         return RetrofitFactory.createService(ApiService.class, "https://service.example/app/")
                 .login(phone, password, code).compose(RxHelper.applySchedulers());
     }

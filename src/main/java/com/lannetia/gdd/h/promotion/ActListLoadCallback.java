@@ -4,7 +4,7 @@ import com.lannetia.gdd.bean.activi.ReqActListBean;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.gdd.promotion.contract.ActivityListView;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
-import com.lannetia.utilslibrary.mvp.IBaseView;
+import com.lannetia.utilslibrary.mvp.BaseView;
 
 import java.util.HashMap;
 
@@ -17,7 +17,7 @@ class ActListLoadCallback extends ResponseSubscriber<RequestBaseBean<ReqActListB
     final ActPresenter presenter;
     final HashMap params;
 
-    ActListLoadCallback(ActPresenter presenter, IBaseView view, String tips, HashMap params) {
+    ActListLoadCallback(ActPresenter presenter, BaseView view, String tips, HashMap params) {
         super(view, tips);
         this.presenter = presenter;
         this.params = params;

@@ -6,6 +6,7 @@ import com.lannetia.gdd.repository.ActivityListRepository;
 import com.lannetia.gdd.handler.ErrorConsumer;
 import com.lannetia.gdd.promotion.contract.ActivityListModel;
 import com.lannetia.gdd.promotion.contract.ActivityListPresenter;
+import com.lannetia.utilslibrary.mvp.IBaseView;
 
 import java.util.HashMap;
 
@@ -22,14 +23,14 @@ public class ActPresenter extends ActivityListPresenter {
     @Override
     public void loadActivityList(HashMap<String, String> params) {
         disposables.add(model.requestActivityList(params)
-                .subscribe(new ActListLoadCallback(this,view,"加载中...",params),new ErrorConsumer(view,"")));
+                .subscribe(new ActListLoadCallback(this,(IBaseView) view,"加载中...",params),new ErrorConsumer(view,"")));
 
     }
 
     @Override
     public void loadActivityType(String params) {
         disposables.add(model.requestActivityType(params)
-                .subscribe(new ActTypeLoadCallback(this,view,"加载中..."),new ErrorConsumer(view,"")));
+                .subscribe(new ActTypeLoadCallback(this,(IBaseView) view,"加载中..."),new ErrorConsumer(view,"")));
     }
 
     @Override

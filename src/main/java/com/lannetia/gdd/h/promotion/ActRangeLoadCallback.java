@@ -5,7 +5,7 @@ import com.lannetia.gdd.bean.promotion.ActRangeBean;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.gdd.promotion.contract.PromotionPageView;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
-import com.lannetia.utilslibrary.mvp.IBaseView;
+import com.lannetia.utilslibrary.mvp.IBaseUiView;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -14,7 +14,7 @@ class ActRangeLoadCallback extends ResponseSubscriber<RequestBaseBean<ActRangeAp
 
     final ActSignupPresenter presenter;
 
-    ActRangeLoadCallback(ActSignupPresenter presenter, IBaseView view) {
+    ActRangeLoadCallback(ActSignupPresenter presenter, IBaseUiView view) {
         super(view);
         this.presenter = presenter;
     }

@@ -15,7 +15,7 @@ import com.lannetia.gdd.api.promotion.PromotionApiImpl;
 import com.lannetia.gdd.exception.DateException;
 import com.lannetia.gdd.handler.ErrorConsumer;
 import com.lannetia.gdd.promotion.contract.PromotionApiModel;
-import com.lannetia.gdd.promotion.contract.PromotionPagePresenter;
+import com.lannetia.gdd.promotion.contract.PromotionPresenter;
 import com.lannetia.gdd.promotion.contract.PromotionPageView;
 import com.lannetia.gdd.support.UserInfoStore;
 import com.lannetia.gdd.ui.fragment.act.signup.assist.MatchNameTable;
@@ -40,7 +40,7 @@ import java.util.Map;
  * Presenter for the sign-up page. It holds the locally built object list, the area list loaded
  * from the server, the selected ids and the chosen dates, and builds the submission params.
  */
-public class ActSignupPresenter extends PromotionPagePresenter {
+public class ActSignupPresenter extends PromotionPresenter {
 
     /**
      * 活动最小范围
@@ -121,7 +121,7 @@ public class ActSignupPresenter extends PromotionPagePresenter {
         // Loads once: a successful response sets actRanges, so later calls do nothing. If the
         // response had no children, actRanges stays null and the next call loads again.
         if (actRanges == null) {
-            view.showWaitDialog(view.getViewContext().getString(R.string.loading));
+            view.showWaitDialog(view.getActivity().getString(R.string.loading));
             // 加载活动范围
             UserInfoBean user = UserInfoStore.getInstance().getUser();
             // An id of -1 means no usable user, so no request is sent.
@@ -305,7 +305,7 @@ public class ActSignupPresenter extends PromotionPagePresenter {
         if (imgList != null && imgList.size() > 0) {
             view.showWaitDialog("上传图片中");
             int total = imgList.size();
-            Flowable.fromIterable(model.uploadImages(view.getViewContext(), imgList))
+            Flowable.fromIterable(model.uploadImages(view.getActivity(), imgList))
                     .subscribe(new ImageUploadSubscriber(this, total, params, callback));
         } else {
             callback.onResult(params);

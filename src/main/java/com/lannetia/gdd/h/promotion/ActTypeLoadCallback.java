@@ -4,7 +4,7 @@ import com.lannetia.gdd.bean.activi.ReqActTypeBean;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.gdd.promotion.contract.ActivityListView;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
-import com.lannetia.utilslibrary.mvp.IBaseView;
+import com.lannetia.utilslibrary.mvp.BaseView;
 
 /**
  * Hands the activity-type result to the view; the presenter's view must be an ActivityListView.
@@ -13,7 +13,7 @@ class ActTypeLoadCallback extends ResponseSubscriber<RequestBaseBean<ReqActTypeB
 
     final ActPresenter presenter;
 
-    ActTypeLoadCallback(ActPresenter presenter, IBaseView view, String tips) {
+    ActTypeLoadCallback(ActPresenter presenter, BaseView view, String tips) {
         super(view, tips);
         this.presenter = presenter;
     }

@@ -2,11 +2,11 @@ package com.lannetia.gdd.h.promotion;
 
 import com.lannetia.gdd.promotion.contract.ActivityDetailView;
 import com.lannetia.gdd.handler.ErrorConsumer;
-import com.lannetia.utilslibrary.mvp.BaseView;
+import com.lannetia.utilslibrary.mvp.IBaseView;
 
 class ActivityDetailErrorObserver extends ErrorConsumer {
     final ActivityDetailPresenter presenter;
-    ActivityDetailErrorObserver(ActivityDetailPresenter presenter, BaseView view, String msg) {
+    ActivityDetailErrorObserver(ActivityDetailPresenter presenter, IBaseView view, String msg) {
         super(view, msg);
         this.presenter = presenter;
     }

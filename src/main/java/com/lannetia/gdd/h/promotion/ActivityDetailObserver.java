@@ -4,11 +4,11 @@ import com.lannetia.gdd.bean.activi.ActivityDetailBean;
 import com.lannetia.gdd.promotion.contract.ActivityDetailView;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
-import com.lannetia.utilslibrary.mvp.BaseView;
+import com.lannetia.utilslibrary.mvp.IBaseView;
 
 class ActivityDetailObserver extends ResponseSubscriber<RequestBaseBean<ActivityDetailBean>> {
     final ActivityDetailPresenter presenter;
-    ActivityDetailObserver(ActivityDetailPresenter presenter, BaseView view, String errorMsg) {
+    ActivityDetailObserver(ActivityDetailPresenter presenter, IBaseView view, String errorMsg) {
         super(view, errorMsg);
         this.presenter = presenter;
     }

@@ -7,7 +7,7 @@ import com.lannetia.gdd.repository.ActivityDetailRepository;
 
 import io.reactivex.disposables.Disposable;
 
-public class ActivityDetailPresenter extends com.lannetia.gdd.contract.promotion.ActivityDetailPresenter {
+public class ActivityDetailPresenter extends com.lannetia.gdd.promotion.contract.ActivityDetailPresenter {
 
     @NonNull
     public static ActivityDetailPresenter create() {

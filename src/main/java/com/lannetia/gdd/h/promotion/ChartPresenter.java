@@ -12,7 +12,7 @@ import io.reactivex.disposables.Disposable;
  * 活动看板Presenter
  */
 
-public class ChartPresenter extends com.lannetia.gdd.contract.promotion.ChartPresenter {
+public class ChartPresenter extends com.lannetia.gdd.promotion.contract.ChartPresenter {
     @NonNull
     public static ChartPresenter create() {
         return new ChartPresenter();

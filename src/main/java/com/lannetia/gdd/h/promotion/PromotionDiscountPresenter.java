@@ -263,7 +263,7 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
         int v = (int) val;
         String str = v == val ? String.valueOf(v) : NumberFormatUtil.formatTwoDecimals(val);
         if (view != null) {
-            view.showDiscountRate(str + "%");
+            view.showActTypeName(str + "%");
         }
     }
 
@@ -297,17 +297,17 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
         // bindPromotion must run first, because promotion is read before the view and api are
         // checked.
         int id = promotion.getId();
-        if (null != view && null != api) {
+        if (null != view && null != model) {
             view.showWaitDialog(view.getActivity().getString(R.string.loading));
 
-            Disposable disposable = api.requestSubActs(id)
+            Disposable disposable = model.requestSubActs(id)
                     .subscribe(
                             //请求结果的回调
                             new ActTypeObserver(this, view),
                             //异常时的回调
                             new ErrorConsumer(view, "获取子活动类型失败")
                     );
-            disposables.a(disposable);
+            disposables.add(disposable);
         }
     }
 
@@ -371,7 +371,7 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
     }
 
     @Override
-    protected PromotionApiModel getApi() {
+    protected PromotionApiModel createApi() {
         return PromotionApiImpl.create();
     }
 

@@ -11,7 +11,7 @@ public class ChartPresenter extends YearChartPresenter {
         // Only the view is checked here, so the model must already exist. pieType is also the
         // index handed back with the result.
         if (view == null) return;
-        disposables.a(model.getMonthChart(beginTime, pieType, month, goodsType, saleType)
+        disposables.add(model.getMonthChart(beginTime, pieType, month, goodsType, saleType)
                 .subscribe(new MonthChartObserver(this, view, "加载中...", pieType),
                         new MonthChartErrorObserver(this, view)));
     }
@@ -26,7 +26,7 @@ public class ChartPresenter extends YearChartPresenter {
         // Same rule as above: only the view is checked, and pieType returns to the view as the
         // index.
         if (view == null) return;
-        disposables.a(model.getYearChart(beginTime, pieType, month, goodsType, saleType)
+        disposables.add(model.getYearChart(beginTime, pieType, month, goodsType, saleType)
                 .subscribe(new YearChartObserver(this, view, "加载中...", pieType),
                         new YearChartErrorObserver(this, view)));
     }

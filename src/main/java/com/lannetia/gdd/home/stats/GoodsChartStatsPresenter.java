@@ -2,7 +2,7 @@ package com.lannetia.gdd.home.stats;
 
 import com.lannetia.gdd.api.home.GoodsSituationApiImpl;
 import com.lannetia.gdd.home.GoodsChartModel;
-import com.lannetia.gdd.contract.home.GoodsChartPresenter;
+import com.lannetia.gdd.home.GoodsChartPresenter;
 
 public class GoodsChartStatsPresenter extends GoodsChartPresenter {
 
@@ -13,7 +13,7 @@ public class GoodsChartStatsPresenter extends GoodsChartPresenter {
     @Override
     public void requestGoodsSituation(int type, final int chartIndex, String beginTime, String endTime, String goodsType, String saleType) {
         if (view != null && model != null) {
-            disposables.a(model.fetchGoodsSituation(type, chartIndex, beginTime, endTime, goodsType, saleType)
+            disposables.add(model.fetchGoodsSituation(type, chartIndex, beginTime, endTime, goodsType, saleType)
                             .subscribe(
                                     new GoodsChartObserver(this, view, "加载中...", chartIndex),
                                     new GoodsChartErrorObserver(this, view)));

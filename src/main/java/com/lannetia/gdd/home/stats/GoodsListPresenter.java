@@ -5,10 +5,10 @@ import com.lannetia.gdd.bean.promotion.GoodsBean;
 import com.lannetia.gdd.home.GoodsListView;
 import com.lannetia.gdd.home.HomeBaseModel;
 import com.lannetia.gdd.http.RetrofitFactory;
-import com.lannetia.gdd.service.ApiService;
+import com.lannetia.gdd.api.ApiService;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.BasePresenter;
-import com.lannetia.utilslibrary.rx.SchedulerTransformer;
+import com.lannetia.utilslibrary.rx.RxSchedulers;
 
 import java.util.HashMap;
 import java.util.List;
@@ -31,7 +31,7 @@ public class GoodsListPresenter extends BasePresenter<HomeBaseModel, GoodsListVi
         // The model must be set for the request to start, even though the request does not go
         // through it.
         if (view != null && model != null) {
-            disposables.a(buildGoodsListRequest(params)
+            disposables.add(buildGoodsListRequest(params)
                     .subscribe(new GoodsListObserver(this, view),
                             new GoodsListErrorObserver(this, view)));
         }
@@ -41,10 +41,10 @@ public class GoodsListPresenter extends BasePresenter<HomeBaseModel, GoodsListVi
      * Builds a new service on every call against a fixed base address and applies the shared
      * scheduler transformer before subscribing.
      */
-    private io.reactivex.l<RequestBaseBean<List<GoodsBean>>> buildGoodsListRequest(HashMap<String, String> params) {
+    private io.reactivex.Observable<RequestBaseBean<List<GoodsBean>>> buildGoodsListRequest(HashMap<String, String> params) {
         return RetrofitFactory
                 .createService(ApiService.class, "https://supply.vendor.example/app/")
                 .getGoodsList(params)
-                .compose(SchedulerTransformer.applySchedulers());
+                .compose(RxSchedulers.applySchedulers());
     }
 }

@@ -12,7 +12,7 @@ public class HomeStatsPresenter extends HomePresenter {
     @Override
     public void loadBusinessGoods(int startTime, String beginTime, String endTime) {
         if (view != null && model != null) {
-            disposables.a(model.getBusinessGoods(startTime, beginTime, endTime)
+            disposables.add(model.getBusinessGoods(startTime, beginTime, endTime)
                             .subscribe(
                                     new BusinessGoodsObserver(this, view),
                                     new BusinessGoodsErrorObserver(this, view, "无法获取经营商品")));
@@ -31,7 +31,7 @@ public class HomeStatsPresenter extends HomePresenter {
     @Override
     public void loadGoodsSituation(int queryTime, final int type, String startTime, String endTime) {
         if (view != null && model != null) {
-            disposables.a(model.getGoodsSituation(queryTime, type, startTime, endTime)
+            disposables.add(model.getGoodsSituation(queryTime, type, startTime, endTime)
                             .subscribe(
                                     new GoodsSituationObserver(this, view, type),
                                     new GoodsSituationErrorObserver(this, view, "无法获取商品概况数据")));
@@ -41,7 +41,7 @@ public class HomeStatsPresenter extends HomePresenter {
     @Override
     public void loadMonthSituation(int queryTime, String beginTime, String endTime) {
         if (view != null && model != null) {
-            disposables.a(model.getMonthSituation(queryTime, beginTime, endTime)
+            disposables.add(model.getMonthSituation(queryTime, beginTime, endTime)
                             .subscribe(
                                     new MonthSituationObserver(this, view),
                                     new MonthSituationErrorObserver(this, view, "无法获取本月概况数据")));
@@ -54,7 +54,7 @@ public class HomeStatsPresenter extends HomePresenter {
     @Override
     public void loadCompanies(int queryTime) {
         if (view != null && model != null) {
-            disposables.a(model.getCompanies(queryTime)
+            disposables.add(model.getCompanies(queryTime)
                             .subscribe(
                                     new CompanyListObserver(this, view),
                                     new CompanyListErrorObserver(this, view, "无法获取分公司信息")));

@@ -25,8 +25,8 @@ class DownloadDynamicImgRunnable implements Runnable {
     try {
       File file =
           Glide.with(activity)
-              .a(imagePath)
-              .b(Integer.MIN_VALUE, Integer.MIN_VALUE)
+              .download(imagePath)
+              .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
               .get();
       // Only a non-null file stores its path and sets the flag.
       if (file != null) {

@@ -37,7 +37,7 @@ class DownloadProgressListener extends DownloadObserver {
       // Update type "1" exits the whole app after starting the install; any other type only closes
       // the dialog.
       if (versionInfo.getUpdateType().equals("1")) {
-        ActivityCollector.getInstance().exitApp((Context) activity.context);
+        ActivityCollector.getInstance().exitApp();
       } else {
         activity.dismissUpdateDialog();
       }

@@ -16,8 +16,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.lannetia.gdd.R;
 import com.lannetia.gdd.ui.adapter.ImageBrowseAdapter;
 import com.lannetia.utilslibrary.base.activity.BaseCompatActivity;
-import com.lannetia.utilslibrary.rx.RxTransformers;
-import com.lannetia.utilslibrary.utils.FileUtil;
+import com.lannetia.utilslibrary.net.RxSchedulers;
+import com.lannetia.utilslibrary.util.ImageSaveUtil;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -107,7 +107,7 @@ public class ImageBrowseActivity extends BaseCompatActivity {
           // Saving needs at least one image, and storage permission is requested on every click.
           if (clearFixedOrientation()) return;
           new RxPermissions(ImageBrowseActivity.this)
-              .d(Manifest.permission.WRITE_EXTERNAL_STORAGE)
+              .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
               .subscribe(new StoragePermissionConsumer(this));
         break;
     }
@@ -120,16 +120,16 @@ public class ImageBrowseActivity extends BaseCompatActivity {
   final void downloadImage(String originalImgUrl) {
     // A new source is created on each call, so repeated saves run independently.
     Observable.create(new ImageDownloadSource(this, originalImgUrl))
-      .compose(RxTransformers.ioToMain())
+      .compose(RxSchedulers.ioToMain())
       .subscribe(new SaveImageConsumer(this, originalImgUrl));
   }
 
-  private void updateTitle(int position) {
+  void updateTitle(int position) {
     // The int sum is worked out before the string join: position 0 of 5 images shows "1/5".
     title.setText(position + 1 + "/" + imageList.size());
   }
 
-  private void saveImage(String url, File file) {
-    FileUtil.saveFile(this, url, file, new SaveResultCallback(this));
+  void saveImage(String url, File file) {
+    ImageSaveUtil.saveFile(this, url, file, new SaveResultCallback(this));
   }
 }

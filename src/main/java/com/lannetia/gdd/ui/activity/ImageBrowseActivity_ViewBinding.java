@@ -35,7 +35,7 @@ public class ImageBrowseActivity_ViewBinding implements Unbinder {
     // Kept separately so unbind can remove the click listener after the activity's fields are
     // cleared.
     fabSaveView = view;
-    view.setOnClickListener(new ImageSaveClickListener(this, target));
+    view.setOnClickListener(new DebouncedClickListener(this, target));
     target.toolbarBrowse = Utils.findRequiredViewAsType(source, R.id.toolbar_browse, "field 'toolbarBrowse'", Toolbar.class);
     target.title = Utils.findRequiredViewAsType(source, R.id.tv_browser_title, "field 'title'", TextView.class);
     target.del = Utils.findRequiredViewAsType(source, R.id.iv_browser_del, "field 'del'", ImageView.class);

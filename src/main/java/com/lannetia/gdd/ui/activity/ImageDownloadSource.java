@@ -24,8 +24,8 @@ class ImageDownloadSource implements ObservableOnSubscribe<File> {
   public void subscribe(ObservableEmitter<File> e) throws Exception {
     e.onNext(
         Glide.with(activity)
-            .a(imageUrl)
-            .b(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            .download(imageUrl)
+            .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
             .get());
     e.onComplete();
   }

@@ -10,7 +10,7 @@ import android.widget.TextView
 import com.bigkoo.pickerview.builder.OptionsPickerBuilder
 import com.lannetia.gdd.R
 import com.lannetia.gdd.bean.user.UserInfoBean
-import com.lannetia.gdd.support.SharedPrefManager
+import com.lannetia.gdd.support.UserInfoStore
 import com.lannetia.gdd.widget.TagGroup
 import com.lannetia.utilslibrary.base.activity.BaseCompatActivity
 import kotlinx.android.synthetic.main.activity_search_goods.*
@@ -38,13 +38,13 @@ class SearchGoodsActivity : BaseCompatActivity() {
     private fun initProvince() {
 
 
-        var user: UserInfoBean? = SharedPrefManager.getInstance().user
+        var user: UserInfoBean? = UserInfoStore.getInstance().user
         // Requires a stored user with at least one company.
         if (user != null && user!!.getCompanys() != null && user!!.getCompanys()!!.size!! > 0) {
             if (user!!.companys!!.get(0) != null) {
                 if (user!!.companys!!.get(0) != null) {
                     var companys: MutableList<UserInfoBean.Company>? = user!!.getCompanys()
-                    var tv_area:TextView = findViewById(R.id.tv_area)
+                    var tv_area:TextView = findViewById(R.id.tv_area)!!
                     // The label starts with the first company's province.
                     tv_area.text=companys!!.get(0).getProvinceName()
                 }

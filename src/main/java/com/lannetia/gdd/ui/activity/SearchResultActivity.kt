@@ -15,21 +15,22 @@ import com.lannetia.gdd.bean.promotion.SearchModelBean
 import com.lannetia.gdd.config.AppConfig
 import com.lannetia.gdd.promotion.contract.SearchActPresenter
 import com.lannetia.gdd.promotion.contract.SearchActView
-import com.lannetia.gdd.presenter.activi.SearchListPresenter
+import com.lannetia.gdd.h.promotion.SearchPresenter
 import com.lannetia.gdd.ui.adapter.SearchResultAdapter
-import com.lannetia.gdd.util.SharedPrefManager
+import com.lannetia.gdd.support.UserInfoStore
 import com.lannetia.gdd.widget.DefaultItemDecoration
 import com.lannetia.gdd.widget.searchview.OnSearchListener
 import com.lannetia.gdd.widget.searchview.SearchView
-import com.lannetia.utilslibrary.base.BasePresenter
+import com.lannetia.utilslibrary.mvp.BasePresenter
 import com.lannetia.utilslibrary.base.activity.BaseMVPCompatActivity
 import com.lannetia.utilslibrary.rxbus.RxBus
 import com.lannetia.utilslibrary.util.AppInfo
 import com.lannetia.utilslibrary.util.ToastUtil
 import kotlinx.android.synthetic.main.activity_search_result.*
+import kotlin.jvm.internal.Ref
 
 class SearchResultActivity : BaseMVPCompatActivity<SearchActPresenter>(), SearchActView {
-    override fun initPresenter(): BasePresenter<*, *> = SearchListPresenter.newInstance()
+    override fun initPresenter(): BasePresenter<*, *> = SearchPresenter.create()
     override fun onFailure() {
         // Any failed search request replaces the list area with the error view.
         status_view.showError()
@@ -48,7 +49,7 @@ class SearchResultActivity : BaseMVPCompatActivity<SearchActPresenter>(), Search
     var areas: ArrayList<String>? = null
 
     private fun initProvince() {
-        val currentUser = SharedPrefManager.getInstance().user
+        val currentUser = UserInfoStore.getInstance().user
 
 
         if (currentUser != null) {
@@ -124,7 +125,7 @@ class SearchResultActivity : BaseMVPCompatActivity<SearchActPresenter>(), Search
     override fun getLayoutId() = R.layout.activity_search_result
 
     override fun initView(savedInstanceState: Bundle?) {
-        var searchKey = intent.getStringExtra(SEARCH_KEY)
+        var searchKey = intent.getStringExtra(SEARCH_KEY)!!
         channelType = intent.getIntExtra(CHANNEL_TYPE,0)
         // Defaults to 100 when the extra is absent.
         numLimit = intent.getIntExtra(NUM_LIMIT,100)
@@ -184,19 +185,19 @@ class SearchResultActivity : BaseMVPCompatActivity<SearchActPresenter>(), Search
         refresh_layout.setOnRefreshListener(object : OnRefreshListener {
             override fun onRefresh(refreshLayout: RefreshLayout) {
                 loadData(searchKey, 1)
-                refreshLayout.b()
-                refreshLayout.d(false)
+                refreshLayout.finishRefresh()
+                refreshLayout.finishLoadMore(false)
                 adapter = null
             }
         })
 
         refresh_layout.setOnLoadMoreListener(object : OnLoadMoreListener {
             override fun onLoadMore(refreshLayout: RefreshLayout) {
-                refreshLayout.a()
+                refreshLayout.finishLoadMore()
                 // After the last page, no request is made and further loading is marked finished.
                 if (isLastPage) {
                     ToastUtil.showCenterToast("数据全部加载完毕")
-                    refreshLayout.d(true)
+                    refreshLayout.finishLoadMore(true)
 
                 } else {
                     loadData(searchKey, pageNum + 1)
@@ -205,11 +206,11 @@ class SearchResultActivity : BaseMVPCompatActivity<SearchActPresenter>(), Search
 
         })
 
-        refresh_layout.d()
+        refresh_layout.autoRefresh()
 
         // Retry gets the key as it was at startup. Later searches typed in the box do not change
         // it.
-        status_view.setOnRetryListener(SearchKeyClickListener(this,searchKey))
+        status_view.setOnRetryListener(SearchKeyClickListener(this,Ref.ObjectRef<String>().also { it.element = searchKey }))
         initProvince()
         tv_area.setOnClickListener(SearchBackClickListener(this))
 
@@ -257,11 +258,11 @@ class SearchResultActivity : BaseMVPCompatActivity<SearchActPresenter>(), Search
     }
 
 
-    private fun loadData(searchKey: String, pageNum: Int) {
-        val map: MutableMap<String, String> = HashMap()
+    fun loadData(searchKey: String, pageNum: Int) {
+        val map: HashMap<String, String> = HashMap()
         map.put("productName", searchKey)
 
-        val currentUser = SharedPrefManager.getInstance().user
+        val currentUser = UserInfoStore.getInstance().user
 
         // With no stored user this sends the text "null".
         map.put("userId", "${currentUser?.id}")

@@ -28,9 +28,9 @@ import com.lannetia.gdd.support.ZhugeTracker;
 import com.lannetia.utilslibrary.base.activity.BaseMVPCompatActivity;
 import com.lannetia.utilslibrary.dialog.MessageDialog;
 import com.lannetia.utilslibrary.mvp.BasePresenter;
-import com.lannetia.utilslibrary.rx.RxTransformers;
+import com.lannetia.utilslibrary.rx.RxSchedulers;
 import com.lannetia.utilslibrary.util.AppLog;
-import com.lannetia.utilslibrary.utils.ImageUtil;
+import com.lannetia.utilslibrary.util.ImageUtil;
 import com.lannetia.utilslibrary.utils.NetworkUtil;
 import com.lannetia.utilslibrary.utils.ScreenUtil;
 
@@ -63,7 +63,7 @@ public class SplashActivity extends BaseMVPCompatActivity<FlashAdPresenter> impl
     Observable.interval(1, TimeUnit.SECONDS)
       .take(3)
       .map(new AdCountdownMapper(this))
-      .compose(RxTransformers.ioToMain())
+      .compose(RxSchedulers.applySchedulers())
       .subscribe(new CountdownTextObserver(this));
   }
 
@@ -75,7 +75,7 @@ public class SplashActivity extends BaseMVPCompatActivity<FlashAdPresenter> impl
     Observable.interval(1, TimeUnit.SECONDS)
       .take(3)
       .map(new SplashCountdownMapper(this))
-      .compose(RxTransformers.ioToMain())
+      .compose(RxSchedulers.applySchedulers())
       .subscribe(new SplashTimerObserver(this));
   }
 
@@ -88,7 +88,7 @@ public class SplashActivity extends BaseMVPCompatActivity<FlashAdPresenter> impl
     // Closes any permission prompt left open from an earlier denial.
     if (dialog!=null) dialog.dismiss();
     if (NetworkUtil.isNetworkAvailable(this)) {
-      mPresenter.checkUpdate();
+      mPresenter.loadAd();
       startSplashTimer();
     } else navigateToNext(); // 没有网络直接进入下个界面
   }

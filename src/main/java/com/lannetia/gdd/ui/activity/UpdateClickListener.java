@@ -34,7 +34,7 @@ class UpdateClickListener implements View.OnClickListener {
   public void onClick(View v) {
     // The returned subscription is not kept, hence the CheckResult suppression.
     new RxPermissions(activity)
-        .d("android.permission.WRITE_EXTERNAL_STORAGE")
+        .requestEach("android.permission.WRITE_EXTERNAL_STORAGE")
         .subscribe(new UpdatePermissionConsumer(this));
   }
 }

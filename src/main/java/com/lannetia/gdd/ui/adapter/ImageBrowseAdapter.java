@@ -40,7 +40,7 @@ public class ImageBrowseAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(@NonNull ViewGroup container, int position) {
         PhotoView photoView = new PhotoView(activity);
-        photoView.a();
+        photoView.enable();
         photoView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
         photoView.setMaxScale(2.5f);
         // Glide.with(activity) ties the request to the activity's lifecycle.

@@ -22,7 +22,7 @@ import com.lannetia.gdd.R;
 import com.lannetia.gdd.bean.activi.ReqActTypeBean;
 import com.lannetia.gdd.ui.adapter.activi.FilterActStatusAdapter;
 import com.lannetia.gdd.ui.adapter.activi.FilterActTypeAdapter;
-import com.lannetia.utilslibrary.util.ScreenUtil;
+import com.lannetia.utilslibrary.utils.ScreenUtil;
 
 import java.util.ArrayList;
 import java.util.List;

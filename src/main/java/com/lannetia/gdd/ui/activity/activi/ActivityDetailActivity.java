@@ -13,7 +13,6 @@ import com.google.android.material.tabs.TabLayout;
 import com.lannetia.common.widget.statusview.StatusViewLayout;
 import com.lannetia.gdd.R;
 import com.lannetia.gdd.bean.activi.ActivityDetailBean;
-import com.lannetia.gdd.mvp.presenter.ActivityDetailPresenterImpl;
 import com.lannetia.gdd.promotion.contract.ActivityDetailPresenter;
 import com.lannetia.gdd.promotion.contract.ActivityDetailView;
 import com.lannetia.gdd.ui.fragment.activi.ActivityInfoFragment;
@@ -127,7 +126,7 @@ public class ActivityDetailActivity extends BaseMVPCompatActivity<ActivityDetail
   @NonNull
   @Override
   public BasePresenter initPresenter() {
-    return ActivityDetailPresenterImpl.newInstance();
+    return com.lannetia.gdd.h.promotion.ActivityDetailPresenter.create();
   }
 
   @Override

@@ -195,7 +195,7 @@ public class AdSpaceActivity extends BaseMVPCompatActivity<AdSpacePresenter> imp
 
     @Override
     public void showError() {
-        statusView.showLoadError();
+        statusView.showError();
     }
 
     @Override

@@ -23,10 +23,10 @@ public class AdSpaceActivity_ViewBinding implements Unbinder {
     public AdSpaceActivity_ViewBinding(AdSpaceActivity target, View source) {
         this.target = target;
 
-        target.appTitle = Utils.b(source, R.id.appTitle, "field 'appTitle'", AppTitle.class);
-        target.rvPc = Utils.b(source, R.id.rv_pc, "field 'rvPc'", RecyclerView.class);
-        target.rvApp = Utils.b(source, R.id.rv_app, "field 'rvApp'", RecyclerView.class);
-        target.statusView = Utils.b(source, R.id.status_view, "field 'statusView'", StatusViewLayout.class);
+        target.appTitle = Utils.findRequiredViewAsType(source, R.id.appTitle, "field 'appTitle'", AppTitle.class);
+        target.rvPc = Utils.findRequiredViewAsType(source, R.id.rv_pc, "field 'rvPc'", RecyclerView.class);
+        target.rvApp = Utils.findRequiredViewAsType(source, R.id.rv_app, "field 'rvApp'", RecyclerView.class);
+        target.statusView = Utils.findRequiredViewAsType(source, R.id.status_view, "field 'statusView'", StatusViewLayout.class);
     }
 
     @Override

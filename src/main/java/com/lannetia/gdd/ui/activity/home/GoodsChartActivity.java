@@ -18,7 +18,7 @@ import com.lannetia.common.widget.statusview.StatusViewLayout;
 import com.lannetia.gdd.R;
 import com.lannetia.gdd.bean.home.GoodsSituationBean;
 import com.lannetia.gdd.bean.user.UserInfoBean;
-import com.lannetia.gdd.contract.home.GoodsChartPresenter;
+import com.lannetia.gdd.home.GoodsChartPresenter;
 import com.lannetia.gdd.home.GoodsChartView;
 import com.lannetia.gdd.http2.RequestManager;
 import com.lannetia.gdd.support.UserInfoStore;
@@ -92,15 +92,15 @@ public class GoodsChartActivity extends BaseMVPCompatActivity<GoodsChartPresente
     @NonNull
     @Override
     public BasePresenter initPresenter() {
-        return new com.lannetia.gdd.presenter.home.GoodsChartPresenterImpl();
+        return new com.lannetia.gdd.home.stats.GoodsChartStatsPresenter();
     }
 
     @Override
     protected void initView(Bundle bundle) {
         appTitle.setBackAction();
-        refreshLayout.f(true);
-        refreshLayout.c();
-        refreshLayout.c(false);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.resetNoMoreData();
+        refreshLayout.setEnableRefresh(false);
         svActivityGoodsChart.setOnRetryListener(new GoodsChartRefreshListener(this));
         initDate();
         mySwitch.setOnCheckedChangeListener(this);
@@ -141,7 +141,7 @@ public class GoodsChartActivity extends BaseMVPCompatActivity<GoodsChartPresente
         // A null result shows the no-data view. A result with an empty list shows the month empty
         // text instead.
         if (goodsSituationBeanRequestBaseBean.getResult() == null) {
-            svActivityGoodsChart.showNoData();
+            svActivityGoodsChart.showEmpty();
         } else {
             List<GoodsSituationBean.GoodsInfo> info = goodsSituationBeanRequestBaseBean.getResult().getInfo();
             if (null != info && info.size() != 0) {
@@ -217,14 +217,14 @@ public class GoodsChartActivity extends BaseMVPCompatActivity<GoodsChartPresente
         OptionsPickerView pvTime;
         // The selection is handled by GoodsChartDateSelectListener, which receives the same two
         // lists.
-        OptionsPickerBuilder myOptionsPickerView = new OptionsPickerBuilder(mContext, new GoodsChartDateSelectListener(this, list1, list2));
-        myOptionsPickerView.a("取消");
-        myOptionsPickerView.b("确认");
+        OptionsPickerBuilder myOptionsPickerView = new OptionsPickerBuilder(mContext, new GoodsChartPickerListener(this, list1, list2));
+        myOptionsPickerView.setCancelText("取消");
+        myOptionsPickerView.setSubmitText("确认");
         pvTime = myOptionsPickerView.build();
         // The year index is the current year minus 2017, matching the list built in onClick.
         // Calendar.MONTH is 0-based, which equals the month's index in the second column.
         pvTime.setSelectOptions(Calendar.getInstance().get(Calendar.YEAR) - 2017, Calendar.getInstance().get(Calendar.MONTH));
-        pvTime.a(list1, list2, null);
-        pvTime.l();
+        pvTime.setPicker(list1, list2, null);
+        pvTime.show();
     }
 }

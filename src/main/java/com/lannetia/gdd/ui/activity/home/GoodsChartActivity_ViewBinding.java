@@ -29,15 +29,15 @@ public class GoodsChartActivity_ViewBinding implements Unbinder {
     public GoodsChartActivity_ViewBinding(GoodsChartActivity target, View source) {
         this.target = target;
 
-        target.rvGoodsChart = Utils.b(source, R.id.rv_goods_chart, "field 'rvGoodsChart'", RecyclerView.class);
-        target.appTitle = Utils.b(source, R.id.appTitle, "field 'appTitle'", AppTitle.class);
-        target.refreshLayout = Utils.b(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.tv_current_date = Utils.b(source, R.id.tv_current_date, "field 'tv_current_date'", TextView.class);
-        target.rbLeft = Utils.b(source, R.id.rb_left, "field 'rbLeft'", RadioButton.class);
-        target.rbRight = Utils.b(source, R.id.rb_right, "field 'rbRight'", RadioButton.class);
-        target.mySwitch = Utils.b(source, R.id.my_switch, "field 'mySwitch'", RadioGroup.class);
-        target.tvUnit = Utils.b(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
-        target.svActivityGoodsChart = Utils.b(source, R.id.sv_activity_goods_chart, "field 'svActivityGoodsChart'", StatusViewLayout.class);
+        target.rvGoodsChart = Utils.findRequiredViewAsType(source, R.id.rv_goods_chart, "field 'rvGoodsChart'", RecyclerView.class);
+        target.appTitle = Utils.findRequiredViewAsType(source, R.id.appTitle, "field 'appTitle'", AppTitle.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.tv_current_date = Utils.findRequiredViewAsType(source, R.id.tv_current_date, "field 'tv_current_date'", TextView.class);
+        target.rbLeft = Utils.findRequiredViewAsType(source, R.id.rb_left, "field 'rbLeft'", RadioButton.class);
+        target.rbRight = Utils.findRequiredViewAsType(source, R.id.rb_right, "field 'rbRight'", RadioButton.class);
+        target.mySwitch = Utils.findRequiredViewAsType(source, R.id.my_switch, "field 'mySwitch'", RadioGroup.class);
+        target.tvUnit = Utils.findRequiredViewAsType(source, R.id.tv_unit, "field 'tvUnit'", TextView.class);
+        target.svActivityGoodsChart = Utils.findRequiredViewAsType(source, R.id.sv_activity_goods_chart, "field 'svActivityGoodsChart'", StatusViewLayout.class);
         // This view is kept here because the activity has no field for it, and unbind needs it to
         // remove the listener.
         View view = Utils.findRequiredView(source, R.id.tv_select_date, "method 'onClick'");

@@ -16,11 +16,11 @@ import com.lannetia.common.widget.statusview.StatusViewLayout
 import com.lannetia.gdd.R
 import com.lannetia.gdd.bean.home.GoodsNumType
 import com.lannetia.gdd.bean.promotion.GoodsBean
-import com.lannetia.gdd.contract.homepage.GoodsNumDetialContract
-import com.lannetia.gdd.presenter.homepage.GoodsNumDetialPresenter
-import com.lannetia.gdd.support.SharedPrefManager
+import com.lannetia.gdd.home.GoodsListView
+import com.lannetia.gdd.home.stats.GoodsListPresenter
+import com.lannetia.gdd.support.UserInfoStore
 import com.lannetia.gdd.ui.adapter.GoodsNumAdapter
-import com.lannetia.utilslibrary.base.BasePresenter
+import com.lannetia.utilslibrary.mvp.BasePresenter
 import com.lannetia.utilslibrary.base.activity.BaseMVPCompatActivity
 import com.lannetia.utilslibrary.widgets.AppTitle
 
@@ -29,8 +29,8 @@ import java.util.HashMap
 /**
  *  在售商品数、售罄商品数、待上架商品数
  */
-class GoodsNumDetialActivity : BaseMVPCompatActivity<GoodsNumDetialPresenter>(),
-    GoodsNumDetialContract.IGoodsNumDetialView, OnRefreshListener,
+class GoodsNumDetialActivity : BaseMVPCompatActivity<GoodsListPresenter>(),
+    GoodsListView, OnRefreshListener,
     OnLoadMoreListener {
 
     companion object {
@@ -84,12 +84,12 @@ class GoodsNumDetialActivity : BaseMVPCompatActivity<GoodsNumDetialPresenter>(),
         findViewById<RecyclerView>(R.id.rv).adapter = mAdapter
         findViewById<SmartRefreshLayout>(R.id.s_refresh_layout).setOnRefreshListener(this)
         findViewById<SmartRefreshLayout>(R.id.s_refresh_layout).setOnLoadMoreListener(this)
-        initRefreshLayout(findViewById<SmartRefreshLayout>(R.id.s_refresh_layout))
-        findViewById<SmartRefreshLayout>(R.id.s_refresh_layout).d()
+        setRefreshLayout(findViewById<SmartRefreshLayout>(R.id.s_refresh_layout))
+        findViewById<SmartRefreshLayout>(R.id.s_refresh_layout).autoRefresh()
     }
 
     override fun initPresenter(): BasePresenter<*, *> {
-        return GoodsNumDetialPresenter.newInstance()
+        return GoodsListPresenter.create()
     }
 
     override fun onGetDataError() {
@@ -107,7 +107,7 @@ class GoodsNumDetialActivity : BaseMVPCompatActivity<GoodsNumDetialPresenter>(),
             if (isRefreshAction){
                 findViewById<StatusViewLayout>(R.id.status_view_layout).showEmpty()
             }else{
-                findViewById<SmartRefreshLayout>(R.id.s_refresh_layout).e()
+                findViewById<SmartRefreshLayout>(R.id.s_refresh_layout).finishLoadMoreWithNoMoreData()
             }
         }else{
             findViewById<StatusViewLayout>(R.id.status_view_layout).showContent()
@@ -115,7 +115,7 @@ class GoodsNumDetialActivity : BaseMVPCompatActivity<GoodsNumDetialPresenter>(),
                 // A successful refresh restarts paging, so the next load more asks for page 2.
                 pageNum = START_PAGE
                 mAdapter.setNewData(data)
-                findViewById<SmartRefreshLayout>(R.id.s_refresh_layout).f(true)
+                findViewById<SmartRefreshLayout>(R.id.s_refresh_layout).setEnableLoadMore(true)
 
             }else{
                 // pageNum only moves on non-empty pages. For example, with pageNum 2, load more
@@ -141,7 +141,7 @@ class GoodsNumDetialActivity : BaseMVPCompatActivity<GoodsNumDetialPresenter>(),
     fun requestData(page: Int) {
         val paramMap = HashMap<String, String>()
         // 用户ID
-        paramMap["id"] = SharedPrefManager.getInstance().userInfo.id.toString()
+        paramMap["id"] = UserInfoStore.getInstance().user.id.toString()
         // 页数
         paramMap["page"] = page.toString()
         // 每页的条目
@@ -156,7 +156,7 @@ class GoodsNumDetialActivity : BaseMVPCompatActivity<GoodsNumDetialPresenter>(),
     inner class RetryListener: View.OnClickListener{
         override fun onClick(v: View) {
             // Retry goes through the same call initView makes on start.
-            findViewById<SmartRefreshLayout>(R.id.s_refresh_layout).d()
+            findViewById<SmartRefreshLayout>(R.id.s_refresh_layout).autoRefresh()
         }
     }
 }

@@ -202,8 +202,8 @@ public class YearChartActivity extends BaseMVPCompatActivity<YearChartPresenter>
      */
     @Override
     public void requestMonthChartDataSuccess(int mode, List<YearChartBean.Info> result) {
-        if (lineChart.getData() != null && lineChart.getData().c() > 0) {
-            lineChart.f();
+        if (lineChart.getData() != null && lineChart.getData().getDataSetCount() > 0) {
+            lineChart.clearValues();
         }
         // An empty or null result shows a toast and hides the chart instead of drawing an empty
         // one.
@@ -249,8 +249,8 @@ public class YearChartActivity extends BaseMVPCompatActivity<YearChartPresenter>
      */
     @Override
     public void requestYearChartDataSuccess(int unitMode, java.util.List<YearChartBean.Info> result) {
-        if (barChart.getData() != null && barChart.getData().c() > 0) {
-            barChart.f();
+        if (barChart.getData() != null && barChart.getData().getDataSetCount() > 0) {
+            barChart.clearValues();
         }
         if (result == null || result.size() == 0) {
             ToastUtil.showCenterToast("该年度暂无数据");
@@ -301,28 +301,28 @@ public class YearChartActivity extends BaseMVPCompatActivity<YearChartPresenter>
         // The listener gets the same list, so the selected index maps back to the shown text.
         OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(super.mContext, new YearChartMonthPickerListener(this, month));
 
-        pickerBuilder.a("取消");
-        pickerBuilder.b("确认");
-        OptionsPickerView pickerView = pickerBuilder.a();
+        pickerBuilder.setCancelText("取消");
+        pickerBuilder.setSubmitText("确认");
+        OptionsPickerView pickerView = pickerBuilder.build();
 
-        pickerView.a(month, null, null);
+        pickerView.setPicker(month, null, null);
         // Preselects the entry equal to the label on screen, which depends on the label keeping
         // the "MM月" form.
-        pickerView.b(month.indexOf(tv_current_month.getText().toString().trim()));
-        pickerView.l();
+        pickerView.setSelectOptions(month.indexOf(tv_current_month.getText().toString().trim()));
+        pickerView.show();
     }
 
     private void showYearPicker(List<String> year) {
 
         OptionsPickerBuilder pickerBuilder = new OptionsPickerBuilder(super.mContext, new YearChartYearPickerListener(this, year));
 
-        pickerBuilder.a("取消");
-        pickerBuilder.b("确认");
-        OptionsPickerView pickerView = pickerBuilder.a();
+        pickerBuilder.setCancelText("取消");
+        pickerBuilder.setSubmitText("确认");
+        OptionsPickerView pickerView = pickerBuilder.build();
 
-        pickerView.a(year, null, null);
+        pickerView.setPicker(year, null, null);
         // Preselects the current "yyyy年" label, which must be one of the years from getYearList.
-        pickerView.b(year.indexOf(tv_current_year.getText().toString().trim()));
-        pickerView.l();
+        pickerView.setSelectOptions(year.indexOf(tv_current_year.getText().toString().trim()));
+        pickerView.show();
     }
 }

@@ -33,25 +33,25 @@ public class YearChartActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.barChart = Utils.b(source, R.id.barChart, "field 'barChart'", BarChart.class);
-        target.lineChart = Utils.b(source, R.id.lineChart, "field 'lineChart'", LineChart.class);
-        target.mTitle = Utils.b(source, R.id.mTitle, "field 'mTitle'", AppTitle.class);
+        target.barChart = Utils.findRequiredViewAsType(source, R.id.barChart, "field 'barChart'", BarChart.class);
+        target.lineChart = Utils.findRequiredViewAsType(source, R.id.lineChart, "field 'lineChart'", LineChart.class);
+        target.mTitle = Utils.findRequiredViewAsType(source, R.id.mTitle, "field 'mTitle'", AppTitle.class);
         // Clickable views are kept in fields so unbind can detach their listeners later.
         view = Utils.findRequiredView(source, R.id.tv_select_year, "field 'tv_select_year' and method 'onClick'");
-        target.tv_select_year = Utils.a(view, R.id.tv_select_year, "field 'tv_select_year'", TextView.class);
+        target.tv_select_year = Utils.castView(view, R.id.tv_select_year, "field 'tv_select_year'", TextView.class);
         viewSelectYear = view;
         // Argument order is binding first, then activity, matching the click-action constructor.
         view.setOnClickListener(new YearChartYearClickAction(this, target));
         view = Utils.findRequiredView(source, R.id.tv_select_month, "field 'tv_select_month' and method 'onClick'");
-        target.tv_select_month = Utils.a(view, R.id.tv_select_month, "field 'tv_select_month'", TextView.class);
+        target.tv_select_month = Utils.castView(view, R.id.tv_select_month, "field 'tv_select_month'", TextView.class);
         viewSelectMonth = view;
         view.setOnClickListener(new YearChartMonthClickAction(this, target));
-        target.tv_current_month = Utils.b(source, R.id.tv_current_month, "field 'tv_current_month'", TextView.class);
-        target.tv_current_year = Utils.b(source, R.id.tv_current_year, "field 'tv_current_year'", TextView.class);
-        target.switchYear = Utils.b(source, R.id.switchYear, "field 'switchYear'", MySwitchButton.class);
-        target.switchMonth = Utils.b(source, R.id.switchMonth, "field 'switchMonth'", MySwitchButton.class);
-        target.tv_year_unit = Utils.b(source, R.id.tv_year_unit, "field 'tv_year_unit'", TextView.class);
-        target.tv_month_unit = Utils.b(source, R.id.tv_month_unit, "field 'tv_month_unit'", TextView.class);
+        target.tv_current_month = Utils.findRequiredViewAsType(source, R.id.tv_current_month, "field 'tv_current_month'", TextView.class);
+        target.tv_current_year = Utils.findRequiredViewAsType(source, R.id.tv_current_year, "field 'tv_current_year'", TextView.class);
+        target.switchYear = Utils.findRequiredViewAsType(source, R.id.switchYear, "field 'switchYear'", MySwitchButton.class);
+        target.switchMonth = Utils.findRequiredViewAsType(source, R.id.switchMonth, "field 'switchMonth'", MySwitchButton.class);
+        target.tv_year_unit = Utils.findRequiredViewAsType(source, R.id.tv_year_unit, "field 'tv_year_unit'", TextView.class);
+        target.tv_month_unit = Utils.findRequiredViewAsType(source, R.id.tv_month_unit, "field 'tv_month_unit'", TextView.class);
 
     }
 

@@ -17,9 +17,8 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.lannetia.gdd.R;
 import com.lannetia.gdd.bean.user.UserInfoBean;
 import com.lannetia.gdd.config.AppConfig;
-import com.lannetia.gdd.contract.login.LoginPresenter;
+import com.lannetia.gdd.login.LoginPresenter;
 import com.lannetia.gdd.login.LoginView;
-import com.lannetia.gdd.presenter.login.LoginPresenterImpl;
 import com.lannetia.gdd.support.UserInfoStore;
 import com.lannetia.gdd.support.ZhugeTracker;
 import com.lannetia.gdd.ui.activity.MainActivity;
@@ -62,7 +61,7 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginPresenter> impleme
     @NonNull
     @Override
     public BasePresenter initPresenter() {
-        return LoginPresenterImpl.create();
+        return com.lannetia.gdd.account.LoginPresenter.create();
     }
 
     @Override
@@ -78,7 +77,7 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginPresenter> impleme
         ZhugeTracker.identifyUser(userInfoBean);
         ZhugeTracker.trackStartUp(userInfoBean);
 
-        startNewActivity(MainActivity.class);
+        startActivity(MainActivity.class);
 
         // Finishing here keeps back on the main screen from returning to login.
         finish();
@@ -125,17 +124,17 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginPresenter> impleme
                 // Login waits for the READ_PHONE_STATE answer; PhonePermissionConsumer calls
                 // submitLogin only when it is granted.
                 if (isLoginEnabled(tvLoginButton, phoneValid, passwordValid)) {
-                    new RxPermissions(this).d(Manifest.permission.READ_PHONE_STATE)
+                    new RxPermissions(this).requestEach(Manifest.permission.READ_PHONE_STATE)
                             .subscribe(new PhonePermissionConsumer(this));
                 } else {
                     ToastUtil.showCenterToast(getString(R.string.input_complete_phone_pwd_code));
                 }
                 break;
             case R.id.tv_reset_password:
-                startNewActivity(ResetPasswordActivity.class);
+                startActivity(ResetPasswordActivity.class);
                 break;
             case R.id.tv_policy:
-                startNewActivity(PolicyActivity.class);
+                startActivity(PolicyActivity.class);
                 break;
         }
     }

@@ -31,24 +31,24 @@ public class LoginActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etPhoneNumberLogin = Utils.b(source, R.id.et_phone_number_login, "field 'etPhoneNumberLogin'", EditText.class);
-        target.rlEditPhoneNumber = Utils.b(source, R.id.rl_editPhoneNumber, "field 'rlEditPhoneNumber'", RelativeLayout.class);
-        target.etPasswordLogin = Utils.b(source, R.id.et_password_login, "field 'etPasswordLogin'", EditText.class);
-        target.rlEditPassword = Utils.b(source, R.id.rl_editPassword, "field 'rlEditPassword'", RelativeLayout.class);
-        view = Utils.a(source, R.id.tv_login_button, "field 'tvLoginButton' and method 'onClick'");
-        target.tvLoginButton = Utils.a(view, R.id.tv_login_button, "field 'tvLoginButton'", TextView.class);
+        target.etPhoneNumberLogin = Utils.findRequiredViewAsType(source, R.id.et_phone_number_login, "field 'etPhoneNumberLogin'", EditText.class);
+        target.rlEditPhoneNumber = Utils.findRequiredViewAsType(source, R.id.rl_editPhoneNumber, "field 'rlEditPhoneNumber'", RelativeLayout.class);
+        target.etPasswordLogin = Utils.findRequiredViewAsType(source, R.id.et_password_login, "field 'etPasswordLogin'", EditText.class);
+        target.rlEditPassword = Utils.findRequiredViewAsType(source, R.id.rl_editPassword, "field 'rlEditPassword'", RelativeLayout.class);
+        view = Utils.findRequiredView(source, R.id.tv_login_button, "field 'tvLoginButton' and method 'onClick'");
+        target.tvLoginButton = Utils.castView(view, R.id.tv_login_button, "field 'tvLoginButton'", TextView.class);
         // The clickable views are held here so unbind can detach their listeners.
         loginButtonView = view;
         view.setOnClickListener(new LoginButtonClickListener(this, target));
-        view = Utils.a(source, R.id.tv_reset_password, "field 'tvResetPassword' and method 'onClick'");
-        target.tvResetPassword = Utils.a(view, R.id.tv_reset_password, "field 'tvResetPassword'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_reset_password, "field 'tvResetPassword' and method 'onClick'");
+        target.tvResetPassword = Utils.castView(view, R.id.tv_reset_password, "field 'tvResetPassword'", TextView.class);
         resetPasswordView = view;
         view.setOnClickListener(new ResetPasswordClickListener(this, target));
-        target.tvCreateAccount = Utils.b(source, R.id.tv_create_account, "field 'tvCreateAccount'", TextView.class);
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
-        target.cbPolicy = Utils.b(source, R.id.cb_policy, "field 'cbPolicy'", CheckBox.class);
+        target.tvCreateAccount = Utils.findRequiredViewAsType(source, R.id.tv_create_account, "field 'tvCreateAccount'", TextView.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.cbPolicy = Utils.findRequiredViewAsType(source, R.id.cb_policy, "field 'cbPolicy'", CheckBox.class);
         // tv_policy only gets a click handler; the activity keeps no field for it.
-        view = Utils.a(source, R.id.tv_policy, "method 'onClick'");
+        view = Utils.findRequiredView(source, R.id.tv_policy, "method 'onClick'");
         policyView = view;
         view.setOnClickListener(new PolicyClickListener(this, target));
     }

@@ -2,7 +2,7 @@ package com.lannetia.gdd.ui.activity.login;
 
 import com.tbruyelle.rxpermissions2.Permission;
 import com.lannetia.gdd.R;
-import com.lannetia.gdd.dialog.PermissionDialogHelper;
+import com.lannetia.gdd.helper.PermissionDialogHelper;
 import com.lannetia.utilslibrary.util.ToastUtil;
 
 import io.reactivex.functions.Consumer;
@@ -25,7 +25,7 @@ class PhonePermissionConsumer implements Consumer<Permission> {
         } else if (aPermission.shouldShowRequestPermissionRationale) {
             ToastUtil.showCenterToast(activity.getString(R.string.please_open_phone_permission));
         } else {
-            PermissionDialogHelper.showPermissionDialog(activity.context, activity.getString(R.string.phone_permission_name), false);
+            PermissionDialogHelper.showSettingDialog(activity.context, activity.getString(R.string.phone_permission_name), false);
         }
     }
 }

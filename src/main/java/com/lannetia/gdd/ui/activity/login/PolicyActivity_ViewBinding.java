@@ -23,8 +23,8 @@ public class PolicyActivity_ViewBinding implements Unbinder {
     public PolicyActivity_ViewBinding(PolicyActivity target, View source) {
         this.target = target;
 
-        target.toolbarPolicy = Utils.b(source, R.id.toolbar_policy, "field 'toolbarPolicy'", Toolbar.class);
-        target.webView = Utils.b(source, R.id.webView, "field 'webView'", WebView.class);
+        target.toolbarPolicy = Utils.findRequiredViewAsType(source, R.id.toolbar_policy, "field 'toolbarPolicy'", Toolbar.class);
+        target.webView = Utils.findRequiredViewAsType(source, R.id.webView, "field 'webView'", WebView.class);
     }
 
     @Override

@@ -12,11 +12,11 @@ import androidx.appcompat.widget.Toolbar;
 import com.lannetia.gdd.R;
 import com.lannetia.gdd.login.AccountPresenter;
 import com.lannetia.gdd.login.AccountView;
-import com.lannetia.gdd.presenter.login.AccountPresenterImpl;
+import com.lannetia.gdd.account.SmsPresenter;
 import com.lannetia.gdd.support.SmsCountdownTimer;
 import com.lannetia.utilslibrary.base.activity.BaseMVPCompatActivity;
 import com.lannetia.utilslibrary.mvp.BasePresenter;
-import com.lannetia.utilslibrary.util.ResUtil;
+import com.lannetia.utilslibrary.util.ResourceUtil;
 import com.lannetia.utilslibrary.util.ToastUtil;
 
 /**
@@ -48,7 +48,7 @@ public class ResetPasswordActivity extends BaseMVPCompatActivity<AccountPresente
     @NonNull
     @Override
     public BasePresenter initPresenter() {
-        return AccountPresenterImpl.create();
+        return SmsPresenter.create();
     }
 
     @Override
@@ -99,11 +99,11 @@ public class ResetPasswordActivity extends BaseMVPCompatActivity<AccountPresente
         // The same result is returned to callers.
         if (phoneValid && codeValid && newPwdValid && confirmValid) {
             mConfirmButton.setClickable(true);
-            mConfirmButton.setBackground(ResUtil.getDrawable(this, R.drawable.btn_can_click));
+            mConfirmButton.setBackground(ResourceUtil.getDrawable(this, R.drawable.btn_can_click));
             return true;
         } else {
             mConfirmButton.setClickable(false);
-            mConfirmButton.setBackground(ResUtil.getDrawable(this, R.drawable.btn_un_click));
+            mConfirmButton.setBackground(ResourceUtil.getDrawable(this, R.drawable.btn_un_click));
             return false;
         }
     }

@@ -28,22 +28,22 @@ public class ResetPasswordActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etResetPwdPhoneNumber = Utils.b(source, R.id.et_reset_password_phone_number, "field 'etResetPwdPhoneNumber'", EditText.class);
-        view = Utils.a(source, R.id.tv_reset_get_code, "field 'tvResetGetCode' and method 'onClick'");
-        target.tvResetGetCode = Utils.a(view, R.id.tv_reset_get_code, "field 'tvResetGetCode'", TextView.class);
+        target.etResetPwdPhoneNumber = Utils.findRequiredViewAsType(source, R.id.et_reset_password_phone_number, "field 'etResetPwdPhoneNumber'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_reset_get_code, "field 'tvResetGetCode' and method 'onClick'");
+        target.tvResetGetCode = Utils.castView(view, R.id.tv_reset_get_code, "field 'tvResetGetCode'", TextView.class);
         // Held so unbind can detach the listener.
         getCodeView = view;
         view.setOnClickListener(new ResetGetCodeClickListener(this, target));
-        target.etResetPwdCode = Utils.b(source, R.id.et_reset_pwd_code, "field 'etResetPwdCode'", EditText.class);
-        target.etNewPwd = Utils.b(source, R.id.et_new_pwd, "field 'etNewPwd'", EditText.class);
-        target.etConfirmNewPwd = Utils.b(source, R.id.et_confirm_new_pwd, "field 'etConfirmNewPwd'", EditText.class);
-        view = Utils.a(source, R.id.tv_confirm_reset_password, "field 'tvConfirmResetPwd' and method 'onClick'");
-        target.tvConfirmResetPwd = Utils.a(view, R.id.tv_confirm_reset_password, "field 'tvConfirmResetPwd'", TextView.class);
+        target.etResetPwdCode = Utils.findRequiredViewAsType(source, R.id.et_reset_pwd_code, "field 'etResetPwdCode'", EditText.class);
+        target.etNewPwd = Utils.findRequiredViewAsType(source, R.id.et_new_pwd, "field 'etNewPwd'", EditText.class);
+        target.etConfirmNewPwd = Utils.findRequiredViewAsType(source, R.id.et_confirm_new_pwd, "field 'etConfirmNewPwd'", EditText.class);
+        view = Utils.findRequiredView(source, R.id.tv_confirm_reset_password, "field 'tvConfirmResetPwd' and method 'onClick'");
+        target.tvConfirmResetPwd = Utils.castView(view, R.id.tv_confirm_reset_password, "field 'tvConfirmResetPwd'", TextView.class);
         confirmResetView = view;
         // Confirm clicks go through ResetPasswordActivity.onClick, which re-checks the validity
         // flags.
         view.setOnClickListener(new ConfirmResetClickListener(this, target));
-        target.toolbar = Utils.b(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
+        target.toolbar = Utils.findRequiredViewAsType(source, R.id.toolbar, "field 'toolbar'", Toolbar.class);
     }
 
     @Override

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.lannetia.gdd.R;
 import com.lannetia.gdd.ui.activity.ImageBrowseActivity;
 import com.lannetia.utilslibrary.base.activity.BaseCompatActivity;
-import com.lannetia.utilslibrary.util.ImageLoader;
+import com.lannetia.utilslibrary.util.ImageUtil;
 
 import java.util.ArrayList;
 
@@ -120,7 +120,7 @@ public class MessageDetailActivity extends BaseCompatActivity {
         if (!TextUtils.isEmpty(url)) {
 
             accessoryUrls.add(url);
-            ImageLoader.load(this, url, imageView, R.mipmap.ic_launcher);
+            ImageUtil.loadImage(this, url, imageView, R.mipmap.ic_launcher);
         }
     }
 

@@ -20,7 +20,7 @@ import com.lannetia.gdd.support.DatePickerHelper;
 import com.lannetia.gdd.support.UserInfoStore;
 import com.lannetia.gdd.profile.ModifyInfoPresenter;
 import com.lannetia.utilslibrary.base.activity.BaseMVPCompatActivity;
-import com.lannetia.utilslibrary.dialog.ConfirmDialog;
+import com.lannetia.utilslibrary.dialog.CommonDialog;
 import com.lannetia.utilslibrary.mvp.BasePresenter;
 import com.lannetia.utilslibrary.util.ResourceUtil;
 import com.lannetia.utilslibrary.util.ToastUtil;
@@ -126,7 +126,7 @@ public class ModifyPersonalInfoActivity extends BaseMVPCompatActivity<ModifyPres
                 showBirthdayPicker();
                 break;
             case R.id.btn_commit:
-                ConfirmDialog dialog = new ConfirmDialog(super.context, null, false);
+                CommonDialog dialog = new CommonDialog(super.context, null, false);
                 dialog.setMessage("确认修改您的个人信息");
                 dialog.setMessageColor(ResourceUtil.getColor(super.context, R.color.colorPrimary));
                 dialog.setNegativeButton("取消", new DialogDismissClickListener(this, dialog));

@@ -12,7 +12,7 @@ import com.lannetia.gdd.R;
 import com.lannetia.gdd.submit.ReturnPresenter;
 import com.lannetia.gdd.submit.ReturnView;
 import com.lannetia.gdd.profile.SettingPresenter;
-import com.lannetia.utilslibrary.base.BasePresenter;
+import com.lannetia.utilslibrary.mvp.BasePresenter;
 import com.lannetia.utilslibrary.base.activity.BaseMVPCompatActivity;
 import com.lannetia.utilslibrary.util.AppInfo;
 import com.lannetia.utilslibrary.util.FileUtil;
@@ -103,7 +103,7 @@ public class SettingActivity extends BaseMVPCompatActivity<ReturnPresenter> impl
                 }
                 break;
             case R.id.fl_about_us:
-                startNewActivity(AboutActivity.class);
+                startActivity(AboutActivity.class);
                 break;
         }
     }

@@ -29,7 +29,7 @@ public class ActListItemGoodsList_CJDP_Adapter extends BaseQuickAdapter<ActBean.
     public ActListItemGoodsList_CJDP_Adapter(@Nullable List<ActBean.SuperDiscBean> datas) {
         super(datas);
         // 设置多布局
-        setMultiTypeDelegate(new ActListItemMultiTypeDelegate(this));
+        setMultiTypeDelegate(new ActListItemGoodsTypeDelegate(this));
         // These type numbers must match what the delegate returns and the branches in convert. A
         // type without a branch below binds only the divider.
         getMultiTypeDelegate()

@@ -26,7 +26,7 @@ class ActViewActPriceFocusListener implements View.OnFocusChangeListener {
 					// NumberFormatException.
 					Double actPrice = Double.valueOf (TextUtils.isEmpty (s) ? "0" : s);
 					((GoodsBean) v.getTag ()).setActPrice (actPrice);
-					adapter.recalculate ();
+					adapter.scheduleRefresh ();
 				}
 			}
 		}

@@ -15,8 +15,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.bigkoo.pickerview.b.a_2;
-import com.bigkoo.pickerview.f.h;
+import com.bigkoo.pickerview.builder.OptionsPickerBuilder;
+import com.bigkoo.pickerview.view.OptionsPickerView;
 import com.chad.library.adapter.base.BaseMultiItemQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -40,7 +40,7 @@ import com.lannetia.gdd.ui.fragment.act.signup.assist.MatchNameTable;
 import com.lannetia.gdd.widget.ActInputEditView;
 import com.lannetia.gdd.widget.popup.ActDeletePopup;
 import com.lannetia.utilslibrary.rxbus.RxBus;
-import com.lannetia.utilslibrary.util.ContextUtil;
+import com.lannetia.utilslibrary.util.AppInfo;
 import com.lannetia.utilslibrary.util.NumberFormatUtil;
 import com.lannetia.utilslibrary.util.ResourceUtil;
 
@@ -558,7 +558,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
     /**
      * 获得最大添加商品数
      */
-    private int getProductNumMax(int position) {
+    int getProductNumMax(int position) {
         // Act type 1 uses the limit of its own sub activity. Any other type uses the
         // promotion-wide limit.
         int productNumMax;
@@ -590,7 +590,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
      * @param actIndex
      * @param position
      */
-    private void addStair(int position, int actIndex) {
+    void addStair(int position, int actIndex) {
         MultiItemEntity multiItemEntity = (MultiItemEntity) getData().get(position);
         if (multiItemEntity != null && multiItemEntity instanceof FormLevel2) {
             final FormLevel2 actTypeBean = (FormLevel2) multiItemEntity;
@@ -630,7 +630,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
 
                 addData(actIndex, entity);
                 scheduleRefresh();
-                RxBus.getDefault().post(10005);
+                RxBus.getInstance().postEmpty(10005);
             } else {
 
                 ActTypePresenter actTypePresenter = presenterRef.get();
@@ -645,7 +645,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
      * @param priceType
      * @param priceCoefficient
      */
-    private double applyMinPrice(int priceType, double priceCoefficient, int position) {
+    double applyMinPrice(int priceType, double priceCoefficient, int position) {
         // Only price type 1 is scaled, by the lowest goods price. For example, coefficient 0.9
         // with prices 20 and 15 gives 13.50. Other types return the coefficient unchanged.
         if (priceType == 1) {
@@ -675,7 +675,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
      *
      * @param View
      */
-    private double computeFullAmount(View View, int position) {
+    double computeFullAmount(View View, int position) {
         // Unit 1 gives the average goods price, rounded to 3 decimals. For example, prices 10 and
         // 15 give 12.500. Any other unit gives 0.
         BigDecimal bigDecimal = new BigDecimal(0);
@@ -705,18 +705,18 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
      */
     final void showUnitPicker(final TextView unitTextView, final SparseArray<String> names, String useType, final StairBean item, final int position) {
         //选项选择器
-        a_2 builder = new a_2(mContext, new UnitPickerListener(this, unitTextView, names, position));
-        builder.a(useType);
-        builder.b("确认");
-        h outerOptions = builder.a();
+        OptionsPickerBuilder builder = new OptionsPickerBuilder(mContext, new UnitPickerListener(this, unitTextView, names, position));
+        builder.setCancelText(useType);
+        builder.setSubmitText("确认");
+        OptionsPickerView outerOptions = builder.build();
         int size = names.size();
         ArrayList<String> strings = new ArrayList<>();
         for (int i = 1; i <= size; i++) {
             String s = names.get(i);
             strings.add(s);
         }
-        outerOptions.a(strings, null, null);
-        outerOptions.l();
+        outerOptions.setPicker(strings, null, null);
+        outerOptions.show();
     }
 
     public void showPopupAbove(View anchor, PopupWindow popupWindow) {
@@ -775,19 +775,19 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         // Act types outside 2 to 6 keep the text color the view already has.
         switch (actType) {
             case 2:
-                tvActType.setTextColor(ContextUtil.getContext().getResources().getColor(R.color.dpmj));
+                tvActType.setTextColor(AppInfo.getContext().getResources().getColor(R.color.dpmj));
                 break;
             case 3:
-                tvActType.setTextColor(ContextUtil.getContext().getResources().getColor(R.color.dptj));
+                tvActType.setTextColor(AppInfo.getContext().getResources().getColor(R.color.dptj));
                 break;
             case 4:
-                tvActType.setTextColor(ContextUtil.getContext().getResources().getColor(R.color.zdms));
+                tvActType.setTextColor(AppInfo.getContext().getResources().getColor(R.color.zdms));
                 break;
             case 5:
-                tvActType.setTextColor(ContextUtil.getContext().getResources().getColor(R.color.cztc));
+                tvActType.setTextColor(AppInfo.getContext().getResources().getColor(R.color.cztc));
                 break;
             case 6:
-                tvActType.setTextColor(ContextUtil.getContext().getResources().getColor(R.color.dbmj));
+                tvActType.setTextColor(AppInfo.getContext().getResources().getColor(R.color.dbmj));
                 break;
         }
     }

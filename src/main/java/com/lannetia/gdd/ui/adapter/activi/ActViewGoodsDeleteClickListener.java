@@ -19,7 +19,7 @@ class ActViewGoodsDeleteClickListener implements ActDeletePopup.OnConfirmListene
 	 * The tagged position names the goods in both the flat list and its parent FormLevel2.
 	 */
 	@Override
-	public void onMenuItemClick(View view) {
+	public void onConfirm(View view) {
 		Object object = view.getTag ();
 		if (object != null) {
 			if (object instanceof WrapDataPosition) {
@@ -33,10 +33,10 @@ class ActViewGoodsDeleteClickListener implements ActDeletePopup.OnConfirmListene
 
 				// The id is dropped first, then the goods is removed from its parent and from the
 				// flat list, and totals are recalculated last.
-				owner.adapter.deleteGoods (((GoodsBean) subEntity).getId());
+				owner.adapter.removeGoodsId (((GoodsBean) subEntity).getId());
 				formLevel2.removeSubItem (subPosition);
 				owner.adapter.remove (position.getOutPosition ());
-				owner.adapter.recalculate ();
+				owner.adapter.scheduleRefresh ();
 			}
 		}
 		// The popup is dismissed even when the tag held no position.

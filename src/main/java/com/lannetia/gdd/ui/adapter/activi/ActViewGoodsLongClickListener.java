@@ -23,8 +23,8 @@ class ActViewGoodsLongClickListener implements View.OnLongClickListener {
 	public boolean onLongClick(View v) {
 		adapter.deletePopup = new ActDeletePopup (((ActTypePresenter) adapter.presenterRef.get ()).getActivity (), v);
 		adapter.deletePopup.setTitle ("删除此商品");
-		adapter.deletePopup.setDismissListener (new ActViewGoodsDeleteClickListener (this));
-		adapter.showPopup (v, adapter.deletePopup);
+		adapter.deletePopup.setOnConfirmListener (new ActViewGoodsDeleteClickListener (this));
+		adapter.showPopupAbove (v, adapter.deletePopup);
 		return false;
 	}
 }

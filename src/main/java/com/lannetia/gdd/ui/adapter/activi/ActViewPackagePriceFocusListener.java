@@ -26,7 +26,7 @@ class ActViewPackagePriceFocusListener implements View.OnFocusChangeListener {
 					// NumberFormatException.
 					Double packagePrice = Double.valueOf (TextUtils.isEmpty (s) ? "0" : s);
 					((FormLevel2) v.getTag ()).setPackagePrice (packagePrice);
-					adapter.recalculate ();
+					adapter.scheduleRefresh ();
 				}
 			}
 		}

@@ -41,13 +41,13 @@ class ActViewRemoveSectionClickListener implements View.OnClickListener {
 					if (multiItemEntity.getItemType () == 13) {
 						for (FormLevel3 subLevel3 : ((FormLevel2) multiItemEntity).getGoods ()) {
 							GoodsBean goodsBean = (GoodsBean) subLevel3;
-							adapter.deleteGoods (goodsBean.getId());
+							adapter.removeGoodsId (goodsBean.getId());
 						}
 					} else if (multiItemEntity.getItemType () == 2 ||
 							multiItemEntity.getItemType () == 12) {
 						for (MultiItemEntity subLevel3 : ((FormLevel2) multiItemEntity).getSubItems ()) {
 							GoodsBean goodsBean = (GoodsBean) subLevel3;
-							adapter.deleteGoods (goodsBean.getId());
+							adapter.removeGoodsId (goodsBean.getId());
 						}
 					}
 					listIterator.remove ();

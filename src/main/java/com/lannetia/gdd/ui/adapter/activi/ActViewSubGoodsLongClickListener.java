@@ -20,8 +20,8 @@ class ActViewSubGoodsLongClickListener implements View.OnLongClickListener {
 	public boolean onLongClick(View v) {
 		adapter.deletePopup = new ActDeletePopup (((ActTypePresenter) adapter.presenterRef.get ()).getActivity (), v);
 		adapter.deletePopup.setTitle ("删除此商品");
-		adapter.deletePopup.setDismissListener (new ActViewSubGoodsDeleteClickListener (this));
-		adapter.showPopup (v, adapter.deletePopup);
+		adapter.deletePopup.setOnConfirmListener (new ActViewSubGoodsDeleteClickListener (this));
+		adapter.showPopupAbove (v, adapter.deletePopup);
 		return false;
 	}
 }

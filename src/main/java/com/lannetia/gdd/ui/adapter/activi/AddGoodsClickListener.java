@@ -36,7 +36,7 @@ class AddGoodsClickListener implements View.OnClickListener {
                     MultiItemEntity multiItemEntity = (MultiItemEntity) this.adapter.getData().get(i);
                     if (multiItemEntity != null && (multiItemEntity instanceof FormLevel2)) {
                         List goodsBeans = ((FormLevel2) multiItemEntity).getGoods();
-                        int maxGoodsCount = ActViewAdapter.access$4300(this.adapter, i);
+                        int maxGoodsCount = this.adapter.getProductNumMax(i);
                         if (maxGoodsCount > goodsBeans.size()) {
                             this.adapter.presenterRef.get().updateItemStatus(adapterPosition, this.type, maxGoodsCount - goodsBeans.size());
                         } else {
@@ -56,7 +56,7 @@ class AddGoodsClickListener implements View.OnClickListener {
                 MultiItemEntity multiItemEntity2 = (MultiItemEntity) this.adapter.getData().get(i);
                 if (multiItemEntity2 != null && (multiItemEntity2 instanceof FormLevel2)) {
                     List levelInfos = ((FormLevel2) multiItemEntity2).getSubItems();
-                    int maxItemCount = ActViewAdapter.access$4300(this.adapter, i);
+                    int maxItemCount = this.adapter.getProductNumMax(i);
                     if (maxItemCount > levelInfos.size()) {
                         int num = 1;
                         // Types 2, 3 and 4 allow one sub-item, so any existing entry shows the

@@ -51,7 +51,7 @@ public class CZTCAdapter extends BaseQuickAdapter<FormLevel3, BaseViewHolder> {
         EditText tvNum = helper.getView(R.id.tv_tc_goods_num);
         TextView tvPrice = helper.getView(R.id.tv_tc_goods_price);
         // This runs for every row, including rows that are not GoodsBean.
-        actViewAdapter.setupEditText(tvNum);
+        actViewAdapter.addFilterView(tvNum);
         // Only GoodsBean items are bound. Other FormLevel3 types leave the views untouched.
         if (item instanceof GoodsBean) {
             GoodsBean goodsBean = (GoodsBean) item;
@@ -65,7 +65,7 @@ public class CZTCAdapter extends BaseQuickAdapter<FormLevel3, BaseViewHolder> {
             tvNum.setText(goodsBean.getPackageNum() > 0 ? String.valueOf(goodsBean.getPackageNum()) : "");
             tvNum.setTag(item);
             DecimalTextWatcher watcher = new DecimalTextWatcher(tvNum);
-            tvNum.setOnFocusChangeListener(new CztcFocusChangeListener(this));
+            tvNum.setOnFocusChangeListener(new PackageNumFocusListener(this));
             tvNum.addTextChangedListener(watcher);
             textWatchers.put(tvNum,watcher);
             int ppos = helper.getAdapterPosition();
@@ -74,7 +74,7 @@ public class CZTCAdapter extends BaseQuickAdapter<FormLevel3, BaseViewHolder> {
             WrapDataPosition positions = new WrapDataPosition(ppos, parentPosition, helper.getAdapterPosition());
             View llContainer = helper.getView(R.id.ll_cztc_container);
             llContainer.setTag(positions);
-            llContainer.setOnLongClickListener(new CztcLongClickListener(this));
+            llContainer.setOnLongClickListener(new GoodsLongClickListener(this));
         }
 
     }

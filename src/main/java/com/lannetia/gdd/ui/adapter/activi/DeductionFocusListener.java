@@ -29,7 +29,7 @@ class DeductionFocusListener implements View.OnFocusChangeListener {
             if (fullAmount > 0.0d && deduction > 0.0d) {
                 // When both values are positive, the full amount is replaced by the adapter's
                 // result for this unit and position, and that result is what gets compared.
-                fullAmount = ActViewAdapter.access$4600(this.adapter, ((StairBean) v.getTag()).getFullUnit(), fullAmount, this.position);
+                fullAmount = this.adapter.applyMinPrice(((StairBean) v.getTag()).getFullUnit(), fullAmount, this.position);
             }
             // A deduction equal to or above the threshold is reset to 0 and the threshold is
             // shown, so 100 against 100 is rejected.
@@ -37,7 +37,7 @@ class DeductionFocusListener implements View.OnFocusChangeListener {
                 ((StairBean) v.getTag()).setDeduction(0.0d);
                 this.adapter.presenterRef.get().filterByName("减除额必须小于" + fullAmount);
             }
-            this.adapter.onDataChanged();
+            this.adapter.scheduleRefresh();
         }
     }
 }

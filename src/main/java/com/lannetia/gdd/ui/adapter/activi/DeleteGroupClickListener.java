@@ -26,7 +26,7 @@ class DeleteGroupClickListener implements View.OnClickListener {
             int adapterPosition = this.holder.getAdapterPosition();
             for (int i = adapterPosition; i > 0; i--) {
                 if (((MultiItemEntity) this.adapter.mData.get(i)).getItemType() == 3) {
-                    ActViewAdapter.access$3800(this.adapter, i, this.holder.getAdapterPosition());
+                    this.adapter.addStair(i, this.holder.getAdapterPosition());
                     return;
                 }
             }

@@ -27,14 +27,14 @@ class FullAmountFocusListener implements View.OnFocusChangeListener {
             double fullAmount = ((StairBean) v.getTag()).getFullAmount();
             double deduction = ((StairBean) v.getTag()).getDeduction();
             if (fullAmount > 0.0d && deduction > 0.0d) {
-                fullAmount = ActViewAdapter.access$4600(this.adapter, ((StairBean) v.getTag()).getFullUnit(), fullAmount, this.position);
+                fullAmount = this.adapter.applyMinPrice(((StairBean) v.getTag()).getFullUnit(), fullAmount, this.position);
             }
             if (fullAmount > 0.0d && deduction > 0.0d && fullAmount <= deduction) {
                 // For unit 1 the hint is the deduction divided by a per-row value from the
                 // adapter, rounded down: deduction 50 with divisor 3 shows 16. Other units show
                 // the deduction itself.
                 if (((StairBean) v.getTag()).getFullUnit() == 1) {
-                    fullAmount = Math.floor(deduction / ActViewAdapter.access$4000(this.adapter, v, this.position));
+                    fullAmount = Math.floor(deduction / this.adapter.computeFullAmount(v, this.position));
                     ((StairBean) v.getTag()).setFullAmount(0.0d);
                     this.adapter.presenterRef.get().filterByName("满减额必须高于" + fullAmount);
                 } else {
@@ -42,7 +42,7 @@ class FullAmountFocusListener implements View.OnFocusChangeListener {
                     this.adapter.presenterRef.get().filterByName("满减额必须高于" + deduction);
                 }
             }
-            this.adapter.onDataChanged();
+            this.adapter.scheduleRefresh();
         }
     }
 }

@@ -16,9 +16,9 @@ class GoodsLongClickListener implements View.OnLongClickListener {
      * dismisses it. Returning false leaves the event unconsumed.
      */
     public boolean onLongClick(View v) {
-        this.adapter.popupHelper = new ActDeletePopup(this.adapter.actViewAdapter.getHostActivity(), v);
+        this.adapter.popupHelper = new ActDeletePopup(this.adapter.actViewAdapter.getActivity(), v);
         this.adapter.popupHelper.setTitle("删除此商品");
-        this.adapter.popupHelper.setDismissListener(new RemoveGoodsConfirmListener(this));
+        this.adapter.popupHelper.setOnConfirmListener(new RemoveGoodsConfirmListener(this));
         this.adapter.showPopupAbove(v, this.adapter.popupHelper);
         return false;
     }

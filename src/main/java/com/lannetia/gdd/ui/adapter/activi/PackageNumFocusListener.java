@@ -41,7 +41,7 @@ class PackageNumFocusListener implements View.OnFocusChangeListener {
                 this.adapter.editable = true;
                 this.adapter.selectedPosition = 0;
             }
-            this.adapter.actViewAdapter.onDataChanged();
+            this.adapter.actViewAdapter.scheduleRefresh();
         }
     }
 }

@@ -22,6 +22,6 @@ class ReachRulerClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         StairBean stairBean = (StairBean) v.getTag();
-        this.adapter.showOptionsPicker((TextView) v, MatchNameTable.settleNames, this.adapter.mContext.getString(R.string.reach_ruler), stairBean, this.position);
+        this.adapter.showUnitPicker((TextView) v, MatchNameTable.settleNames, this.adapter.mContext.getString(R.string.reach_ruler), stairBean, this.position);
     }
 }

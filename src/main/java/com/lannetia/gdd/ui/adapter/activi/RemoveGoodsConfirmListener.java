@@ -36,11 +36,11 @@ class RemoveGoodsConfirmListener implements ActDeletePopup.OnConfirmListener {
             }
             // The selected-goods entry is dropped by id while the index still points at this goods
             // item.
-            this.parent.adapter.actViewAdapter.removeSelectedGoods(((GoodsBean) formLevel2.getGoods().get(innerPosition)).getId());
+            this.parent.adapter.actViewAdapter.removeGoodsId(((GoodsBean) formLevel2.getGoods().get(innerPosition)).getId());
             formLevel2.removeSubItem(innerPosition);
             // This adapter's row is removed by its own outer position, not by the group indexes.
             this.parent.adapter.remove(wrapPosition.getOutPosition());
-            this.parent.adapter.actViewAdapter.onDataChanged();
+            this.parent.adapter.actViewAdapter.scheduleRefresh();
             RxBus.getInstance().postEmpty(10005);
         }
         // The two not-found returns skip this, so the popup stays open on those paths.

@@ -61,7 +61,7 @@ class RemoveStairConfirmListener implements ActDeletePopup.OnConfirmListener {
                     break;
                 }
             }
-            this.parent.adapter.onDataChanged();
+            this.parent.adapter.scheduleRefresh();
         }
         // Runs on every path, including a missing or wrong tag.
         this.parent.adapter.deletePopup.dismiss();

@@ -18,8 +18,8 @@ class StairLongClickListener implements View.OnLongClickListener {
     public boolean onLongClick(View v) {
         this.adapter.deletePopup = new ActDeletePopup(this.adapter.presenterRef.get().getActivity(), v);
         this.adapter.deletePopup.setTitle("删除此阶梯");
-        this.adapter.deletePopup.setDismissListener(new RemoveStairConfirmListener(this));
-        this.adapter.showDeletePopup(v, this.adapter.deletePopup);
+        this.adapter.deletePopup.setOnConfirmListener(new RemoveStairConfirmListener(this));
+        this.adapter.showPopupAbove(v, this.adapter.deletePopup);
         return false;
     }
 }

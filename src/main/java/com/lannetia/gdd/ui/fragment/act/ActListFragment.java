@@ -10,9 +10,9 @@ import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.b.d;
-import com.scwang.smartrefresh.layout.b.e;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
 import com.scwang.smartrefresh.layout.constant.RefreshState;
 import com.lannetia.gdd.R;
 import com.lannetia.gdd.bean.activi.ReqActListBean;
@@ -42,7 +42,7 @@ import java.util.List;
  * more appends the next month. refreshDate and loadMoreDate track the two ends of what has been
  * loaded.
  */
-public class ActListFragment extends BaseMVPCompatFragment<ActivityListPresenter> implements ActivityListView, d, e, FilterPopup.FilterListener {
+public class ActListFragment extends BaseMVPCompatFragment<ActivityListPresenter> implements ActivityListView, OnRefreshListener, OnLoadMoreListener, FilterPopup.FilterListener {
 
     TextView tv_filter;
     RecyclerView rv;
@@ -207,9 +207,9 @@ public class ActListFragment extends BaseMVPCompatFragment<ActivityListPresenter
         refreshDate = date;
         adapter.getData().clear();
         adapter.notifyDataSetChanged();
-        refreshLayout.c(true);
-        refreshLayout.f(true);
-        refreshLayout.d();
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setEnableLoadMore(true);
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -244,7 +244,7 @@ public class ActListFragment extends BaseMVPCompatFragment<ActivityListPresenter
             refreshDate = date;
             adapter.addData(0, beans);
             if (refreshDate.equals(earliestDate)) {
-                refreshLayout.c(false);
+                refreshLayout.setEnableRefresh(false);
             }
         } else {
             loadMoreDate = date;
@@ -294,7 +294,7 @@ public class ActListFragment extends BaseMVPCompatFragment<ActivityListPresenter
 
 
     @Override
-    public void onLoadMore(@NonNull j refreshLayout) {
+    public void onLoadMore(@NonNull RefreshLayout refreshLayout) {
         // With an empty list, the first request fetches loadMoreDate itself rather than the month
         // after it.
         if (adapter.getData().size() == 0) {
@@ -302,8 +302,8 @@ public class ActListFragment extends BaseMVPCompatFragment<ActivityListPresenter
         } else {
             // Stops once the last loaded month reaches latestDate, which is six months ahead.
             if (CalendarUtils.toTime(loadMoreDate) >= CalendarUtils.toTime(latestDate)) {
-                refreshLayout.f(false);
-                refreshLayout.a();
+                refreshLayout.setEnableLoadMore(false);
+                refreshLayout.finishLoadMore();
                 ToastUtil.showCenterToast("时间不能超过" + latestDate);
             } else {
                 String date = shiftMonth(loadMoreDate, true);
@@ -313,7 +313,7 @@ public class ActListFragment extends BaseMVPCompatFragment<ActivityListPresenter
     }
 
     @Override
-    public void onRefresh(@NonNull j refreshLayout) {
+    public void onRefresh(@NonNull RefreshLayout refreshLayout) {
         if (adapter.getData().size() == 0) {
             requestActs(refreshDate);
         } else {
@@ -324,8 +324,8 @@ public class ActListFragment extends BaseMVPCompatFragment<ActivityListPresenter
                 String date = shiftMonth(refreshDate, false);
                 requestActs(date);
             } else {
-                refreshLayout.b();
-                refreshLayout.c(false);
+                refreshLayout.finishRefresh();
+                refreshLayout.setEnableRefresh(false);
                 ToastUtil.showCenterToast("日期不能在2018-12之前");
             }
         }
@@ -342,8 +342,8 @@ public class ActListFragment extends BaseMVPCompatFragment<ActivityListPresenter
         filterPopup = new FilterPopup(getContext());
         filterPopup.setFilterListener(this);
         setRefreshLayout(refreshLayout);
-        refreshLayout.a((d)this);
-        refreshLayout.a(this);
+        refreshLayout.setOnRefreshListener((OnRefreshListener)this);
+        refreshLayout.setOnLoadMoreListener(this);
         try {
             WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(context);
             rv.setLayoutManager(layoutManager);
@@ -353,7 +353,7 @@ public class ActListFragment extends BaseMVPCompatFragment<ActivityListPresenter
             e.printStackTrace();
         }
         // Refreshing with an empty adapter makes onRefresh request baseDate as the first month.
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
         // The activity types and statuses loaded here feed the filter popup and the request
         // filters.
         presenter.loadActivityType("" + UserInfoStore.getInstance().getUser().getId());

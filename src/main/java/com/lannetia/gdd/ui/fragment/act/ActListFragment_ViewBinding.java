@@ -28,11 +28,11 @@ public class ActListFragment_ViewBinding implements Unbinder {
     View view;
     // The filter view is required because it carries both the field and the click handler.
     view = Utils.findRequiredView(source, R.id.tv_filter, "field 'tv_filter' and method 'onViewClicked'");
-    target.tv_filter = Utils.a(view, R.id.tv_filter, "field 'tv_filter'", TextView.class);
+    target.tv_filter = Utils.castView(view, R.id.tv_filter, "field 'tv_filter'", TextView.class);
     filterView = view;
     view.setOnClickListener(new FilterClickListener(this, target));
-    target.rv = Utils.b(source, R.id.rv, "field 'rv'", RecyclerView.class);
-    target.refreshLayout = Utils.b(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
+    target.rv = Utils.findRequiredViewAsType(source, R.id.rv, "field 'rv'", RecyclerView.class);
+    target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refreshLayout, "field 'refreshLayout'", SmartRefreshLayout.class);
   }
 
   @Override

@@ -175,7 +175,7 @@ public class ActivityInfoFragment extends BaseCompatFragment {
     /**
      * Hands the whole url list to the browser, with the position as its starting index.
      */
-    private void browseImage(int position, String url) {
+    void browseImage(int position, String url) {
         if (TextUtils.isEmpty(url))
             return;
         if (imageUrls.size() > 0 && !TextUtils.isEmpty(imageUrls.get(position))) {

@@ -44,7 +44,7 @@ public class ActivityInfoFragment_ViewBinding implements Unbinder {
     // fragment fields are nulled.
     this.signUpView = view;
     // forwards clicks to target.onViewClicked
-    view.setOnClickListener(new SignUpClickListener(this, target));
+    view.setOnClickListener(new ActivityInfoClickListener(this, target));
   }
 
   @CallSuper

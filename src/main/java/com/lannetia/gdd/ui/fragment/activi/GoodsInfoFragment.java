@@ -55,7 +55,7 @@ public class GoodsInfoFragment extends BaseCompatFragment {
      */
     private ActivityDetailBean.RegulationBean parseRegulation(ActivityDetailBean activityBean) {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.b();
+        gsonBuilder.enableComplexMapKeySerialization();
         String regulationBeanStr =
                 gsonBuilder.create().toJson((LinkedTreeMap) activityBean.getRegulation());
         return new Gson().fromJson(regulationBeanStr, ActivityDetailBean.RegulationBean.class);
@@ -69,7 +69,7 @@ public class GoodsInfoFragment extends BaseCompatFragment {
      */
     private ActActivityVoListBean.RegulationBean parseActRegulation(ActActivityVoListBean actActivityVoListBean) {
         GsonBuilder gsonBuilder = new GsonBuilder();
-        gsonBuilder.b();
+        gsonBuilder.enableComplexMapKeySerialization();
         String regulationBeanStr =
                 gsonBuilder.create().toJson((LinkedTreeMap) actActivityVoListBean.getRegulation());
         return new Gson().fromJson(regulationBeanStr, ActActivityVoListBean.RegulationBean.class);

@@ -19,7 +19,7 @@ public class GoodsInfoFragment_ViewBinding implements Unbinder {
     this.target = target;
 
     // Looks up the RecyclerView by id and stores it in the fragment's field.
-    target.rvGoodsInfo = Utils.b(source, R.id.rv_goods_info, "field 'rvGoodsInfo'", RecyclerView.class);
+    target.rvGoodsInfo = Utils.findRequiredViewAsType(source, R.id.rv_goods_info, "field 'rvGoodsInfo'", RecyclerView.class);
   }
 
   @Override

@@ -21,7 +21,6 @@ import com.lannetia.gdd.bean.activi.ChartDataBean;
 import com.lannetia.gdd.bean.activi.DayBean;
 import com.lannetia.gdd.bean.user.UserInfoBean;
 import com.lannetia.gdd.http2.RequestManager;
-import com.lannetia.gdd.presenter.chart.ChartPresenterImpl;
 import com.lannetia.gdd.promotion.contract.ChartPresenter;
 import com.lannetia.gdd.promotion.contract.ChartView;
 import com.lannetia.gdd.support.UserInfoStore;
@@ -174,7 +173,7 @@ public class ActiviFragment extends BaseMVPCompatFragment<ChartPresenter> implem
      * @param year  年
      * @param month 月
      */
-    private void setYearMonth(final int year, final int month) {
+    void setYearMonth(final int year, final int month) {
         this.year = year;
         this.month = month;
         Date start = DateUtil.getMonthStart(year, month);
@@ -345,22 +344,22 @@ public class ActiviFragment extends BaseMVPCompatFragment<ChartPresenter> implem
         } else if (provinceNames.size() == 1) {
             return;
         }
-        com.bigkoo.pickerview.b.a_2 pvOptionsBuilder = new com.bigkoo.pickerview.b.a_2(getActivity(), new ProvinceSelectListener(this));
-        pvOptionsBuilder.a("取消");
-        pvOptionsBuilder.b("确认");
-        final com.bigkoo.pickerview.f.h pvOptions = pvOptionsBuilder.a();
-        pvOptions.a(provinceNames, null, null);
-        pvOptions.l();
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder pvOptionsBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(getActivity(), new ProvinceSelectListener(this));
+        pvOptionsBuilder.setCancelText("取消");
+        pvOptionsBuilder.setSubmitText("确认");
+        final com.bigkoo.pickerview.view.OptionsPickerView pvOptions = pvOptionsBuilder.build();
+        pvOptions.setPicker(provinceNames, null, null);
+        pvOptions.show();
     }
 
     /**
      * 显示年月选择器
      */
     private void showDatePicker(List<String> year, List<List<String>> month) {
-        com.bigkoo.pickerview.b.a_2 pickerBuilder = new com.bigkoo.pickerview.b.a_2(context, new DateSelectListener(this, year, month));
-        pickerBuilder.a("取消");
-        pickerBuilder.b("确认");
-        com.bigkoo.pickerview.f.h pickerView = pickerBuilder.a();
+        com.bigkoo.pickerview.builder.OptionsPickerBuilder pickerBuilder = new com.bigkoo.pickerview.builder.OptionsPickerBuilder(context, new DateSelectListener(this, year, month));
+        pickerBuilder.setCancelText("取消");
+        pickerBuilder.setSubmitText("确认");
+        com.bigkoo.pickerview.view.OptionsPickerView pickerView = pickerBuilder.build();
 
         int currentYear = Calendar.getInstance().get(Calendar.YEAR);
         // Calendar.MONTH counts from 0 (January is 0), unlike CalendarUtils.getCurrentMonth used
@@ -369,18 +368,18 @@ public class ActiviFragment extends BaseMVPCompatFragment<ChartPresenter> implem
 
         // 默认选中今年所在的那一列
         if (year.get(0).equals(currentYear + "年")) {
-            pickerView.a(0, currentMonth);
+            pickerView.setSelectOptions(0, currentMonth);
         } else {
-            pickerView.a(1, currentMonth);
+            pickerView.setSelectOptions(1, currentMonth);
         }
-        pickerView.a(year, month, null);
-        pickerView.l();
+        pickerView.setPicker(year, month, null);
+        pickerView.show();
     }
 
     @NonNull
     @Override
     public BasePresenter initPresenter() {
-        return ChartPresenterImpl.newInstance();
+        return com.lannetia.gdd.h.promotion.ChartPresenter.create();
     }
 
     @Override
@@ -436,7 +435,7 @@ public class ActiviFragment extends BaseMVPCompatFragment<ChartPresenter> implem
      * @param days 月份所有天
      * @param day  选中的天
      */
-    private void showDayActivities(ArrayList<DayBean> days, int day) {
+    void showDayActivities(ArrayList<DayBean> days, int day) {
         // day is an adapter position and must be below days.size(), because the footer sits after
         // the last day cell.
         footerAdapter.setNewData(days.get(day).getActivityLists());
@@ -448,7 +447,7 @@ public class ActiviFragment extends BaseMVPCompatFragment<ChartPresenter> implem
      * @param day     选中的天
      * @param adapter 日历adapter
      */
-    private void selectDay(int day, CalendarAdapter adapter) {
+    void selectDay(int day, CalendarAdapter adapter) {
         // Both the old and the new positions are refreshed so that the highlight moves.
         adapter.updateSelection(selectedDay, day);
         adapter.notifyItemChanged(day);
@@ -484,8 +483,8 @@ public class ActiviFragment extends BaseMVPCompatFragment<ChartPresenter> implem
     }
 
     @Override
-    public void onLazyInit(@Nullable Bundle savedInstanceState) {
-        super.onLazyInit(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         // Loads the current month here, which is why onResume skips its first call.
         showCurrentMonth();
     }
@@ -562,7 +561,7 @@ public class ActiviFragment extends BaseMVPCompatFragment<ChartPresenter> implem
         } else if (i == R.id.tv_province) {
             showProvincePicker();
         } else if (i == R.id.tv_search) {
-            startActivity2(SearchGoodsActivity.class);
+            startActivity(SearchGoodsActivity.class);
         }
     }
 }

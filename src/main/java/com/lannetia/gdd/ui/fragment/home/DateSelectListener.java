@@ -41,9 +41,9 @@ class DateSelectListener implements OnOptionsSelectListener {
       e.printStackTrace();
     }
     // The year and month are stored before the data request so that the request uses them.
-    ActiviFragment.setYearMonth(fragment, selectYear, selectMonth);
+    fragment.setYearMonth(selectYear, selectMonth);
     fragment.requestActivityData();
     // There is no zero padding: year 2024 and month 3 give "2024-3".
-    fragment.listFragment.updateMonth(selectYear + "-" + selectMonth);
+    fragment.listFragment.resetWithDate(selectYear + "-" + selectMonth);
   }
 }

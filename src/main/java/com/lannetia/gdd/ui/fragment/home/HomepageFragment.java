@@ -227,9 +227,9 @@ public class HomepageFragment extends BaseMVPCompatFragment<HomePresenter> imple
         mySwitch.setOnCheckedChangeListener(this);//初始化商品概况切换监听器
 
         //初始化刷新控件
-        refreshLayout.f(false);
-        refreshLayout.c(true);
-        refreshLayout.a(this);
+        refreshLayout.setEnableLoadMore(false);
+        refreshLayout.setEnableRefresh(true);
+        refreshLayout.setOnRefreshListener(this);
         setRefreshLayout(refreshLayout);
 
         //请求多省份
@@ -250,11 +250,11 @@ public class HomepageFragment extends BaseMVPCompatFragment<HomePresenter> imple
     }
 
     @Override
-    public void onLazyLoad(@Nullable Bundle savedInstanceState) {
-        super.onLazyLoad(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
 
         //自动重新请求数据
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -269,7 +269,7 @@ public class HomepageFragment extends BaseMVPCompatFragment<HomePresenter> imple
     }
 
     @Override
-    public void hideGoodsLoading() {
+    public void showNoData() {
         pb_goods.setVisibility(View.INVISIBLE);
         rv_goods.setVisibility(View.VISIBLE);
     }
@@ -283,7 +283,7 @@ public class HomepageFragment extends BaseMVPCompatFragment<HomePresenter> imple
         refreshCompanyInfo();
 
         //自动重新请求数据
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
     }
 
     @Override
@@ -308,7 +308,7 @@ public class HomepageFragment extends BaseMVPCompatFragment<HomePresenter> imple
     private void drawMonthlyChart(List<MonthSituationBean.MonthlyInfo> currentMonthInfoes,
                                   List<MonthSituationBean.MonthlyInfo> lastMonthInfoes) {
         //清空图表，以备使用
-        mLineChart.e();
+        mLineChart.clear();
 
         //初始化LineChart辅助工具
         LineChartHelper lineChartHelper = new LineChartHelper(mLineChart);
@@ -362,7 +362,7 @@ public class HomepageFragment extends BaseMVPCompatFragment<HomePresenter> imple
             //图表设置不可见
             mLineChart.setVisibility(View.INVISIBLE);
             //清除数据
-            mLineChart.e();
+            mLineChart.clear();
             return;
         }
 
@@ -429,7 +429,7 @@ public class HomepageFragment extends BaseMVPCompatFragment<HomePresenter> imple
             //若两组数据都不可用
             ToastUtil.showCenterToast("本月概况图表暂无数据");
             mLineChart.setVisibility(View.INVISIBLE);
-            mLineChart.e();
+            mLineChart.clear();
         }
     }
 
@@ -491,7 +491,7 @@ public class HomepageFragment extends BaseMVPCompatFragment<HomePresenter> imple
         switch (view.getId()) {
             case R.id.iv_left_menu:
                 //启动"我"界面
-                startActivity2(PersonalActivity.class);
+                startActivity(PersonalActivity.class);
                 break;
 
             case R.id.tv_goods_more:
@@ -499,7 +499,7 @@ public class HomepageFragment extends BaseMVPCompatFragment<HomePresenter> imple
                 // provinceId may be null here if no company has loaded, and the same holds for the
                 // detail screens below.
                 bundle.putString("key_home_page_provinceid", provinceId);
-                startActivity3(GoodsChartActivity.class, bundle);
+                startActivity(GoodsChartActivity.class, bundle);
                 break;
             case R.id.ll_area:
                 openAreaPicker();
@@ -570,7 +570,7 @@ public class HomepageFragment extends BaseMVPCompatFragment<HomePresenter> imple
         tvArea.setText(province);
         provinceId = companies.get(companyPosition).getProvinceId();
 
-        refreshLayout.d();
+        refreshLayout.autoRefresh();
     }
 
     /**

@@ -100,7 +100,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_left_menu, "field 'ivLeftMenu' and method 'onClick'");
         target.ivLeftMenu = Utils.castView(view, R.id.iv_left_menu, "field 'ivLeftMenu'", ImageButton.class);
         viewLeftMenu = view;
-        view.setOnClickListener(new HomepageClickListener7(this, target));
+        view.setOnClickListener(new HomepageClickListener22(this, target));
         target.llJysp = Utils.findRequiredViewAsType(source, R.id.ll_jysp, "field 'llJysp'", LinearLayout.class);
         target.tvSaleTag = Utils.findRequiredViewAsType(source, R.id.tv_sale_tag, "field 'tvSaleTag'", TextView.class);
         // Bound as a plain View, so any view type under this id is accepted.

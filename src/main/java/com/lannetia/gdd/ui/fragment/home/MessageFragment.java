@@ -92,9 +92,9 @@ public class MessageFragment extends BaseCompatFragment {
     // Called from the tab listener as well
     void selectTab(boolean isGg,int i) {
         if (isGg) {
-            tlTabs.b(i);
+            tlTabs.showDot(i);
         } else {
-            tlTabs.a(i);
+            tlTabs.hideMsg(i);
         }
     }
 

@@ -18,7 +18,7 @@ import com.lannetia.common.widget.statusview.StatusViewLayout;
 import com.lannetia.gdd.R;
 import com.lannetia.gdd.bean.message.GuideDocumentsBean;
 import com.lannetia.gdd.message.GuideView;
-import com.lannetia.gdd.dialog.PermissionDialog;
+import com.lannetia.gdd.helper.PermissionDialogHelper;
 import com.lannetia.gdd.message2.GuideDocsPresenter;
 import com.lannetia.gdd.ui.activity.message.TbsActivity;
 import com.lannetia.utilslibrary.base.fragment.BaseMVPCompatFragment;
@@ -45,8 +45,8 @@ public class GuideFragment extends BaseMVPCompatFragment<GuideDocsPresenter> imp
         // Hands the layout to the base fragment. Pull-to-refresh and retry from the status view
         // both end in requestGuide.
         setRefreshLayout(refreshLayout);
-        this.refreshLayout.f(false);
-        this.refreshLayout.c(false);
+        this.refreshLayout.setEnableLoadMore(false);
+        this.refreshLayout.setEnableRefresh(false);
         this.refreshLayout.setOnRefreshListener(this);
         statusViewLayout.setOnRetryListener(v -> requestGuide());
     }
@@ -75,13 +75,13 @@ public class GuideFragment extends BaseMVPCompatFragment<GuideDocsPresenter> imp
     public void onClick(View v) {
         if (v.getId() == R.id.tv_look) {
             // The guide document is only opened once storage access is granted
-            new RxPermissions(this.activity).d("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(permission -> {
+            new RxPermissions(this.activity).requestEach("android.permission.WRITE_EXTERNAL_STORAGE").subscribe(permission -> {
                 if (permission.granted) {
                     requestGuide();
                 } else if (permission.shouldShowRequestPermissionRationale) {
                     ToastUtil.showCenterToast(context.getString(R.string.please_open_storage_permission));
                 } else {
-                    PermissionDialog.show(context, context.getString(R.string.storage_permission_name), Boolean.valueOf(false));
+                    PermissionDialogHelper.showSettingDialog(context, context.getString(R.string.storage_permission_name), false);
                 }
             });
         }

@@ -17,7 +17,7 @@ import com.lannetia.gdd.bean.message.MyMessageBean;
 import com.lannetia.gdd.bean.user.UserInfoBean;
 import com.lannetia.gdd.message.MessageListPresenter;
 import com.lannetia.gdd.message.MessageListView;
-import com.lannetia.gdd.presenter.message.GoodsMessagePresenter;
+import com.lannetia.gdd.message2.MyMessagePresenter;
 import com.lannetia.gdd.support.MessageSorter;
 import com.lannetia.gdd.support.UserInfoStore;
 import com.lannetia.gdd.ui.adapter.MessageAdapter;
@@ -45,7 +45,7 @@ public class MyGoodsFragment extends BaseMVPCompatFragment<MessageListPresenter>
 
     private void initListeners() {
         setRefreshLayout(refreshLayout);
-        this.refreshLayout.f(false);
+        this.refreshLayout.setEnableLoadMore(false);
         this.refreshLayout.setOnRefreshListener(this);
         // Retry from the status view makes the same request as pull-to-refresh.
         svFragmentMyGoods.setOnRetryListener(v -> requestGoods());
@@ -75,13 +75,13 @@ public class MyGoodsFragment extends BaseMVPCompatFragment<MessageListPresenter>
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        this.refreshLayout.d();
+        this.refreshLayout.autoRefresh();
     }
 
     @Override
     @NonNull
     public BasePresenter initPresenter() {
-        return new GoodsMessagePresenter();
+        return new MyMessagePresenter();
     }
 
     @Override

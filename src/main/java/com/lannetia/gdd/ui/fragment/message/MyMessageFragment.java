@@ -78,8 +78,8 @@ public class MyMessageFragment extends BaseMVPCompatFragment<MessageDetailPresen
     public void initViews(View view, @Nullable Bundle savedInstanceState) {
         setRefreshLayout(refreshLayout);
         svFragmentMyMessage.setOnRetryListener(v -> requestMessages());
-        this.refreshLayout.f(false);
-        this.refreshLayout.c(true);
+        this.refreshLayout.setEnableLoadMore(false);
+        this.refreshLayout.setEnableRefresh(true);
         this.refreshLayout.setOnRefreshListener(this);
         // Placeholder adapter so the list has one before the first load. setupAdapter replaces it.
         this.adapter = new MessageAdapter(R.layout.item_message_adapter);
@@ -90,7 +90,7 @@ public class MyMessageFragment extends BaseMVPCompatFragment<MessageDetailPresen
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        this.refreshLayout.d();
+        this.refreshLayout.autoRefresh();
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.lannetia.common.widget.statusview.StatusViewLayout;
 import com.lannetia.gdd.R;
 import com.lannetia.gdd.bean.message.MyMessageBean;
 import com.lannetia.gdd.bean.user.UserInfoBean;
-import com.lannetia.gdd.contract.message.MyMessagePresenter;
+import com.lannetia.gdd.message.MyMessagePresenter;
 import com.lannetia.gdd.message.MyMessageView;
 import com.lannetia.gdd.message2.PagedMessagePresenter;
 import com.lannetia.gdd.support.MessageSorter;
@@ -57,7 +57,7 @@ public class MyVoucherFragment extends BaseMVPCompatFragment<MyMessagePresenter>
         setRefreshLayout(refreshLayout);
         // Pull-to-refresh and retry from the status view both call requestVouchers.
         this.refreshLayout.setOnRefreshListener(this);
-        this.refreshLayout.f(false);
+        this.refreshLayout.setEnableLoadMore(false);
         svFragmentMyVoucher.setOnRetryListener(v -> requestVouchers());
         this.rvMyVoucher.setLayoutManager(new LinearLayoutManager(this.context));
         // Adapter type 2 is used for vouchers; goods use 1 and personal messages 0.
@@ -68,7 +68,7 @@ public class MyVoucherFragment extends BaseMVPCompatFragment<MyMessagePresenter>
     @Override
     public void initData(@Nullable Bundle savedInstanceState) {
         super.initData(savedInstanceState);
-        this.refreshLayout.d();
+        this.refreshLayout.autoRefresh();
     }
 
     @Override

@@ -15,7 +15,10 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.orhanobut.dialogplus.DialogPlus;
+import com.qingmei2.rximagepicker.core.RxImagePicker;
+import com.qingmei2.rximagepicker.entity.Result;
 import com.qingmei2.rximagepicker_extension.MimeType;
+import com.qingmei2.rximagepicker_extension_wechat.WechatConfigrationBuilder;
 import com.lannetia.gdd.R;
 import com.lannetia.gdd.bean.promotion.ActRangeBean;
 import com.lannetia.gdd.bean.promotion.AdSpaceBean;
@@ -88,15 +91,15 @@ public class ActInputFragment extends BaseMVPCompatFragment<PromotionPresenter> 
      * tapped.
      */
     private void initImagePicker() {
-        com.qingmei2.rximagepicker.a.i factory = com.qingmei2.rximagepicker.a.i.a;
-        imagePicker = factory.a(ImagePickerService.class);
+        RxImagePicker factory = RxImagePicker.INSTANCE;
+        imagePicker = factory.create(ImagePickerService.class);
     }
 
-    private io.reactivex.a.g<Throwable> errorConsumer() {
+    private io.reactivex.functions.Consumer<Throwable> errorConsumer() {
         return new ErrorConsumer(this);
     }
 
-    private io.reactivex.a.g<List<com.qingmei2.rximagepicker.b.b_2>> imageListConsumer() {
+    private io.reactivex.functions.Consumer<List<Result>> imageListConsumer() {
         return new ImagePickedConsumer(this);
     }
 
@@ -107,15 +110,15 @@ public class ActInputFragment extends BaseMVPCompatFragment<PromotionPresenter> 
     @SuppressLint("CheckResult")
     final void pickImages() {
         if (6 > selectedImages.size()) {
-            com.qingmei2.rximagepicker_extension_wechat.a_2 config =
-                    new com.qingmei2.rximagepicker_extension_wechat.a_2(MimeType.INSTANCE.a(), false);
+            WechatConfigrationBuilder config =
+                    new WechatConfigrationBuilder(MimeType.INSTANCE.ofImage(), false);
             // The picker may add only the free slots. For example, with 2 images already chosen it
             // allows 4 more. The guard above keeps this at 1 or more.
-            config.a(6 - selectedImages.size());
-            config.b(4);
+            config.maxSelectable(6 - selectedImages.size());
+            config.spanCount(4);
             // Picked items arrive as one list through toList and go to ImagePickedConsumer.
             // Failures go to ErrorConsumer. The returned subscription handle is not kept.
-            imagePicker.openGallery(getContext(), config.a()).toList().a(imageListConsumer(), errorConsumer());
+            imagePicker.pickImages(getContext(), config.build()).toList().subscribe(imageListConsumer(), errorConsumer());
         } else {
             ToastUtil.showCenterToast(getString(R.string.at_most_choose_x, String.valueOf(6)));
         }
@@ -130,7 +133,7 @@ public class ActInputFragment extends BaseMVPCompatFragment<PromotionPresenter> 
         objectPopup.setTitle(getString(R.string.act_object));
         objectPopup.setDimBackground(true);
         objectPopup.setDismissListener(new ObjectPopupDismissListener(this));
-        objectPopup.setOnSelectListener(new ObjectPopupSelectListener(this));
+        objectPopup.setActRangeListener(new ObjectPopupSelectListener(this));
         objectPopup.showAtLocation(rootLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
@@ -194,8 +197,8 @@ public class ActInputFragment extends BaseMVPCompatFragment<PromotionPresenter> 
     public void onDestroyView() {
         // The dialog and both popups are closed along with the view they were shown over.
         super.onDestroyView();
-        if (dialog != null && dialog.e())
-            dialog.a();
+        if (dialog != null && dialog.isShowing())
+            dialog.dismiss();
         if (rangePopup != null && rangePopup.isShowing()) {
             rangePopup.dismiss();
         }
@@ -286,8 +289,8 @@ public class ActInputFragment extends BaseMVPCompatFragment<PromotionPresenter> 
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         loadArgumentBean();
     }
 
@@ -306,14 +309,14 @@ public class ActInputFragment extends BaseMVPCompatFragment<PromotionPresenter> 
         rangePopup = new ActRangePopup(getActivity(), list);
         rangePopup.setDimBackground(true);
         rangePopup.setDismissListener(new RangePopupDismissListener(this));
-        rangePopup.setOnSelectListener(new RangePopupSelectListener(this));
+        rangePopup.setActRangeListener(new RangePopupSelectListener(this));
         rangePopup.showAtLocation(rootLayout, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
     }
 
     /**
      * The value is stored under "bean", the key loadArgumentBean reads.
      */
-    public static me.yokeyword.fragmentation.d newInstance(Serializable serializable) {
+    public static me.yokeyword.fragmentation.SupportFragment newInstance(Serializable serializable) {
         ActInputFragment instance = new ActInputFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("bean", serializable);
@@ -376,7 +379,7 @@ public class ActInputFragment extends BaseMVPCompatFragment<PromotionPresenter> 
      * opening on Aug 31 gives a Feb 28 (or 29) maximum. type tells DateSelectedListener which
      * field is being set.
      */
-    private void showDatePicker(ActInputEditView editView, int type) {
+    void showDatePicker(ActInputEditView editView, int type) {
         Calendar minCalendar = Calendar.getInstance(Locale.CHINA);
         Calendar maxCalendar = Calendar.getInstance(Locale.CHINA);
         maxCalendar.add(Calendar.MONTH, 6);
@@ -387,7 +390,7 @@ public class ActInputFragment extends BaseMVPCompatFragment<PromotionPresenter> 
     /**
      * Maps a content Uri to the file path in the DATA column of the first row returned.
      */
-    private String resolveImagePath(final Uri uri) {
+    String resolveImagePath(final Uri uri) {
         Uri contentUri = Uri.parse(uri.toString());
         String[] projection = {MediaStore.Images.Media.DATA};
         Cursor cursor = getContext().getContentResolver().query(contentUri, projection, null, null, null);
@@ -397,7 +400,7 @@ public class ActInputFragment extends BaseMVPCompatFragment<PromotionPresenter> 
         return imagePath;
     }
 
-    private void openImageBrowser(int pos, ArrayList<String> images) {
+    void openImageBrowser(int pos, ArrayList<String> images) {
         // 查看图片集
         if (images == null || images.size() <= 0 || TextUtils.isEmpty(images.get(pos))) {
             return;

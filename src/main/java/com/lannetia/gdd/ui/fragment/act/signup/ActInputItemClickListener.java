@@ -23,7 +23,7 @@ class ActInputItemClickListener implements AdapterView.OnItemClickListener {
                 fragment.pickImages();
 
             } else {
-                fragment.onImageClick(position, fragment.selectedImages);
+                fragment.openImageBrowser(position, fragment.selectedImages);
             }
         } catch (Exception e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ import com.lannetia.gdd.widget.EnhanceTabLayout;
 import com.lannetia.utilslibrary.base.fragment.BaseMVPCompatFragment;
 import com.lannetia.utilslibrary.dialog.CommonDialog;
 import com.lannetia.utilslibrary.mvp.BasePresenter;
-import com.lannetia.utilslibrary.util.ImageLoaderUtil;
+import com.lannetia.utilslibrary.util.ImageUtil;
 import com.lannetia.utilslibrary.util.ToastUtil;
 import com.lannetia.utilslibrary.widgets.AppTitle;
 
@@ -63,8 +63,8 @@ public class ActInputRootFragment extends BaseMVPCompatFragment<SubmitPresenter>
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         showCurrentDate();
     }
 
@@ -72,11 +72,20 @@ public class ActInputRootFragment extends BaseMVPCompatFragment<SubmitPresenter>
      * Index 0 is the activity form and index 1 is the goods form, matching the tab order in
      * initTabs.
      */
-    me.yokeyword.fragmentation.d[] childFragments = new me.yokeyword.fragmentation.d[2];
+    me.yokeyword.fragmentation.SupportFragment[] childFragments = new me.yokeyword.fragmentation.SupportFragment[2];
 
     public void showProvince(String message) {
         provinceText.setText(message);
         provinceText.setVisibility(View.VISIBLE);
+    }
+
+    /**
+     * Takes the focus off the field being edited, so its focus listener stores the value before
+     * the form is collected.
+     */
+    void prepareSubmit() {
+        View focused = getActivity() == null ? null : getActivity().getCurrentFocus();
+        if (focused != null) focused.clearFocus();
     }
 
     @NonNull
@@ -110,11 +119,11 @@ public class ActInputRootFragment extends BaseMVPCompatFragment<SubmitPresenter>
             }
         } else {
             ToastUtil.showCenterToast("活动报名成功");
-            a(ActIntroFragment.class, false);
+            popTo(ActIntroFragment.class, false);
         }
     }
 
-    public static me.yokeyword.fragmentation.d newInstance(PromotionBean bean) {
+    public static me.yokeyword.fragmentation.SupportFragment newInstance(PromotionBean bean) {
         ActInputRootFragment fragment = new ActInputRootFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("bean", bean);
@@ -144,14 +153,14 @@ public class ActInputRootFragment extends BaseMVPCompatFragment<SubmitPresenter>
         if (savedInstanceState == null) {
             childFragments[0] = ActInputFragment.newInstance(serializable);
             childFragments[1] = GoodsInputFragment.newInstance(serializable);
-            a(R.id.fl_promotion_home_c, 0, childFragments[0], childFragments[1]);
+            loadMultipleRootFragment(R.id.fl_promotion_home_c, 0, childFragments[0], childFragments[1]);
         } else {
-            childFragments[0] = a(ActInputFragment.class);
-            childFragments[1] = a(GoodsInputFragment.class);
+            childFragments[0] = findChildFragment(ActInputFragment.class);
+            childFragments[1] = findChildFragment(GoodsInputFragment.class);
         }
         if (serializable != null) {
             // Assumes a non-null argument is a PromotionBean.
-            ImageLoaderUtil.loadImage(context, ((PromotionBean) serializable).getAppThree(), signImage, R.mipmap.sign_up_bg);
+            ImageUtil.loadImage(context, ((PromotionBean) serializable).getAppThree(), signImage, R.mipmap.sign_up_bg);
         }
     }
 

@@ -11,7 +11,7 @@ import androidx.annotation.Nullable;
 
 import com.lannetia.gdd.R;
 import com.lannetia.gdd.bean.promotion.PromotionBean;
-import com.lannetia.gdd.presenter.promotion.ActIntroPresenter;
+import com.lannetia.gdd.h.promotion.PromotionPresenter;
 import com.lannetia.gdd.promotion.contract.PromotionDetailPresenter;
 import com.lannetia.gdd.promotion.contract.PromotionDetailView;
 import com.lannetia.gdd.widget.intensify.image.IntensifyImageView;
@@ -38,8 +38,8 @@ public class ActIntroFragment extends BaseMVPCompatFragment<PromotionDetailPrese
     }
 
     @Override
-    public void c(@Nullable Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onLazyInitView(@Nullable Bundle savedInstanceState) {
+        super.onLazyInitView(savedInstanceState);
         if (getArguments() == null) return;
         // The bean comes from the "bean" argument. When it is null, the presenter gets nothing and
         // the page stays empty.
@@ -52,10 +52,10 @@ public class ActIntroFragment extends BaseMVPCompatFragment<PromotionDetailPrese
     @NonNull
     @Override
     public BasePresenter initPresenter() {
-        return ActIntroPresenter.create();
+        return PromotionPresenter.create();
     }
 
-    public static me.yokeyword.fragmentation.d newInstance(Serializable serializable) {
+    public static me.yokeyword.fragmentation.SupportFragment newInstance(Serializable serializable) {
         ActIntroFragment fragment = new ActIntroFragment();
         Bundle bundle = new Bundle();
         bundle.putSerializable("bean", serializable);
@@ -78,8 +78,8 @@ public class ActIntroFragment extends BaseMVPCompatFragment<PromotionDetailPrese
         if (getContext() != null) {
             // Storage permission is requested on every result. StoragePermissionConsumer receives
             // url.
-            new com.tbruyelle.rxpermissions2.f(getActivity())
-                    .d("android.permission.WRITE_EXTERNAL_STORAGE")
+            new com.tbruyelle.rxpermissions2.RxPermissions(getActivity())
+                    .requestEach("android.permission.WRITE_EXTERNAL_STORAGE")
                     .subscribe(new StoragePermissionConsumer(this, url));
             // An empty area leaves the intro text as the layout sets it.
             if (!TextUtils.isEmpty(area)) {
@@ -91,7 +91,7 @@ public class ActIntroFragment extends BaseMVPCompatFragment<PromotionDetailPrese
     @Override
     public void showPromotion(PromotionBean bean) {
         // Opens the sign-up root page with the same bean.
-        a(ActInputRootFragment.newInstance(bean));
+        start(ActInputRootFragment.newInstance(bean));
     }
 
     @Override

@@ -26,6 +26,6 @@ class AdSpaceClickListener implements View.OnClickListener {
         bundle.putInt("key_activity_type_info", bean.getActType());
         bundle.putSerializable("key_activity_selected_pc", fragment.selectedPcAdSpace);
         bundle.putSerializable("key_activity_selected_app", fragment.selectedAppAdSpace);
-        fragment.startActivity3(AdSpaceActivity.class, bundle);
+        fragment.startActivity(AdSpaceActivity.class, bundle);
     }
 }

@@ -26,7 +26,7 @@ import com.lannetia.gdd.promotion.contract.ActTypePresenter;
 import com.lannetia.gdd.promotion.contract.ActTypeView;
 import com.lannetia.gdd.ui.activity.SearchGoodsActivity;
 import com.lannetia.gdd.ui.adapter.activi.ActViewAdapter;
-import com.lannetia.utilslibrary.base.BasePresenter;
+import com.lannetia.utilslibrary.mvp.BasePresenter;
 import com.lannetia.utilslibrary.base.fragment.BaseMVPCompatFragment;
 import com.lannetia.utilslibrary.rxbus.RxBus;
 import com.lannetia.utilslibrary.rxbus.Subscribe;
@@ -52,7 +52,7 @@ public class GoodsInputFragment extends BaseMVPCompatFragment<ActTypePresenter>
      * The argument is stored under "bean". initViews acts on it only when it is a PromotionBean;
      * anything else leaves no promotion bound and the add button hidden.
      */
-    public static me.yokeyword.fragmentation.d newInstance(Serializable serializable) {
+    public static me.yokeyword.fragmentation.SupportFragment newInstance(Serializable serializable) {
         Bundle args = new Bundle();
         args.putSerializable("bean", serializable);
         GoodsInputFragment fragment = new GoodsInputFragment();
@@ -149,7 +149,7 @@ public class GoodsInputFragment extends BaseMVPCompatFragment<ActTypePresenter>
             for (ServerGoodsBean goodsBean : list) {
                 int groupPos = presenter.getItemCount();
                 int childPos = presenter.getSelectedCount();
-                adapter.updateGoods(childPos, groupPos, goodsBean);
+                adapter.addGoods(childPos, groupPos, goodsBean);
             }
         }
     }
@@ -196,7 +196,7 @@ public class GoodsInputFragment extends BaseMVPCompatFragment<ActTypePresenter>
         Bundle bundle = new Bundle();
         bundle.putInt("channel_type", 1);
         bundle.putInt("num_limit", limit);
-        startActivityForResult2(SearchGoodsActivity.class, bundle, 1);
+        startActivityForResult(SearchGoodsActivity.class, bundle, 1);
     }
 
     @Override
@@ -210,8 +210,8 @@ public class GoodsInputFragment extends BaseMVPCompatFragment<ActTypePresenter>
     private void showSubActTypePicker(List<ActTypeBean> list) {
 
         OptionsPickerBuilder builder = new OptionsPickerBuilder(super.context, new SubActTypeSelectListener(this, list));
-        builder.a(getString(R.string.sub_act_type));
-        builder.b("确认");
+        builder.setCancelText(getString(R.string.sub_act_type));
+        builder.setSubmitText("确认");
 
         final OptionsPickerView pvOptions = builder.build();
 
@@ -226,8 +226,8 @@ public class GoodsInputFragment extends BaseMVPCompatFragment<ActTypePresenter>
             dataList.add(subName);
         }
 
-        pvOptions.a(dataList, null, null);
-        pvOptions.l();
+        pvOptions.setPicker(dataList, null, null);
+        pvOptions.show();
     }
 
     @Override

@@ -10,7 +10,7 @@ import com.lannetia.gdd.R;
 import com.lannetia.gdd.h.promotion.PromotionPresenter2;
 import com.lannetia.gdd.promotion.contract.PromotionDataPresenter;
 import com.lannetia.gdd.widget.EnhanceTabLayout;
-import com.lannetia.utilslibrary.base.BasePresenter;
+import com.lannetia.utilslibrary.mvp.BasePresenter;
 import com.lannetia.utilslibrary.base.fragment.BaseMVPCompatFragment;
 
 /**
@@ -19,7 +19,7 @@ import com.lannetia.utilslibrary.base.fragment.BaseMVPCompatFragment;
 public class HomePromotionFragment extends BaseMVPCompatFragment<PromotionDataPresenter> {
 
 
-    me.yokeyword.fragmentation.d[] fragments = new me.yokeyword.fragmentation.d[2];
+    me.yokeyword.fragmentation.SupportFragment[] fragments = new me.yokeyword.fragmentation.SupportFragment[2];
 
     @Override
     public int getLayoutId() {
@@ -40,10 +40,10 @@ public class HomePromotionFragment extends BaseMVPCompatFragment<PromotionDataPr
         if (savedInstanceState == null) {
             fragments[0] = PromotionPlatformFragment.newInstance();
             fragments[1] = PromotionMarketFragment.newInstance();
-            a(R.id.fl_promotion_home_c, 0, fragments[0], fragments[1]);
+            loadMultipleRootFragment(R.id.fl_promotion_home_c, 0, fragments[0], fragments[1]);
         } else {
-            fragments[0] = a(PromotionPlatformFragment.class);
-            fragments[1] = a(PromotionMarketFragment.class);
+            fragments[0] = findChildFragment(PromotionPlatformFragment.class);
+            fragments[1] = findChildFragment(PromotionMarketFragment.class);
         }
     }
 

@@ -17,10 +17,10 @@ class HomePromotionTabListener implements TabLayout.OnTabSelectedListener {
             // than 0 and 1 are ignored.
             switch (tab.getPosition()) {
                 case 0:
-                    fragment.initViews(fragment.fragments[0], fragment.fragments[1]);
+                    fragment.showHideFragment(fragment.fragments[0], fragment.fragments[1]);
                     break;
                 case 1:
-                    fragment.initViews(fragment.fragments[1], fragment.fragments[0]);
+                    fragment.showHideFragment(fragment.fragments[1], fragment.fragments[0]);
                     break;
             }
         }

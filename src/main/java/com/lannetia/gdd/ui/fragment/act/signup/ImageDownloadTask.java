@@ -3,7 +3,7 @@ package com.lannetia.gdd.ui.fragment.act.signup;
 import android.os.Message;
 import android.util.Log;
 
-import com.bumptech.glide.c_2;
+import com.bumptech.glide.Glide;
 import com.lannetia.gdd.support.UserInfoStore;
 import com.lannetia.utilslibrary.base.fragment.BaseCompatFragment;
 
@@ -26,9 +26,9 @@ class ImageDownloadTask implements Runnable {
     @Override
     public void run() {
         try {
-            File file = (File) c_2.b(((BaseCompatFragment) fragment).context)
-                    .a(path)
-                    .b(Integer.MIN_VALUE, Integer.MIN_VALUE)
+            File file = (File) Glide.with(((BaseCompatFragment) fragment).context)
+                    .download(path)
+                    .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
             // A null or missing file sends the same what 2 as an exception, so the handler sees
             // one failure code.

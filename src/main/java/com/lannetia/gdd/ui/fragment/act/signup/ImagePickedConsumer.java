@@ -12,7 +12,7 @@ import io.reactivex.functions.Consumer;
  * Appends each picked image's resolved path to selectedImages in pick order, with no duplicate
  * check. The adapter is refreshed once, and only when something was picked.
  */
-class ImagePickedConsumer implements Consumer<List<com.qingmei2.rximagepicker.b.b_2>> {
+class ImagePickedConsumer implements Consumer<List<com.qingmei2.rximagepicker.entity.Result>> {
 
     final ActInputFragment fragment;
 
@@ -21,9 +21,9 @@ class ImagePickedConsumer implements Consumer<List<com.qingmei2.rximagepicker.b.
     }
 
     @Override
-    public void accept(List<com.qingmei2.rximagepicker.b.b_2> results) {
-        for (com.qingmei2.rximagepicker.b.b_2 result : results) {
-            Uri uri = result.a();
+    public void accept(List<com.qingmei2.rximagepicker.entity.Result> results) {
+        for (com.qingmei2.rximagepicker.entity.Result result : results) {
+            Uri uri = result.getUri();
             // 添加到选中列表中，并且刷新状态
             String realPath = fragment.resolveImagePath(uri);
             fragment.selectedImages.add(realPath);

@@ -18,7 +18,7 @@ class IntroDialogClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is dismissed before ActIntroFragment is opened.
         dialog.dismiss();
-        fragment.startFragment(ActIntroFragment.class, false);
+        fragment.popTo(ActIntroFragment.class, false);
 
     }
 }

@@ -24,7 +24,7 @@ class PromotionItemClickListener implements BaseQuickAdapter.OnItemClickListener
         PromotionBean item = (PromotionBean) fragment.adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("bean", item);
-        fragment.openActivity(SignUpActivity.class, bundle);
+        fragment.startActivity(SignUpActivity.class, bundle);
 
         // Every type whose id equals the item's actType as a string triggers requestByName. No
         // match triggers nothing, and duplicate ids trigger it once each.

@@ -17,7 +17,7 @@ import com.lannetia.gdd.promotion.contract.MarketActPicView;
 import com.lannetia.gdd.support.UserInfoStore;
 import com.lannetia.gdd.ui.activity.MainActivity;
 import com.lannetia.gdd.widget.intensify.image.IntensifyImageView;
-import com.lannetia.utilslibrary.base.BasePresenter;
+import com.lannetia.utilslibrary.mvp.BasePresenter;
 import com.lannetia.utilslibrary.base.fragment.BaseMVPCompatFragment;
 import com.lannetia.utilslibrary.util.ToastUtil;
 
@@ -44,7 +44,7 @@ public class PromotionMarketFragment extends BaseMVPCompatFragment<MarketActPicP
         return R.layout.fragment_promotion_market;
     }
 
-    public static me.yokeyword.fragmentation.d newInstance() {
+    public static me.yokeyword.fragmentation.SupportFragment newInstance() {
         return new PromotionMarketFragment();
     }
 

@@ -19,7 +19,7 @@ import com.lannetia.gdd.h.promotion.PromotionPresenter2;
 import com.lannetia.gdd.promotion.contract.PromotionDataPresenter;
 import com.lannetia.gdd.promotion.contract.PromotionDataView;
 import com.lannetia.gdd.ui.adapter.activi.PromotionAdapter;
-import com.lannetia.utilslibrary.base.BasePresenter;
+import com.lannetia.utilslibrary.mvp.BasePresenter;
 import com.lannetia.utilslibrary.base.fragment.BaseMVPCompatFragment;
 import com.lannetia.utilslibrary.util.ResourceUtil;
 
@@ -42,7 +42,7 @@ public class PromotionPlatformFragment extends BaseMVPCompatFragment<PromotionDa
         return R.layout.fragment_promotion_platform;
     }
 
-    public static me.yokeyword.fragmentation.d newInstance() {
+    public static me.yokeyword.fragmentation.SupportFragment newInstance() {
         return new PromotionPlatformFragment();
     }
 
@@ -70,7 +70,7 @@ public class PromotionPlatformFragment extends BaseMVPCompatFragment<PromotionDa
 
     @Override
     public void showError() {
-        statusView.showErrorView();
+        statusView.showError();
     }
 
     @Override
@@ -78,8 +78,8 @@ public class PromotionPlatformFragment extends BaseMVPCompatFragment<PromotionDa
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_promotions);
         refreshLayout2 = (SmartRefreshLayout) view.findViewById(R.id.act_refresh_layout);
         statusView = (StatusViewLayout) view.findViewById(R.id.pp_status_view);
-        refreshLayout2.f(false);
-        refreshLayout2.c(true);
+        refreshLayout2.setEnableLoadMore(false);
+        refreshLayout2.setEnableRefresh(true);
 
         refreshLayout2.setOnRefreshListener(this);
         // Retry from the error or empty view goes through StatusRetryListener.
@@ -106,12 +106,12 @@ public class PromotionPlatformFragment extends BaseMVPCompatFragment<PromotionDa
      */
     @Override
     public void showPromotionData(PromotionApiBean bean) {
-        refreshLayout2.b();
+        refreshLayout2.finishRefresh();
         if (bean.getActivTypes() == null || bean.getActivTypes().size() == 0) {
             adapter.bindToRecyclerView(recyclerView);
-            statusView.showEmptyView();
+            statusView.showEmpty();
         } else {
-            statusView.showContentView();
+            statusView.showContent();
             adapter.replaceData(bean.getActivTypes());
         }
 

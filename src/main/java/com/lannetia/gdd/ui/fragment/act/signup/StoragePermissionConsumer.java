@@ -7,7 +7,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.tbruyelle.rxpermissions2.Permission;
 import com.lannetia.gdd.R;
-import com.lannetia.gdd.permission.PermissionHelper;
+import com.lannetia.gdd.helper.PermissionDialogHelper;
 import com.lannetia.utilslibrary.util.ToastUtil;
 
 import io.reactivex.functions.Consumer;
@@ -28,10 +28,10 @@ class StoragePermissionConsumer implements Consumer<Permission> {
     @Override
     public void accept(Permission permission) throws Exception {
         if (permission.granted) {
-            RequestOptions options = new RequestOptions().c()
-                    .b(R.drawable.bg_white_corners)
-                    .a(R.drawable.bg_white_corners)
-                    .diskCacheStrategy(DiskCacheStrategy.b);
+            RequestOptions options = new RequestOptions().centerCrop()
+                    .placeholder(R.drawable.bg_white_corners)
+                    .error(R.drawable.bg_white_corners)
+                    .diskCacheStrategy(DiskCacheStrategy.ALL);
             // Takes the text after the last dot, lowercased. For example, "a/B.JPG" gives "jpg". A
             // path with no dot uses the whole path.
             String lastPath = imagePath.substring(imagePath.lastIndexOf(".") + 1).toLowerCase();
@@ -39,6 +39,7 @@ class StoragePermissionConsumer implements Consumer<Permission> {
             if (TextUtils.equals(lastPath, "jpg") || TextUtils.equals(lastPath, "jpeg") || TextUtils.equals(lastPath, "png")) {
                 //jpg jpeg png格式文件
                 Glide.with(fragment.getActivity())
+                        .asFile()
                         .load(imagePath)
                         .apply(options)
                         .into(new ImageLoadTarget(this));
@@ -49,7 +50,7 @@ class StoragePermissionConsumer implements Consumer<Permission> {
             ToastUtil.showCenterToast(fragment.getString(R.string.please_open_storage_permission));
         } else {
             // Denied with no rationale to show, so the permission manager is opened instead.
-            PermissionHelper.invokeManager(fragment.context, fragment.getString(R.string.storage_permission_name), false);
+            PermissionDialogHelper.showSettingDialog(fragment.context, fragment.getString(R.string.storage_permission_name), false);
         }
     }
 }

@@ -25,9 +25,9 @@ class SubmitClickListener implements View.OnClickListener {
         fragment.prepareSubmit();
         // prepareSubmit has already run on the main thread. Collection follows 500 ms later and is
         // delivered back on the main thread.
-        io.reactivex.l.just("")
+        io.reactivex.Observable.just("")
                 .delay(500, TimeUnit.MILLISECONDS)
-                .subscribeOn(Schedulers.b())
+                .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(new SubmitConsumer(this));
     }

@@ -20,10 +20,10 @@ class TabSelectedListener implements TabLayout.OnTabSelectedListener {
         // Other positions are ignored.
         switch (position) {
             case 0:
-                fragment.switchTo(fragment.childFragments[0], fragment.childFragments[1]);
+                fragment.showHideFragment(fragment.childFragments[0], fragment.childFragments[1]);
                 break;
             case 1:
-                fragment.switchTo(fragment.childFragments[1], fragment.childFragments[0]);
+                fragment.showHideFragment(fragment.childFragments[1], fragment.childFragments[0]);
                 break;
         }
     }

@@ -12,8 +12,8 @@ import android.net.Uri;
 import android.os.Environment;
 import android.provider.MediaStore;
 
-import io.reactivex.l;
-import io.reactivex.u;
+import io.reactivex.Observable;
+import io.reactivex.Single;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -220,16 +220,16 @@ public class ImageUtils {
         return ratio;
     }
 
-    public static u<List<File>> loadImages(List<String> images, Activity activity) {
+    public static Single<List<File>> loadImages(List<String> images, Activity activity) {
         // targetSize 0 means no square scaling, so the EXIF rotation is applied instead.
         return loadImages(images, activity, 0);
     }
 
-    public static u<List<File>> loadImages(List<String> images, Activity activity, float targetSize) {
+    public static Single<List<File>> loadImages(List<String> images, Activity activity, float targetSize) {
 
         // map keeps input order, so the emitted list matches the order of the paths.
-        return l.fromIterable(images)
-                .subscribeOn(io.reactivex.e.b_2.b())
+        return Observable.fromIterable(images)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .map(new ImageSaveFunction(activity, targetSize))
                 .toList();
     }

@@ -1,0 +1,7 @@
+package com.lannetia.utilslibrary.mvp;
+
+/**
+ * Marker of the MVP model interfaces.
+ */
+public interface IBaseModel {
+}

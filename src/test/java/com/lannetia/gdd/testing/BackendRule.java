@@ -1,0 +1,59 @@
+package com.lannetia.gdd.testing;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import org.junit.rules.ExternalResource;
+
+import java.util.function.BooleanSupplier;
+
+import stubserver.BackendServer;
+import stubserver.Store;
+
+/**
+ * Starts the backend replacement on a free port for each test and points the app at it (system
+ * property gdd.backend); stops it after. Use as {@code @Rule public BackendRule backend = new
+ * BackendRule();}.
+ */
+public class BackendRule extends ExternalResource {
+    public BackendServer server;
+
+    @Override
+    protected void before() throws Throwable {
+        server = new BackendServer();
+        System.setProperty("gdd.backend", "http://127.0.0.1:" + server.start(0) + "/");
+    }
+
+    @Override
+    protected void after() {
+        server.stop();
+        System.clearProperty("gdd.backend");
+    }
+
+    public Store store() {
+        return server.store;
+    }
+
+    /**
+     * Runs the main looper until the condition holds (answers arrive on io threads and are
+     * delivered on the main thread); fails after 10 s.
+     */
+    public void await(BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + 10000;
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("condition not met within 10 s");
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+}

@@ -1,0 +1,8 @@
+/** Stand-in for MPAndroidChart 3.x (not served on Maven Central): only the members this app calls. */
+package com.github.mikephil.charting.data;
+
+public class BarData extends ChartData<BarDataSet> {
+  public BarData(BarDataSet... sets) {
+    super(sets);
+  }
+}
