@@ -105,6 +105,10 @@ public class BackendServer {
         LoginRoutes.register(this);
         ActivityRoutes.register(this);
         HomeRoutes.register(this);
+        SignupRoutes.register(this);
+        MainRoutes.register(this);
+        PersonalRoutes.register(this);
+        MessageRoutes.register(this);
         // (add `<Area>Routes.register(this);` lines above)
     }
 
@@ -124,6 +128,7 @@ public class BackendServer {
     public void stop() {
         if (http != null) {
             http.stop(0);
+            http = null;
         }
     }
 

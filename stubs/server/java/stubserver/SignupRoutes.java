@@ -4,6 +4,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.time.LocalDate;
 import java.time.LocalDateTime;
@@ -64,7 +65,7 @@ public class SignupRoutes {
             JsonArray subs = new JsonArray();
             for (JsonElement e : store.list("subActs")) {
                 JsonObject s = e.getAsJsonObject().deepCopy();
-                if (text(s.remove("promotionId").getAsJsonPrimitive(), req.param("parentId"))) subs.add(s);
+                if (s.remove("promotionId").getAsString().equals(req.param("parentId"))) subs.add(s);
             }
             JsonObject result = new JsonObject();
             result.add("activList", subs);
@@ -78,7 +79,7 @@ public class SignupRoutes {
             result.add("appActAdvertPayBase", new JsonArray());
             for (JsonElement e : store.list("adSpaces")) {
                 JsonObject s = e.getAsJsonObject();
-                if (!s.getAsJsonArray("actTypes").contains(new JsonParser().parse(req.param("token")))) continue;
+                if (!s.getAsJsonArray("actTypes").contains(new JsonPrimitive(req.intParam("token", 0)))) continue;
                 JsonObject space = new JsonObject();
                 space.add("id", s.get("id"));
                 space.add("advertSource", s.get("advertSource"));
@@ -204,10 +205,6 @@ public class SignupRoutes {
         if (e == null) return "";
         double d = e.getAsDouble();
         return d == Math.rint(d) ? String.valueOf((long) d) : String.valueOf(d);
-    }
-
-    private static boolean text(com.google.gson.JsonPrimitive p, String value) {
-        return p.getAsString().equals(value);
     }
 
     private static String text(JsonObject o, String field) {

@@ -179,4 +179,15 @@ public interface ApiService {
     Observable<RequestBaseBean<com.lannetia.gdd.bean.message.GuideDocumentsBean>> loadGuideDocuments();
 
     // --- personal ---
+    /** Feedback from the personal centre; replies come back as feedback messages. */
+    @FormUrlEncoded
+    @POST("submitFeedback")
+    Observable<RequestBaseBean> submitFeedback(@Field("content") String content, @Field("title") String title,
+            @Field("userId") int userId, @Field("usercode") String usercode);
+
+    /** Stores the user's editable profile fields. */
+    @FormUrlEncoded
+    @POST("modifyInfo")
+    Observable<RequestBaseBean> modifyInfo(@Field("birthday") String birthday, @Field("email") String email,
+            @Field("sex") String sex, @Field("userId") int userId, @Field("job") String job, @Field("usercode") String usercode);
 }

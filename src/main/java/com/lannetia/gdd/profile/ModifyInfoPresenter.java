@@ -15,7 +15,7 @@ public class ModifyInfoPresenter extends ModifyPresenter {
     }
 
     @Override
-    public void submit(String company, String customerLevel, String province, int qualificationState, String remark, String mobileNumber) {
+    public void modify(String company, String customerLevel, String province, int qualificationState, String remark, String mobileNumber) {
         if (view != null && model != null) {
             rxManager.register(((ModifyService) model).modify(company, customerLevel, province, qualificationState, remark, mobileNumber)
                     .subscribe(new ModifyInfoCallback(this, view), new ErrorConsumer(view)));

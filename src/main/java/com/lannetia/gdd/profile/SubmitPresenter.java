@@ -1,11 +1,10 @@
 package com.lannetia.gdd.profile;
 
-import com.lannetia.gdd.contract.profile.AbstractSubmitPresenter;
 import com.lannetia.gdd.submit.SubmitService;
 import com.lannetia.gdd.handler.ErrorConsumer;
 import com.lannetia.gdd.model.user.AccountApi;
 
-public class SubmitPresenter extends AbstractSubmitPresenter {
+public class SubmitPresenter extends com.lannetia.gdd.submit.SubmitPresenter {
 
 
     @Override

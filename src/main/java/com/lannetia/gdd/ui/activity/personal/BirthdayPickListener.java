@@ -1,6 +1,6 @@
 package com.lannetia.gdd.ui.activity.personal;
 
-import com.lannetia.gdd.support.DateSelectListener;
+import com.lannetia.gdd.support.DatePickerHelper.DateSelectListener;
 import com.lannetia.utilslibrary.util.DateUtil;
 
 import java.util.Date;

@@ -9,10 +9,9 @@ import androidx.annotation.NonNull;
 
 import com.lannetia.gdd.R;
 import com.lannetia.gdd.bean.user.UserInfoBean;
-import com.lannetia.gdd.contract.personal.SubmitPresenter;
+import com.lannetia.gdd.submit.SubmitPresenter;
 import com.lannetia.gdd.submit.SubmitView;
 import com.lannetia.gdd.support.UserInfoStore;
-import com.lannetia.gdd.presenter.personal.FeedbackPresenter;
 import com.lannetia.utilslibrary.base.activity.BaseMVPCompatActivity;
 import com.lannetia.utilslibrary.dialog.DialogUtil;
 import com.lannetia.utilslibrary.mvp.BasePresenter;
@@ -44,7 +43,7 @@ public class FeedbackActivity extends BaseMVPCompatActivity<SubmitPresenter> imp
     @Override
     @NonNull
     public BasePresenter initPresenter() {
-        return new FeedbackPresenter();
+        return new com.lannetia.gdd.profile.SubmitPresenter();
     }
 
     public void onClick(View v) {
@@ -64,7 +63,7 @@ public class FeedbackActivity extends BaseMVPCompatActivity<SubmitPresenter> imp
                         return;
                     }
 
-                    super.presenter.submitFeedback(content, title, user.getId(), user.getUsercode());
+                    super.presenter.submit(content, title, user.getId(), user.getUsercode());
                 } else {
                     ToastUtil.showCenterToast(getString(R.string.please_in_put_feed_back));
                 }

@@ -215,7 +215,7 @@ public class ModifyPersonalInfoActivity extends BaseMVPCompatActivity<ModifyPres
         }
 
         // Argument order is birthday, email, sex, id, job, usercode.
-        super.presenter.modifyInfo(birthday, email, sex, user.getId(), job, user.getUsercode());
+        super.presenter.modify(birthday, email, sex, user.getId(), job, user.getUsercode());
 
     }
 

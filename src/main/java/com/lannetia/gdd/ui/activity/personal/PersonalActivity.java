@@ -37,6 +37,7 @@ public class PersonalActivity extends BaseMVPCompatActivity<CancelPresenter> imp
     TextView tvClientDuty;
     TextView tvClientAccount;
     TextView tvFactory;
+    TextView tvChangJia;
     ImageButton ibModify;
     LinearLayout rlPersonal;
     TextView tvProvinceName;

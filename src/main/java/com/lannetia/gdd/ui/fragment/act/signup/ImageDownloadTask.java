@@ -34,7 +34,7 @@ class ImageDownloadTask implements Runnable {
             // one failure code.
             if (file != null && file.exists()) {
                 Message message = Message.obtain();
-                message.obj = file.getAbsoluteFile();
+                message.obj = file.getAbsolutePath();
                 message.what = 1;
                 fragment.handler.sendMessage(message);
                 // The path is stored only after the success message is sent.

@@ -1,0 +1,102 @@
+package com.lannetia.gdd.home;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.NumberPicker;
+import android.widget.TextView;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.gson.Gson;
+import com.lannetia.gdd.bean.user.UserInfoBean;
+import com.lannetia.gdd.support.UserInfoStore;
+import com.lannetia.gdd.testing.BackendRule;
+import com.lannetia.gdd.ui.fragment.home.HomepageFragment;
+
+import butterknife.internal.DebouncingOnClickListener;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Shared steps of the home tests: log in a seed user, show the dashboard, work the pickers. */
+class HomeTestSupport {
+  final BackendRule backend;
+
+  HomeTestSupport(BackendRule backend) {
+    this.backend = backend;
+    // ButterKnife's click debounce is static and re-enabled by a message of the main looper, which
+    // a test that ended right after a click takes with it.
+    try {
+      Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+      enabled.setAccessible(true);
+      enabled.setBoolean(null, true);
+    } catch (ReflectiveOperationException e) {
+      throw new AssertionError(e);
+    }
+  }
+
+  /** Stores the seed user as the logged-in user. */
+  void login(int userId) {
+    UserInfoStore.getInstance().saveUser(
+        new Gson().fromJson(backend.store().find("users", "id", String.valueOf(userId)), UserInfoBean.class));
+  }
+
+  /** HomepageFragment in a bare activity, once its companies have arrived and it is idle. */
+  HomepageFragment showDashboard() {
+    FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+    HomepageFragment fragment = new HomepageFragment();
+    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+    backend.await(() -> text(fragment.getView(), com.lannetia.gdd.R.id.tv_area).length() > 0);
+    settle();
+    return fragment;
+  }
+
+  /** Runs the main looper for a while, so answers still under way arrive. */
+  void settle() {
+    long end = System.currentTimeMillis() + 400;
+    backend.await(() -> System.currentTimeMillis() > end);
+  }
+
+  static String text(View root, int id) {
+    return ((TextView) root.findViewById(id)).getText().toString();
+  }
+
+  /** Starts the activity that the screen asked for with startActivity. */
+  static <T extends Activity> T startNext(Activity from, Class<T> type) {
+    Intent intent = shadowOf(from).getNextStartedActivity();
+    return Robolectric.buildActivity(type, intent).setup().get();
+  }
+
+  /** In the picker dialog now showing, turns the wheels to the given rows and confirms. */
+  static void pick(int... rows) {
+    Dialog dialog = ShadowDialog.getLatestDialog();
+    List<NumberPicker> wheels = new ArrayList<>();
+    collect(dialog.getWindow().getDecorView(), wheels);
+    for (int i = 0; i < rows.length; i++) {
+      NumberPicker wheel = wheels.get(i);
+      int old = wheel.getValue();
+      wheel.setValue(rows[i]);
+      shadowOf(wheel).getOnValueChangeListener().onValueChange(wheel, old, rows[i]);
+    }
+    dialog.getWindow().getDecorView().findViewWithTag("submit").performClick();
+  }
+
+  private static void collect(View view, List<NumberPicker> into) {
+    if (view instanceof NumberPicker) {
+      into.add((NumberPicker) view);
+    } else if (view instanceof ViewGroup) {
+      for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+        collect(((ViewGroup) view).getChildAt(i), into);
+      }
+    }
+  }
+}

@@ -1,0 +1,96 @@
+package com.lannetia.gdd.ui.fragment.act.signup;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import com.lannetia.gdd.R;
+import com.lannetia.gdd.bean.promotion.ActLimit;
+import com.lannetia.gdd.bean.promotion.FormLevel2;
+import com.lannetia.gdd.bean.promotion.GoodsBean;
+import com.lannetia.gdd.bean.promotion.PersonLimit;
+import com.lannetia.gdd.h.promotion.PromotionDiscountPresenter;
+import com.lannetia.gdd.ui.adapter.activi.ActViewAdapter;
+import com.qingmei2.rximagepicker_extension_wechat.WechatConfigrationBuilder;
+
+import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.HashMap;
+import java.util.Map;
+
+/** The rules the sign-up rests on: dates, the discount rate, the image limit, a missing field. */
+public class SignupRulesTest extends SignupTestBase {
+
+    @Test
+    public void datesKeepTheAdvanceDaysTheOrderAndTheActivityLength() {
+        ActInputFragment input = openForm(2); // 2 days ahead, 3 to 15 days long
+        pickDate(input, R.id.aie_begin_time, 1, 1);
+        assertEquals("必须提前2天报名", toast());
+        assertEquals("", text(input.getView(), R.id.aie_begin_time));
+        pickDate(input, R.id.aie_begin_time, 1, 2);
+        pickDate(input, R.id.aie_end_time, 2, 3);
+        assertEquals("活动周期最小为3天", toast());
+        pickDate(input, R.id.aie_end_time, 2, 17);
+        assertEquals("活动周期最大为15天", toast());
+        pickDate(input, R.id.aie_end_time, 2, 16);
+        pickDate(input, R.id.aie_begin_time, 1, 20);
+        assertEquals("开始时间不能大于结束时间", toast());
+        assertEquals(date(2), text(input.getView(), R.id.aie_begin_time));
+        assertEquals(date(16), text(input.getView(), R.id.aie_end_time));
+    }
+
+    @Test
+    public void packageRateIsPackagePriceOverTheSumOfItsGoods() throws Exception {
+        PromotionDiscountPresenter presenter = PromotionDiscountPresenter.newInstance();
+        presenter.bindPromotion(promotion(5));
+        ActViewAdapter adapter = new ActViewAdapter(presenter.getItems(), RuntimeEnvironment.getApplication(), presenter);
+        presenter.getCurrentActType();
+        adapter.expandAll();
+        FormLevel2 pack = (FormLevel2) presenter.getItemByPosition(13, 0);
+        pack.getGoods().add(goods("G1", 12.5, 2));
+        pack.getGoods().add(goods("G2", 9.8, 1)); // 2 x 12.50 + 9.80 = 34.80
+        pack.setPackagePrice(27.84);
+        ((PersonLimit) presenter.getItemByPosition(6, 0)).setLimit(2);
+        ((ActLimit) presenter.getItemByPosition(7, 0)).setLimit(20);
+        presenter.loadActTypes();
+
+        Map<String, Object> form = presenter.buildActTypeParams(new HashMap<>());
+        assertEquals(80.0, (Double) form.get("discountRate"), 0);
+        Map<?, ?> regulation = (Map<?, ?>) form.get("regulation");
+        assertEquals(80.0, (Double) regulation.get("actRate"), 0);
+        assertEquals(34.8 - 27.84, (Double) regulation.get("discountAmount"), 1e-9);
+    }
+
+    @Test
+    public void atMostSixImages() {
+        ActInputFragment input = openForm(3);
+        for (int i = 0; i < 4; i++) input.selectedImages.add("/sdcard/p" + i + ".png");
+        input.pickImages();
+        assertEquals(2, shadowOf(activity).getNextStartedActivity().getIntExtra(WechatConfigrationBuilder.EXTRA_MAX, 0));
+        input.selectedImages.add("/sdcard/p4.png");
+        input.selectedImages.add("/sdcard/p5.png");
+        input.pickImages();
+        assertEquals("最多选择6张图片", toast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void submitWithoutDatesIsRefusedAndNothingIsStored() {
+        int before = backend.store().list("activities").size();
+        openForm(3);
+        SignupJobsTest.fillSpecialPrice(goodsTab());
+        root().getView().findViewById(R.id.btn_sign_up_submit).performClick();
+        backend.await(() -> "请输入活动开始和结束时间".equals(toast()));
+        assertEquals(before, backend.store().list("activities").size());
+    }
+
+    static GoodsBean goods(String id, double price, int num) {
+        GoodsBean g = new GoodsBean();
+        g.setId(id);
+        g.setGoodsName(id);
+        g.setPrice(price);
+        g.setPackageNum(num);
+        return g;
+    }
+}
