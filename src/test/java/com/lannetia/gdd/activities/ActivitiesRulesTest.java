@@ -67,7 +67,8 @@ public class ActivitiesRulesTest extends ActivitiesTestBase {
         assertEquals("A3", months.getItem(0).getMyActivity().get(0).getId());
 
         filter.performClick();
-        clickItem(popup.getContentView().findViewById(R.id.rv_act_type), 3); // also 整点秒杀: none this month
+        clickItem(popup.getContentView().findViewById(R.id.rv_act_type), 0);
+        clickItem(popup.getContentView().findViewById(R.id.rv_act_type), 3); // 整点秒杀 instead: none this month
         popup.getContentView().findViewById(R.id.tv_confirm).performClick();
         backend.await(() -> months.getData().size() == 1 && months.getItem(0).getMyActivity().isEmpty());
 

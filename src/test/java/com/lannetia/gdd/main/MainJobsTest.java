@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.gson.JsonObject;
 import com.lannetia.gdd.R;
 import com.lannetia.gdd.support.UserInfoStore;
 import com.lannetia.gdd.ui.activity.MainActivity;
@@ -59,10 +58,7 @@ public class MainJobsTest extends MainTestBase {
 
   @Test
   public void unreadMessageShowsTheBadge() {
-    JsonObject unread = new JsonObject();
-    unread.addProperty("userId", 1);
-    unread.addProperty("read", "0");
-    backend.store().insert("messages", unread);
+    // User 1 has unread messages in seed-message.json.
     View dot = start().findViewById(R.id.simpleItemView_my).findViewById(R.id.tv_dot);
     backend.await(() -> dot.getVisibility() == View.VISIBLE);
   }

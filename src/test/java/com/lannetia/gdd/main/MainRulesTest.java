@@ -63,10 +63,6 @@ public class MainRulesTest extends MainTestBase {
 
   @Test
   public void badgeHidesWhenAllIsReadOrMessagesAreOpened() {
-    JsonObject message = new JsonObject();
-    message.addProperty("userId", 1);
-    message.addProperty("read", "0");
-    backend.store().insert("messages", message);
     MainActivity activity = start();
     View dot = activity.findViewById(R.id.simpleItemView_my).findViewById(R.id.tv_dot);
     backend.await(() -> dot.getVisibility() == View.VISIBLE);

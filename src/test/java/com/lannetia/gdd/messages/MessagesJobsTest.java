@@ -6,7 +6,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Environment;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lannetia.gdd.R;
@@ -21,6 +23,7 @@ import com.lannetia.utilslibrary.util.PrefUtil;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.Arrays;
 import java.util.List;
 
@@ -91,14 +94,32 @@ public class MessagesJobsTest extends MessagesTestBase {
   }
 
   @Test
-  public void j30_guideDocumentDownloadedOnceThenOpenedFromTheCopy() throws Exception {
+  public void j30_guideDocumentDownloadedOnceThenShownFromTheCopy() {
     login(1);
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     View root = showMessages();
     root.findViewById(R.id.tv_look).performClick();
     TbsActivity reader = startNext(TbsActivity.class);
-    java.io.File copy = new java.io.File(reader.documentDirectory, "message-guide.pdf");
+    File copy = guideCopy();
     backend.await(() -> UserInfoStore.getInstance().getTimestamp() == 1714521600000L);
-    assertEquals(new java.io.File("stubs/server/files/message-guide.pdf").length(), copy.length());
+    assertEquals(new File("stubs/server/files/message-guide.pdf").length(), copy.length());
+    assertTrue(shows(reader));
+
+    // the copy is current: the next look opens it without downloading
+    assertTrue(copy.setLastModified(1000));
+    root.findViewById(R.id.tv_look).performClick();
+    TbsActivity again = startNext(TbsActivity.class);
+    assertTrue(shows(again));
+    assertEquals(1000, copy.lastModified());
+  }
+
+  static File guideCopy() {
+    return new File(Environment.getExternalStorageDirectory(), "download/gdd/document/message-guide.pdf");
+  }
+
+  /** Whether the reader in the screen shows the document. */
+  static boolean shows(TbsActivity screen) {
+    ViewGroup holder = screen.findViewById(R.id.tbsView);
+    return holder.getChildCount() == 1 && ((ViewGroup) holder.getChildAt(0)).getChildCount() == 1;
   }
 }

@@ -55,7 +55,12 @@ public abstract class MessagesTestBase {
     host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
     MessageFragment fragment = new MessageFragment();
     host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-    return fragment.getView();
+    // the pager adds its pages when measured
+    View root = fragment.getView();
+    root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+    root.layout(0, 0, 480, 800);
+    return root;
   }
 
   /** The list's adapter once it holds count items, laid out so that its rows exist. */

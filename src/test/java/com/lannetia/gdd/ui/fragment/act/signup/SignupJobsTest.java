@@ -216,6 +216,7 @@ public class SignupJobsTest extends SignupTestBase {
     /** The goods tab of a 单品特价 form: G3 at 12.00 instead of 15.00, limits 2 and 20. */
     static void fillSpecialPrice(GoodsInputFragment goods) {
         RecyclerView rv = goods.getView().findViewById(R.id.rv_act_info);
+        row(rv, 2).findViewById(R.id.tv_add_goods).performClick(); // the search comes back with G3
         RxBus.getInstance().post(10002, picked("G3", "布洛芬缓释胶囊", 15.0));
         idle();
         type(row(rv, 2).findViewById(R.id.tv_tj_ms_act_price), "12");
