@@ -17,7 +17,7 @@ import okhttp3.Response;
 /**
  * Stand-in for OkGo 2.x's FileCallback (not served on Maven Central): saves the answer's body as
  * destFileDir/destFileName, reporting progress, then hands the file on. All reports come on the
- * main thread; a failed or cancelled request reports nothing but onError.
+ * main thread; a failed or cancelled request reports nothing (the app overrides no onError).
  */
 public abstract class FileCallback implements Callback {
   private final Handler main = new Handler(Looper.getMainLooper());
@@ -34,12 +34,8 @@ public abstract class FileCallback implements Callback {
   public void downloadProgress(long currentSize, long totalSize, float progress, long networkSpeed) {
   }
 
-  public void onError(Call call, Response response, Exception e) {
-  }
-
   @Override
   public void onFailure(Call call, IOException e) {
-    if (!call.isCanceled()) main.post(() -> onError(call, null, e));
   }
 
   @Override
@@ -63,8 +59,8 @@ public abstract class FileCallback implements Callback {
         }
       }
       if (!call.isCanceled()) main.post(() -> onSuccess(file, call, response));
-    } catch (IOException e) {
-      if (!call.isCanceled()) main.post(() -> onError(call, response, e));
+    } catch (IOException ignored) {
+      // nothing is reported, as above
     } finally {
       response.close();
     }

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.flyco.tablayout.SlidingTabLayout;
 import com.lannetia.gdd.R;
@@ -102,24 +103,25 @@ public class MessagesJobsTest extends MessagesTestBase {
     TbsActivity reader = startNext(TbsActivity.class);
     File copy = guideCopy();
     backend.await(() -> UserInfoStore.getInstance().getTimestamp() == 1714521600000L);
-    assertEquals(new File("stubs/server/files/message-guide.pdf").length(), copy.length());
-    assertTrue(shows(reader));
+    assertEquals(new File("stubs/server/files/message-guide.txt").length(), copy.length());
+    assertTrue(shown(reader).startsWith("商户指南"));
 
     // the copy is current: the next look opens it without downloading
     assertTrue(copy.setLastModified(1000));
     root.findViewById(R.id.tv_look).performClick();
     TbsActivity again = startNext(TbsActivity.class);
-    assertTrue(shows(again));
+    assertTrue(shown(again).startsWith("商户指南"));
     assertEquals(1000, copy.lastModified());
   }
 
   static File guideCopy() {
-    return new File(Environment.getExternalStorageDirectory(), "download/gdd/document/message-guide.pdf");
+    return new File(Environment.getExternalStorageDirectory(), "download/gdd/document/message-guide.txt");
   }
 
-  /** Whether the reader in the screen shows the document. */
-  static boolean shows(TbsActivity screen) {
-    ViewGroup holder = screen.findViewById(R.id.tbsView);
-    return holder.getChildCount() == 1 && ((ViewGroup) holder.getChildAt(0)).getChildCount() == 1;
+  /** The text that the screen's reader shows ("" when none). */
+  static String shown(TbsActivity screen) {
+    ViewGroup reader = (ViewGroup) ((ViewGroup) screen.findViewById(R.id.tbsView)).getChildAt(0);
+    if (reader.getChildCount() == 0) return "";
+    return ((TextView) ((ViewGroup) reader.getChildAt(0)).getChildAt(0)).getText().toString();
   }
 }

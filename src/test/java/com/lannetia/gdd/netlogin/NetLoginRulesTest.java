@@ -77,7 +77,7 @@ public class NetLoginRulesTest extends NetLoginTestBase {
         type(reset, R.id.et_new_pwd, "abcdef12");
         type(reset, R.id.et_confirm_new_pwd, "abcdef12");
         click(reset, R.id.tv_confirm_reset_password);
-        backend.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
+        try { backend.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())); } finally { for (android.widget.Toast t : ShadowToast.getShownToasts()) System.out.println("TOAST " + shadowOf(t).text()); }
         assertFalse(reset.isFinishing());
         assertEquals("123456", backend.store().find("users", "id", "1").get("password").getAsString());
     }

@@ -18,17 +18,20 @@ import stubserver.Store;
  */
 public class BackendRule extends ExternalResource {
     public BackendServer server;
+    private String previous;
 
     @Override
     protected void before() throws Throwable {
         server = new BackendServer();
+        previous = System.getProperty("gdd.backend");
         System.setProperty("gdd.backend", "http://127.0.0.1:" + server.start(0) + "/");
     }
 
     @Override
     protected void after() {
         server.stop();
-        System.clearProperty("gdd.backend");
+        if (previous == null) System.clearProperty("gdd.backend");
+        else System.setProperty("gdd.backend", previous);
     }
 
     public Store store() {

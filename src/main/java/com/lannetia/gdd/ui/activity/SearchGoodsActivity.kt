@@ -44,7 +44,7 @@ class SearchGoodsActivity : BaseCompatActivity() {
             if (user!!.companys!!.get(0) != null) {
                 if (user!!.companys!!.get(0) != null) {
                     var companys: MutableList<UserInfoBean.Company>? = user!!.getCompanys()
-                    var tv_area:TextView = findViewById(R.id.tv_area)!!
+                    var tv_area:TextView = findViewById(R.id.tv_area)
                     // The label starts with the first company's province.
                     tv_area.text=companys!!.get(0).getProvinceName()
                 }

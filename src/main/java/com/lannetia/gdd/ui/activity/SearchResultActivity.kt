@@ -125,7 +125,7 @@ class SearchResultActivity : BaseMVPCompatActivity<SearchActPresenter>(), Search
     override fun getLayoutId() = R.layout.activity_search_result
 
     override fun initView(savedInstanceState: Bundle?) {
-        var searchKey = intent.getStringExtra(SEARCH_KEY)!!
+        var searchKey = intent.getStringExtra(SEARCH_KEY)
         channelType = intent.getIntExtra(CHANNEL_TYPE,0)
         // Defaults to 100 when the extra is absent.
         numLimit = intent.getIntExtra(NUM_LIMIT,100)
