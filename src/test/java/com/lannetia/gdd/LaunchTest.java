@@ -31,6 +31,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.concurrent.TimeUnit;
 
@@ -77,6 +78,7 @@ public class LaunchTest {
   @Test public void withNoStoredUserTheSkipButtonLandsOnLoginOnce() {
     shadowOf(app).grantPermissions(PERMISSIONS);
     SplashActivity splash = launch();
+    backend.await(() -> ReflectionHelpers.<Boolean>getField(splash, "hasAd"));
     backend.await(() -> tick() && splash.findViewById(R.id.ll_skip).getVisibility() == View.VISIBLE);
     splash.findViewById(R.id.ll_skip).performClick();
     assertEquals(LoginActivity.class.getName(), started(splash));
@@ -92,6 +94,7 @@ public class LaunchTest {
     UserInfoStore.getInstance().saveUser(user);
     shadowOf(app).grantPermissions(PERMISSIONS);
     SplashActivity splash = launch();
+    backend.await(() -> ReflectionHelpers.<Boolean>getField(splash, "hasAd"));
     backend.await(() -> tick() && splash.isFinishing());
     assertEquals(MainActivity.class.getName(), started(splash));
   }

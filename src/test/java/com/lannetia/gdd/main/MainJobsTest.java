@@ -1,6 +1,7 @@
 package com.lannetia.gdd.main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -54,6 +55,7 @@ public class MainJobsTest extends MainTestBase {
     assertEquals(Intent.ACTION_VIEW, install.getAction());
     assertEquals("application/vnd.android.package-archive", install.getType());
     assertEquals("com.lannetia.gdd.fileprovider", install.getData().getAuthority());
+    assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
   }
 
   @Test

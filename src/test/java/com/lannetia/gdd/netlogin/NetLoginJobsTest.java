@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
 import android.webkit.WebView;
@@ -59,7 +60,7 @@ public class NetLoginJobsTest extends NetLoginTestBase {
         assertEquals(1, user.getId());
         assertEquals("13800000001", user.getUserAccount());
         assertEquals("华康制药有限公司", user.getChangjia());
-        String json = RuntimeEnvironment.getApplication().getSharedPreferences("share_preference_default", 0)
+        String json = ReflectionHelpers.<SharedPreferences>getField(UserInfoStore.getInstance(), "prefs")
                 .getString("userInfoJson", "");
         assertEquals(1, new Gson().fromJson(json, UserInfoBean.class).getId());
     }
@@ -69,8 +70,7 @@ public class NetLoginJobsTest extends NetLoginTestBase {
         ResetPasswordActivity reset = start(ResetPasswordActivity.class);
         type(reset, R.id.et_reset_password_phone_number, "13900000002");
         click(reset, R.id.tv_reset_get_code);
-        backend.await(() -> backend.store().smsCodes.containsKey("13900000002")
-                && "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
+        backend.await(() -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(text(reset, R.id.tv_reset_get_code).startsWith("已发送(5"));
         type(reset, R.id.et_reset_pwd_code, backend.store().smsCodes.get("13900000002"));

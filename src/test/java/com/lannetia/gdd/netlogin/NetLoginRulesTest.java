@@ -71,13 +71,13 @@ public class NetLoginRulesTest extends NetLoginTestBase {
         ResetPasswordActivity reset = start(ResetPasswordActivity.class);
         type(reset, R.id.et_reset_password_phone_number, "13800000001");
         click(reset, R.id.tv_reset_get_code);
-        backend.await(() -> backend.store().smsCodes.containsKey("13800000001"));
+        backend.await(() -> "验证码已发送，请注意查收".equals(ShadowToast.getTextOfLatestToast()));
         String wrong = backend.store().smsCodes.get("13800000001").equals("000000") ? "111111" : "000000";
         type(reset, R.id.et_reset_pwd_code, wrong);
         type(reset, R.id.et_new_pwd, "abcdef12");
         type(reset, R.id.et_confirm_new_pwd, "abcdef12");
         click(reset, R.id.tv_confirm_reset_password);
-        try { backend.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast())); } finally { for (android.widget.Toast t : ShadowToast.getShownToasts()) System.out.println("TOAST " + shadowOf(t).text()); }
+        backend.await(() -> "验证码错误".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(reset.isFinishing());
         assertEquals("123456", backend.store().find("users", "id", "1").get("password").getAsString());
     }

@@ -4,7 +4,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.lannetia.utilslibrary.rxbus.RxBus;
+
 import org.junit.rules.ExternalResource;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +33,8 @@ public class BackendRule extends ExternalResource {
     @Override
     protected void after() {
         server.stop();
+        // The app's event bus is a static singleton: screens a test left open must not hear the next test.
+        ReflectionHelpers.setStaticField(RxBus.class, "instance", null);
         if (previous == null) System.clearProperty("gdd.backend");
         else System.setProperty("gdd.backend", previous);
     }
