@@ -25,7 +25,7 @@ import java.util.Map;
  * Stand-in for the app's backend on a loopback port. Every request is routed by the last segment
  * of its path (the ApiService method name); the route's result is answered as
  * {"code":0,"msg":"success","result":...}, a {@link Failure} as {"code":c,"msg":m}.
- * GET /files/NAME serves stubs/server/files/NAME.
+ * GET /files/NAME serves stubs/server/files/NAME, or an image uploaded under that name.
  */
 public class BackendServer {
 
@@ -138,7 +138,11 @@ public class BackendServer {
         try {
             if (path.startsWith("/files/")) {
                 File f = new File(files, path.substring(7));
-                if (!f.isFile() || !f.getCanonicalPath().startsWith(files.getCanonicalPath())) {
+                JsonObject upload = store.find("uploads", "name", path.substring(7));
+                if (upload != null) {
+                    byte[] data = java.util.Base64.getDecoder().decode(upload.get("data").getAsString());
+                    reply(ex, 200, contentType(f.getName()), data);
+                } else if (!f.isFile() || !f.getCanonicalPath().startsWith(files.getCanonicalPath())) {
                     reply(ex, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
                 } else {
                     reply(ex, 200, contentType(f.getName()), Files.readAllBytes(f.toPath()));
