@@ -215,7 +215,7 @@ public class GoodsChartActivity extends BaseMVPCompatActivity<GoodsChartPresente
 
     private void showDatePicker(List<String> list1, List<List<String>> list2) {
         OptionsPickerView pvTime;
-        // The selection is handled by GoodsChartDateSelectListener, which receives the same two
+        // The selection is handled by GoodsChartPickerListener, which receives the same two
         // lists.
         OptionsPickerBuilder myOptionsPickerView = new OptionsPickerBuilder(mContext, new GoodsChartPickerListener(this, list1, list2));
         myOptionsPickerView.setCancelText("取消");

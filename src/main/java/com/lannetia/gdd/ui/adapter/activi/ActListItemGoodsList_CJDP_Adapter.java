@@ -21,7 +21,7 @@ import com.lannetia.utilslibrary.util.NumberFormatUtil;
 import java.util.List;
 
 /**
- * Binds SuperDiscBean rows in one of three layouts picked by ActListItemMultiTypeDelegate. Types 1
+ * Binds SuperDiscBean rows in one of three layouts picked by ActListItemGoodsTypeDelegate. Types 1
  * and 3 host a nested product list, and type 2 shows the first product inline.
  */
 public class ActListItemGoodsList_CJDP_Adapter extends BaseQuickAdapter<ActBean.SuperDiscBean, BaseViewHolder> {

@@ -205,7 +205,7 @@ public class HomepageFragment extends BaseMVPCompatFragment<HomePresenter> imple
      */
     private void requestHomeData() {
         // Progress bars are shown before the requests. showMonthSituation or hideLoading hides the
-        // chart one, and showGoodsSituation or hideGoodsLoading hides the goods one.
+        // chart one, and showGoodsSituation or showNoData hides the goods one.
         pb_lineChart.setVisibility(View.VISIBLE);
         mLineChart.setVisibility(View.GONE);
         pb_goods.setVisibility(View.VISIBLE);
