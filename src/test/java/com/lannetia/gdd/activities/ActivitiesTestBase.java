@@ -11,10 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.lannetia.gdd.R;
-import com.lannetia.gdd.bean.user.UserInfoBean;
-import com.lannetia.gdd.support.UserInfoStore;
 import com.lannetia.gdd.testing.BackendRule;
 import com.lannetia.gdd.ui.fragment.act.ActListFragment;
 import com.lannetia.gdd.ui.fragment.home.ActiviFragment;
@@ -40,7 +37,7 @@ public abstract class ActivitiesTestBase {
 
     @Before
     public void logIn() {
-        UserInfoStore.getInstance().saveUser(new Gson().fromJson(backend.store().find("users", "id", "1"), UserInfoBean.class));
+        backend.logIn(1);
     }
 
     /** The Activity tab (ActiviFragment) in a host activity, its calendar loaded. */

@@ -48,7 +48,7 @@ public class HomeJobsTest {
   @Before
   public void setUp() {
     home = new HomeTestSupport(backend);
-    home.login(1);
+    home.backend.logIn(1);
   }
 
   @Test

@@ -44,7 +44,7 @@ public class HomeRulesTest {
 
   @Test
   public void aSingleProvinceHasNoAreaPicker() {
-    home.login(2);
+    home.backend.logIn(2);
     HomepageFragment fragment = home.showDashboard();
     View root = fragment.getView();
     assertEquals("浙江", text(root, R.id.tv_area));
@@ -55,7 +55,7 @@ public class HomeRulesTest {
 
   @Test
   public void periodsAndStatusesWithoutDataShowEmptyStates() {
-    home.login(1);
+    home.backend.logIn(1);
     Intent intent = new Intent(RuntimeEnvironment.getApplication(), GoodsChartActivity.class)
         .putExtra("key_home_page_provinceid", "44");
     GoodsChartActivity report = Robolectric.buildActivity(GoodsChartActivity.class, intent).setup().get();

@@ -12,9 +12,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.google.gson.Gson;
-import com.lannetia.gdd.bean.user.UserInfoBean;
-import com.lannetia.gdd.support.UserInfoStore;
 import com.lannetia.gdd.testing.BackendRule;
 import com.lannetia.gdd.ui.fragment.home.HomepageFragment;
 
@@ -44,11 +41,6 @@ class HomeTestSupport {
     }
   }
 
-  /** Stores the seed user as the logged-in user. */
-  void login(int userId) {
-    UserInfoStore.getInstance().saveUser(
-        new Gson().fromJson(backend.store().find("users", "id", String.valueOf(userId)), UserInfoBean.class));
-  }
 
   /** HomepageFragment in a bare activity, once its companies have arrived and it is idle. */
   HomepageFragment showDashboard() {

@@ -5,9 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.os.Looper;
 
-import com.google.gson.Gson;
-import com.lannetia.gdd.bean.user.UserInfoBean;
-import com.lannetia.gdd.support.UserInfoStore;
 import com.lannetia.gdd.testing.BackendRule;
 import com.lannetia.gdd.ui.activity.MainActivity;
 
@@ -39,7 +36,7 @@ public abstract class MainTestBase {
     EXTERNAL.toFile().mkdirs();
     new File(EXTERNAL.toFile(), "gdd.apk").delete();
     ShadowEnvironment.setExternalStorageDirectory(EXTERNAL);
-    UserInfoStore.getInstance().saveUser(new Gson().fromJson(backend.store().find("users", "id", "1"), UserInfoBean.class));
+    backend.logIn(1);
   }
 
   MainActivity start() {

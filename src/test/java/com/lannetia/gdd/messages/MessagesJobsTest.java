@@ -33,7 +33,7 @@ public class MessagesJobsTest extends MessagesTestBase {
 
   @Test
   public void j27_myMessagesUnreadFirstOpenNoticeAndFeedbackReply() {
-    login(1);
+    backend.logIn(1);
     View root = showMessages();
     MessageAdapter adapter = awaitList(root, R.id.rv_my_message, 4);
     // unread first, each group newest first; three unread show the dot, on the list and the tab
@@ -75,7 +75,7 @@ public class MessagesJobsTest extends MessagesTestBase {
 
   @Test
   public void j28_goodsMessagesNewestFirstWithoutTime() {
-    login(1);
+    backend.logIn(1);
     View root = showMessages();
     MessageAdapter adapter = awaitList(root, R.id.rv_my_goods, 3);
     assertEquals(Arrays.asList("维生素C片 库存不足 50 盒", "复方甘草片 已下架", "阿莫西林胶囊 本月销量 1200 盒"), contents(adapter));
@@ -85,7 +85,7 @@ public class MessagesJobsTest extends MessagesTestBase {
 
   @Test
   public void j29_voucherMessagesFirstPageNewestFirst() {
-    login(1);
+    backend.logIn(1);
     View root = showMessages();
     // 12 vouchers on the server, a page holds 10: the newest ten
     MessageAdapter adapter = awaitList(root, R.id.rv_my_voucher, 10);
@@ -96,7 +96,7 @@ public class MessagesJobsTest extends MessagesTestBase {
 
   @Test
   public void j30_guideDocumentDownloadedOnceThenShownFromTheCopy() {
-    login(1);
+    backend.logIn(1);
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     View root = showMessages();
     root.findViewById(R.id.tv_look).performClick();

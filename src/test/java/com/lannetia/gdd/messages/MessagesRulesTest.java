@@ -28,7 +28,7 @@ public class MessagesRulesTest extends MessagesTestBase {
 
   @Test
   public void openingTheLastUnreadHidesTheDotAndStaysRead() {
-    login(2);
+    backend.logIn(2);
     View root = showMessages();
     awaitList(root, R.id.rv_my_message, 1);
     SlidingTabLayout tabs = root.findViewById(R.id.tl_tabs);
@@ -46,7 +46,7 @@ public class MessagesRulesTest extends MessagesTestBase {
 
   @Test
   public void aNewerDocumentIsDownloadedAgain() {
-    login(1);
+    backend.logIn(1);
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     View root = showMessages();
     root.findViewById(R.id.tv_look).performClick();
@@ -63,7 +63,7 @@ public class MessagesRulesTest extends MessagesTestBase {
 
   @Test
   public void aDocumentTheReaderCannotShowIsRefused() {
-    login(1);
+    backend.logIn(1);
     shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     backend.store().get("guide").getAsJsonObject().addProperty("file", "message-notice-1.png");
     View root = showMessages();
@@ -75,7 +75,7 @@ public class MessagesRulesTest extends MessagesTestBase {
 
   @Test
   public void aFailedLoadOffersARetry() throws Exception {
-    login(1);
+    backend.logIn(1);
     backend.server.stop();
     View root = showMessages();
     // the status view holds the list, then its empty and error messages

@@ -10,10 +10,7 @@ import android.widget.TextView;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.gson.Gson;
 import com.lannetia.gdd.bean.message.MyMessageBean;
-import com.lannetia.gdd.bean.user.UserInfoBean;
-import com.lannetia.gdd.support.UserInfoStore;
 import com.lannetia.gdd.testing.BackendRule;
 import com.lannetia.gdd.ui.adapter.MessageAdapter;
 import com.lannetia.gdd.ui.fragment.home.MessageFragment;
@@ -45,10 +42,6 @@ public abstract class MessagesTestBase {
     enabled.setBoolean(null, true);
   }
 
-  void login(int userId) {
-    UserInfoStore.getInstance().saveUser(
-        new Gson().fromJson(backend.store().find("users", "id", String.valueOf(userId)), UserInfoBean.class));
-  }
 
   /** The message screen's root view; its four tabs load at once. */
   View showMessages() {

@@ -102,7 +102,7 @@ public class NetLoginJobsTest extends NetLoginTestBase {
 
     @Test
     public void expiredSessionLogsOutAndTheDialogOpensLogin() {
-        UserInfoStore.getInstance().saveUser(new Gson().fromJson(backend.store().find("users", "id", "1"), UserInfoBean.class));
+        backend.logIn(1);
         backend.store().expiredSessions.add("1");
         MainActivity main = start(MainActivity.class);
         Dialog[] dialog = new Dialog[1];
@@ -125,7 +125,7 @@ public class NetLoginJobsTest extends NetLoginTestBase {
 
     @Test
     public void backTwiceWithinTwoSecondsLeavesLoginAndFlushesAnalytics() {
-        UserInfoStore.getInstance().saveUser(new Gson().fromJson(backend.store().find("users", "id", "1"), UserInfoBean.class));
+        backend.logIn(1);
         ZhugeSDK.getInstance().track(null, "Pending", new java.util.HashMap<>());
         LoginActivity login = start(LoginActivity.class);
         AppConfig.timestamp = 0;
@@ -141,7 +141,7 @@ public class NetLoginJobsTest extends NetLoginTestBase {
 
     @Test
     public void pageVisitIsLoggedOnTheServer() {
-        UserInfoStore.getInstance().saveUser(new Gson().fromJson(backend.store().find("users", "id", "2"), UserInfoBean.class));
+        backend.logIn(2);
         RequestManager.getInstance().requestByName("首页");
         backend.await(() -> backend.store().list("visits").size() == 1);
         assertEquals("2", backend.store().list("visits").get(0).getAsJsonObject().get("currentUserId").getAsString());

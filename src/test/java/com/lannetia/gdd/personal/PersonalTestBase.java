@@ -10,9 +10,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.google.gson.Gson;
-import com.lannetia.gdd.bean.user.UserInfoBean;
-import com.lannetia.gdd.support.UserInfoStore;
 import com.lannetia.gdd.testing.BackendRule;
 
 import org.junit.Before;
@@ -30,8 +27,7 @@ public abstract class PersonalTestBase {
 
   @Before
   public void logIn() {
-    UserInfoStore.getInstance().saveUser(
-        new Gson().fromJson(backend.store().find("users", "id", "1"), UserInfoBean.class));
+    backend.logIn(1);
   }
 
   static <T extends Activity> T start(Class<T> type) {

@@ -4,6 +4,9 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.google.gson.Gson;
+import com.lannetia.gdd.bean.user.UserInfoBean;
+import com.lannetia.gdd.support.UserInfoStore;
 import com.lannetia.utilslibrary.rxbus.RxBus;
 
 import org.junit.rules.ExternalResource;
@@ -41,6 +44,12 @@ public class BackendRule extends ExternalResource {
 
     public Store store() {
         return server.store;
+    }
+
+    /** Stores the seed user with this id as the logged-in user, as the app does after a login. */
+    public void logIn(int userId) {
+        UserInfoStore.getInstance().saveUser(
+                new Gson().fromJson(server.store.find("users", "id", String.valueOf(userId)), UserInfoBean.class));
     }
 
     /**

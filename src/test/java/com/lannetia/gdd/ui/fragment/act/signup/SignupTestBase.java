@@ -21,8 +21,6 @@ import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.lannetia.gdd.R;
 import com.lannetia.gdd.bean.promotion.PromotionBean;
-import com.lannetia.gdd.bean.user.UserInfoBean;
-import com.lannetia.gdd.support.UserInfoStore;
 import com.lannetia.gdd.testing.BackendRule;
 import com.lannetia.gdd.ui.activity.activi.SignUpActivity;
 import com.lannetia.gdd.widget.ActInputEditView;
@@ -53,7 +51,7 @@ public abstract class SignupTestBase {
 
     @Before
     public void logIn() {
-        UserInfoStore.getInstance().saveUser(new Gson().fromJson(backend.store().find("users", "id", "1"), UserInfoBean.class));
+        backend.logIn(1);
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
