@@ -8,12 +8,6 @@ t="${BUILD_DIR:-$base/target}"
 framework=/usr/share/android-framework-res/framework-res.apk
 command -v aapt >/dev/null && [ -f "$framework" ] || { echo "prepare.sh: needs Debian's aapt and android-framework-res (apt-get install -y aapt android-framework-res)" >&2; exit 1; }
 mkdir -p "$t/classes" "$t/libres" "$t/generated-sources/r"
-# the sources that are built: src/main/java less the pom's build.excludes
-rm -rf "$t/src" && cp -rs "$base/src/main/java" "$t/src"
-set -f; patterns=(${1:-}); set +f
-shopt -s globstar nullglob
-for pattern in "${patterns[@]}"; do rm -f "$t"/src/$pattern; done
-shopt -u globstar nullglob
 res_args=() pkgs=()
 for file in "$t"/aar/*.aar; do
   name=$(basename "$file" .aar) aar="$t/aar/$name/"
