@@ -1,14 +1,13 @@
 package com.lannetia.utilslibrary.rx;
 
-import io.reactivex.ObservableTransformer;
-import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.schedulers.Schedulers;
+import com.lannetia.utilslibrary.net.RxHelper;
 
-/**
- * Runs the upstream on the io scheduler and delivers on the main thread.
- */
+import io.reactivex.ObservableTransformer;
+
+/** io to main thread, as RxHelper.applySchedulers. */
 public class RxSchedulers {
+
     public static <T> ObservableTransformer<T, T> applySchedulers() {
-        return upstream -> upstream.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread());
+        return RxHelper.applySchedulers();
     }
 }

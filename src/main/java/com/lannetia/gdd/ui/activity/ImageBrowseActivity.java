@@ -16,7 +16,7 @@ import com.tbruyelle.rxpermissions2.RxPermissions;
 import com.lannetia.gdd.R;
 import com.lannetia.gdd.ui.adapter.ImageBrowseAdapter;
 import com.lannetia.utilslibrary.base.activity.BaseCompatActivity;
-import com.lannetia.utilslibrary.net.RxSchedulers;
+import com.lannetia.utilslibrary.net.RxHelper;
 import com.lannetia.utilslibrary.util.ImageSaveUtil;
 
 import java.io.File;
@@ -120,7 +120,7 @@ public class ImageBrowseActivity extends BaseCompatActivity {
   final void downloadImage(String originalImgUrl) {
     // A new source is created on each call, so repeated saves run independently.
     Observable.create(new ImageDownloadSource(this, originalImgUrl))
-      .compose(RxSchedulers.ioToMain())
+      .compose(RxHelper.applySchedulers())
       .subscribe(new SaveImageConsumer(this, originalImgUrl));
   }
 

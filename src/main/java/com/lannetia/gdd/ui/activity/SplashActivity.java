@@ -28,7 +28,7 @@ import com.lannetia.gdd.support.ZhugeTracker;
 import com.lannetia.utilslibrary.base.activity.BaseMVPCompatActivity;
 import com.lannetia.utilslibrary.dialog.MessageDialog;
 import com.lannetia.utilslibrary.mvp.BasePresenter;
-import com.lannetia.utilslibrary.rx.RxSchedulers;
+import com.lannetia.utilslibrary.net.RxHelper;
 import com.lannetia.utilslibrary.util.AppLog;
 import com.lannetia.utilslibrary.util.ImageUtil;
 import com.lannetia.utilslibrary.utils.NetworkUtil;
@@ -63,7 +63,7 @@ public class SplashActivity extends BaseMVPCompatActivity<FlashAdPresenter> impl
     Observable.interval(1, TimeUnit.SECONDS)
       .take(3)
       .map(new AdCountdownMapper(this))
-      .compose(RxSchedulers.applySchedulers())
+      .compose(RxHelper.applySchedulers())
       .subscribe(new CountdownTextObserver(this));
   }
 
@@ -75,7 +75,7 @@ public class SplashActivity extends BaseMVPCompatActivity<FlashAdPresenter> impl
     Observable.interval(1, TimeUnit.SECONDS)
       .take(3)
       .map(new SplashCountdownMapper(this))
-      .compose(RxSchedulers.applySchedulers())
+      .compose(RxHelper.applySchedulers())
       .subscribe(new SplashTimerObserver(this));
   }
 

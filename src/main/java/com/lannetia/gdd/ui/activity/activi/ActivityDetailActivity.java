@@ -21,7 +21,7 @@ import com.lannetia.gdd.widget.EnhanceTabLayout;
 import com.lannetia.utilslibrary.adapter.FragmentAdapter;
 import com.lannetia.utilslibrary.base.activity.BaseMVPCompatActivity;
 import com.lannetia.utilslibrary.mvp.BasePresenter;
-import com.lannetia.utilslibrary.util.ContextResourceUtil;
+import com.lannetia.utilslibrary.util.ResourceUtil;
 import com.lannetia.utilslibrary.util.DateUtil;
 import com.lannetia.utilslibrary.widgets.AppTitle;
 
@@ -173,34 +173,34 @@ public class ActivityDetailActivity extends BaseMVPCompatActivity<ActivityDetail
     // leaves both grey.
     if (detailBean.getActStatus().equals("2")) {
       viewAuditBeforeLine.setBackgroundColor(
-          ContextResourceUtil.getColor(context, R.color.colorPrimaryDark));
+          ResourceUtil.getColor(context, R.color.colorPrimaryDark));
       tvAudit.setBackground(
-          ContextResourceUtil.getDrawable(context, R.drawable.shape_activity_progress_bg));
+          ResourceUtil.getDrawable(context, R.drawable.shape_activity_progress_bg));
       if (detailBean.getOnlineFlag().equals("1") || detailBean.getOnlineFlag().equals("2")) {
         viewOnlineBeforeLine.setBackgroundColor(
-            ContextResourceUtil.getColor(context, R.color.colorPrimaryDark));
+            ResourceUtil.getColor(context, R.color.colorPrimaryDark));
         tvOnline.setBackground(
-            ContextResourceUtil.getDrawable(context, R.drawable.shape_activity_progress_bg));
+            ResourceUtil.getDrawable(context, R.drawable.shape_activity_progress_bg));
       } else {
         viewOnlineBeforeLine.setBackgroundColor(
-            ContextResourceUtil.getColor(context, R.color.gray));
+            ResourceUtil.getColor(context, R.color.gray));
         tvOnline.setBackground(
-            ContextResourceUtil.getDrawable(context, R.drawable.shape_activity_un_progress_bg));
+            ResourceUtil.getDrawable(context, R.drawable.shape_activity_un_progress_bg));
       }
     } else if (detailBean.getActStatus().equals("3")) {
-      viewAuditBeforeLine.setBackgroundColor(ContextResourceUtil.getColor(context, R.color.gray));
+      viewAuditBeforeLine.setBackgroundColor(ResourceUtil.getColor(context, R.color.gray));
       tvAudit.setBackground(
-          ContextResourceUtil.getDrawable(context, R.drawable.shape_activity_refused_bg));
-      viewOnlineBeforeLine.setBackgroundColor(ContextResourceUtil.getColor(context, R.color.gray));
+          ResourceUtil.getDrawable(context, R.drawable.shape_activity_refused_bg));
+      viewOnlineBeforeLine.setBackgroundColor(ResourceUtil.getColor(context, R.color.gray));
       tvOnline.setBackground(
-          ContextResourceUtil.getDrawable(context, R.drawable.shape_activity_un_progress_bg));
+          ResourceUtil.getDrawable(context, R.drawable.shape_activity_un_progress_bg));
     } else {
-      viewAuditBeforeLine.setBackgroundColor(ContextResourceUtil.getColor(context, R.color.gray));
+      viewAuditBeforeLine.setBackgroundColor(ResourceUtil.getColor(context, R.color.gray));
       tvAudit.setBackground(
-          ContextResourceUtil.getDrawable(context, R.drawable.shape_activity_un_progress_bg));
-      viewOnlineBeforeLine.setBackgroundColor(ContextResourceUtil.getColor(context, R.color.gray));
+          ResourceUtil.getDrawable(context, R.drawable.shape_activity_un_progress_bg));
+      viewOnlineBeforeLine.setBackgroundColor(ResourceUtil.getColor(context, R.color.gray));
       tvOnline.setBackground(
-          ContextResourceUtil.getDrawable(context, R.drawable.shape_activity_un_progress_bg));
+          ResourceUtil.getDrawable(context, R.drawable.shape_activity_un_progress_bg));
     }
   }
 }
