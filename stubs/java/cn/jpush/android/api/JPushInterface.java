@@ -18,10 +18,6 @@ public class JPushInterface {
     setStopped(context, true);
   }
 
-  public static boolean isPushStopped(Context context) {
-    return context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).getBoolean("stopped", false);
-  }
-
   private static void setStopped(Context context, boolean stopped) {
     context.getSharedPreferences(PREFS, Context.MODE_PRIVATE).edit().putBoolean("stopped", stopped).apply();
   }

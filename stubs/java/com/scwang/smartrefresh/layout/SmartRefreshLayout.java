@@ -98,17 +98,6 @@ public class SmartRefreshLayout extends ViewGroup implements RefreshLayout, Refr
     }
   }
 
-  public SmartRefreshLayout setRefreshHeader(RefreshHeader header) {
-    if (mHeaderView != null) {
-      removeView(mHeaderView);
-    }
-    mHeader = header;
-    mHeaderView = header.getView();
-    mHeaderInitialized = false;
-    addView(mHeaderView);
-    return this;
-  }
-
   private View headerView() {
     if (mHeaderView == null) {
       mHeaderView = newTextView(getContext(), "正在刷新...");

@@ -35,10 +35,6 @@ public class TagGroup extends ViewGroup {
         tagClickListener = listener;
     }
 
-    public void setOnTagChangeListener(OnTagChangeListener listener) {
-        tagChangeListener = listener;
-    }
-
     /**
      * Replaces every tag; null clears them.
      */

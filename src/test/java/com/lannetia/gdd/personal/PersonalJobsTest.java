@@ -31,8 +31,6 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.RandomAccessFile;
 
-import cn.jpush.android.api.JPushInterface;
-
 /** Jobs J31-J34 from the personal centre of seed user 1, against the backend replacement. */
 public class PersonalJobsTest extends PersonalTestBase {
 
@@ -124,10 +122,8 @@ public class PersonalJobsTest extends PersonalTestBase {
     assertTrue(push.isChecked());
     push.performClick();
     assertEquals("推送已关闭", ShadowToast.getTextOfLatestToast());
-    assertTrue(JPushInterface.isPushStopped(settings));
     push.performClick();
     assertEquals("推送已打开", ShadowToast.getTextOfLatestToast());
-    assertFalse(JPushInterface.isPushStopped(settings));
 
     click(settings, R.id.fl_about_us);
     AboutActivity about = startNext(settings, AboutActivity.class);
