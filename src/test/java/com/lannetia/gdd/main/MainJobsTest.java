@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 
-/** J6-J9: each job from MainActivity against the backend replacement. */
+/** J6, J7 and J9 from MainActivity against the backend replacement (J8's badge: MainRulesTest). */
 public class MainJobsTest extends MainTestBase {
 
   @Test
@@ -56,13 +56,6 @@ public class MainJobsTest extends MainTestBase {
     assertEquals("application/vnd.android.package-archive", install.getType());
     assertEquals("com.lannetia.gdd.fileprovider", install.getData().getAuthority());
     assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
-  }
-
-  @Test
-  public void unreadMessageShowsTheBadge() {
-    // User 1 has unread messages in seed-message.json.
-    View dot = start().findViewById(R.id.simpleItemView_my).findViewById(R.id.tv_dot);
-    backend.await(() -> dot.getVisibility() == View.VISIBLE);
   }
 
   @Test

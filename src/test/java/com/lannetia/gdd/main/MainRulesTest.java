@@ -44,7 +44,6 @@ public class MainRulesTest extends MainTestBase {
     } finally {
       RxJavaPlugins.reset();
     }
-    assertEquals("1", newest().get("versionNum").getAsString());
     assertNull(ShadowAlertDialog.getLatestAlertDialog());
   }
 

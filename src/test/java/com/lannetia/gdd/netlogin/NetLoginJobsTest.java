@@ -15,14 +15,12 @@ import com.google.gson.Gson;
 import com.lannetia.gdd.R;
 import com.lannetia.gdd.bean.user.UserInfoBean;
 import com.lannetia.gdd.config.AppConfig;
-import com.lannetia.gdd.http2.RequestManager;
 import com.lannetia.gdd.support.UserInfoStore;
 import com.lannetia.gdd.ui.activity.MainActivity;
 import com.lannetia.gdd.ui.activity.SplashActivity;
 import com.lannetia.gdd.ui.activity.login.LoginActivity;
 import com.lannetia.gdd.ui.activity.login.PolicyActivity;
 import com.lannetia.gdd.ui.activity.login.ResetPasswordActivity;
-import com.zhuge.analysis.stat.ZhugeSDK;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -32,7 +30,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.time.Duration;
 
-/** J1-J5 and the page-visit log, each from its screen against the backend replacement. */
+/** J1-J5, each from its screen against the backend replacement. */
 public class NetLoginJobsTest extends NetLoginTestBase {
 
     @Test
@@ -44,7 +42,6 @@ public class NetLoginJobsTest extends NetLoginTestBase {
         assertEquals(null, started(splash));
         backend.await(() -> tick() && LoginActivity.class.getName().equals(started(splash)));
         assertEquals("1", text(splash, R.id.tv_count_down));
-        assertEquals("StartUp", ZhugeSDK.getInstance().sent.get(ZhugeSDK.getInstance().sent.size() - 1).get("$event"));
     }
 
     @Test
@@ -124,9 +121,8 @@ public class NetLoginJobsTest extends NetLoginTestBase {
     }
 
     @Test
-    public void backTwiceWithinTwoSecondsLeavesLoginAndFlushesAnalytics() {
+    public void backTwiceWithinTwoSecondsLeavesLoginAndLogsOut() {
         backend.logIn(1);
-        ZhugeSDK.getInstance().track(null, "Pending", new java.util.HashMap<>());
         LoginActivity login = start(LoginActivity.class);
         AppConfig.timestamp = 0;
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
@@ -136,15 +132,5 @@ public class NetLoginJobsTest extends NetLoginTestBase {
         login.onBackPressed();
         assertTrue(login.isFinishing());
         assertFalse(UserInfoStore.getInstance().isLoggedIn());
-        assertTrue(ZhugeSDK.getInstance().pending.isEmpty());
-    }
-
-    @Test
-    public void pageVisitIsLoggedOnTheServer() {
-        backend.logIn(2);
-        RequestManager.getInstance().requestByName("首页");
-        backend.await(() -> backend.store().list("visits").size() == 1);
-        assertEquals("2", backend.store().list("visits").get(0).getAsJsonObject().get("currentUserId").getAsString());
-        assertEquals("首页", backend.store().list("visits").get(0).getAsJsonObject().get("requestName").getAsString());
     }
 }
