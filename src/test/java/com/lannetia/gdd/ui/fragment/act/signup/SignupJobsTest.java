@@ -115,14 +115,8 @@ public class SignupJobsTest extends SignupTestBase {
         GoodsInputFragment goods = goodsTab();
         RecyclerView rv = goods.getView().findViewById(R.id.rv_act_info);
         row(rv, 3).findViewById(R.id.tv_add_goods).performClick(); // rows: header, goods title, tier title, discount...
-        Intent search = shadowOf(activity).getNextStartedActivity();
-        assertEquals("com.lannetia.gdd.ui.activity.SearchGoodsActivity", search.getComponent().getClassName());
-        assertEquals(1, search.getIntExtra("channel_type", 0));
-        assertEquals(1, search.getIntExtra("num_limit", 0));
-
-        RxBus.getInstance().post(10002, picked("G3", "布洛芬缓释胶囊", 15.0));
-        idle();
-        assertTrue(goods.adapter.getData().get(2) instanceof GoodsBean);
+        pick(searchToPick("布洛芬"), 0);
+        assertEquals("布洛芬缓释胶囊", ((GoodsBean) goods.adapter.getData().get(2)).getGoodsName());
         row(rv, 4).findViewById(R.id.tv_add_stair).performClick();
         later();
         View tier = row(rv, 4);

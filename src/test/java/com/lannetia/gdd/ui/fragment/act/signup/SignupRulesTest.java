@@ -1,8 +1,11 @@
 package com.lannetia.gdd.ui.fragment.act.signup;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
+
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannetia.gdd.R;
 import com.lannetia.gdd.bean.promotion.ActLimit;
@@ -10,16 +13,20 @@ import com.lannetia.gdd.bean.promotion.FormLevel2;
 import com.lannetia.gdd.bean.promotion.GoodsBean;
 import com.lannetia.gdd.bean.promotion.PersonLimit;
 import com.lannetia.gdd.h.promotion.PromotionDiscountPresenter;
+import com.lannetia.gdd.ui.activity.SearchResultActivity;
 import com.lannetia.gdd.ui.adapter.activi.ActViewAdapter;
 import com.qingmei2.rximagepicker_extension_wechat.WechatConfigrationBuilder;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
-/** The rules the sign-up rests on: dates, the discount rate, the image limit, a missing field. */
+/** The rules the sign-up rests on: dates, the goods pick, the discount rate, the image limit, a missing field. */
 public class SignupRulesTest extends SignupTestBase {
 
     @Test
@@ -38,6 +45,27 @@ public class SignupRulesTest extends SignupTestBase {
         assertEquals("开始时间不能大于结束时间", toast());
         assertEquals(date(2), text(input.getView(), R.id.aie_begin_time));
         assertEquals(date(16), text(input.getView(), R.id.aie_end_time));
+    }
+
+    @Test
+    public void goodsPickRefusesZeroPricesAndStopsAtTheMaximum() {
+        openForm(2); // one goods
+        GoodsInputFragment goods = goodsTab();
+        RecyclerView rv = goods.getView().findViewById(R.id.rv_act_info);
+        row(rv, 3).findViewById(R.id.tv_add_goods).performClick();
+        SearchResultActivity zero = searchToPick("维生素C"); // priced 0
+        pick(zero, 0);
+        assertEquals("至少选中一条", toast());
+        assertFalse(zero.isFinishing());
+
+        row(rv, 3).findViewById(R.id.tv_add_goods).performClick();
+        pick(searchToPick("阿莫西林"), 0, 1); // the second is past num_limit 1
+        List<String> picked = new ArrayList<>();
+        for (Object item : goods.adapter.getData()) if (item instanceof GoodsBean) picked.add(((GoodsBean) item).getGoodsName());
+        assertEquals(Collections.singletonList("阿莫西林胶囊"), picked);
+        row(rv, 4).findViewById(R.id.tv_add_goods).performClick();
+        assertEquals("已达到最大商品数", toast());
+        assertNull(shadowOf(activity).getNextStartedActivity());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.lannetia.gdd.ui.fragment.act.signup;
 
+import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
@@ -10,6 +11,7 @@ import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -22,8 +24,11 @@ import com.google.gson.JsonObject;
 import com.lannetia.gdd.R;
 import com.lannetia.gdd.bean.promotion.PromotionBean;
 import com.lannetia.gdd.testing.BackendRule;
+import com.lannetia.gdd.ui.activity.SearchGoodsActivity;
+import com.lannetia.gdd.ui.activity.SearchResultActivity;
 import com.lannetia.gdd.ui.activity.activi.SignUpActivity;
 import com.lannetia.gdd.widget.ActInputEditView;
+import com.lannetia.gdd.widget.searchview.SearchView;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -106,6 +111,29 @@ public abstract class SignupTestBase {
     void pickDate(ActInputFragment input, int fieldId, int type, int days) {
         ActInputEditView field = input.getView().findViewById(fieldId);
         new DateSelectedListener(input, type, field).onDateSelected(day(days));
+        idle();
+    }
+
+    /** The goods search that the form's add button opened, searched for key, its results shown in pick mode. */
+    SearchResultActivity searchToPick(String key) {
+        Intent toSearch = shadowOf(activity).getNextStartedActivity();
+        assertEquals(SearchGoodsActivity.class.getName(), toSearch.getComponent().getClassName());
+        SearchGoodsActivity search = Robolectric.buildActivity(SearchGoodsActivity.class, toSearch).setup().get();
+        SearchView box = search.findViewById(R.id.search_view);
+        box.et_search.setText(key);
+        box.et_search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, shadowOf(search).getNextStartedActivity()).setup().get();
+        RecyclerView found = result.findViewById(R.id.recyclerView);
+        backend.await(() -> found.getAdapter() != null);
+        return result;
+    }
+
+    /** Ticks the rows of the found goods and submits them to the form. */
+    static void pick(SearchResultActivity result, int... rows) {
+        RecyclerView found = result.findViewById(R.id.recyclerView);
+        for (int r : rows) clickRow(found, r);
+        row(found, 0); // the ticked rows are bound again, which records them
+        result.findViewById(R.id.tv_submit).performClick();
         idle();
     }
 
