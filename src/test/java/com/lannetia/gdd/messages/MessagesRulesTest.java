@@ -6,6 +6,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -32,6 +34,12 @@ public class MessagesRulesTest extends MessagesTestBase {
     View root = showMessages();
     awaitList(root, R.id.rv_my_message, 1);
     SlidingTabLayout tabs = root.findViewById(R.id.tl_tabs);
+    // the titles read on the page, the selected one set apart
+    int page = ((ColorDrawable) root.getBackground()).getColor();
+    int selected = tabs.getTitleView(0).getCurrentTextColor(), other = tabs.getTitleView(1).getCurrentTextColor();
+    assertNotEquals(page, selected | Color.BLACK);
+    assertNotEquals(page, other | Color.BLACK);
+    assertNotEquals(selected, other);
     assertEquals(View.VISIBLE, tabs.getMsgView(0).getVisibility());
     row(root, R.id.rv_my_message, 0).performClick();
     startNext(MessageDetailActivity.class);
