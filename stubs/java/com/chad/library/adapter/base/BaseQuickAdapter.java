@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.chad.library.adapter.base.entity.IExpandable;
@@ -157,6 +158,22 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
     layout.setLayoutParams(new RecyclerView.LayoutParams(
         ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     return layout;
+  }
+
+  /** In a grid, the header and footer rows take the full span. */
+  @Override
+  public void onAttachedToRecyclerView(@NonNull RecyclerView recyclerView) {
+    super.onAttachedToRecyclerView(recyclerView);
+    if (recyclerView.getLayoutManager() instanceof GridLayoutManager) {
+      final GridLayoutManager grid = (GridLayoutManager) recyclerView.getLayoutManager();
+      grid.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
+        @Override
+        public int getSpanSize(int position) {
+          int type = getItemViewType(position);
+          return type == HEADER_VIEW || type == FOOTER_VIEW ? grid.getSpanCount() : 1;
+        }
+      });
+    }
   }
 
   @Override
