@@ -6,9 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
+import android.content.res.ColorStateList;
 import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.View;
 import android.view.inputmethod.EditorInfo;
 import android.widget.TextView;
 
@@ -61,6 +64,7 @@ public class ActivitiesJobsTest extends ActivitiesTestBase {
         List<String> ids = new ArrayList<>();
         for (DayBean.Activities a : acts.getData()) ids.add(a.getId());
         assertEquals(Arrays.asList("A1", "A2"), ids); // A6 belongs to another company
+        assertEquals(calendar.getWidth(), ((View) footer.getParent()).getWidth()); // the footer row spans the grid
         clickItem(footer, 0);
         Intent next = shadowOf(host).getNextStartedActivity();
         assertEquals(ActivityDetailActivity.class.getName(), next.getComponent().getClassName());
@@ -75,6 +79,10 @@ public class ActivitiesJobsTest extends ActivitiesTestBase {
         ActListAdapter months = (ActListAdapter) ((RecyclerView) list.getView().findViewById(R.id.rv)).getAdapter();
         assertEquals(month(0), months.getItem(0).getMonth());
         assertEquals(3, months.getItem(0).getMyActivity().size());
+        // a status badge's letter is not drawn on a fill of its own colour
+        TextView badge = list.getView().findViewById(R.id.tv_state);
+        ColorStateList fill = ((GradientDrawable) badge.getBackground()).getColor();
+        assertTrue(fill == null || fill.getDefaultColor() != badge.getCurrentTextColor());
 
         SmartRefreshLayout refresh = list.getView().findViewById(R.id.refreshLayout);
         refresh.autoRefresh();
