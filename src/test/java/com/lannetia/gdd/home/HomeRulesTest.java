@@ -7,10 +7,15 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.github.mikephil.charting.charts.LineChart;
+import com.github.mikephil.charting.data.ChartData;
+import com.google.gson.JsonObject;
 import com.lannetia.gdd.R;
 import com.lannetia.gdd.bean.home.GoodsNumType;
 import com.lannetia.gdd.testing.BackendRule;
@@ -45,12 +50,21 @@ public class HomeRulesTest {
   @Test
   public void aSingleProvinceHasNoAreaPicker() {
     home.backend.logIn(2);
+    JsonObject lastMonth = backend.store().find("homeSales", "userId", "2").deepCopy();
+    lastMonth.addProperty("monthsAgo", 1); // a sale last month too, so that both lines are drawn
+    backend.store().insert("homeSales", lastMonth);
     HomepageFragment fragment = home.showDashboard();
     View root = fragment.getView();
     assertEquals("浙江", text(root, R.id.tv_area));
     assertEquals(View.GONE, root.findViewById(R.id.iv_right).getVisibility());
     root.findViewById(R.id.ll_area).performClick();
     assertNull(shadowOf(fragment.requireActivity()).getNextStartedActivity());
+    // each month's line has the colour its legend shows
+    ChartData<?> lines = ((LineChart) root.findViewById(R.id.lineChart)).getData();
+    assertEquals("上月", lines.getDataSetByIndex(0).getLabel());
+    ViewGroup legend = (ViewGroup) root.findViewById(R.id.tv_lastM).getParent(); // mark, 上月, mark, 当月
+    assertEquals(lines.getDataSetByIndex(0).getColor(), ((ColorDrawable) legend.getChildAt(0).getBackground()).getColor());
+    assertEquals(lines.getDataSetByIndex(1).getColor(), ((ColorDrawable) legend.getChildAt(2).getBackground()).getColor());
   }
 
   @Test
