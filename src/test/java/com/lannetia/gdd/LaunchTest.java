@@ -1,6 +1,7 @@
 package com.lannetia.gdd;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -105,7 +106,9 @@ public class LaunchTest {
     splash.onRequestPermissionsResult(code, PERMISSIONS, new int[] {PackageManager.PERMISSION_GRANTED,
         PackageManager.PERMISSION_DENIED, PackageManager.PERMISSION_GRANTED});
     shadowOf(Looper.getMainLooper()).idle();
-    View settings = find(ShadowDialog.getLatestDialog().getWindow().getDecorView(), "去授权");
+    View prompt = ShadowDialog.getLatestDialog().getWindow().getDecorView();
+    assertNotNull(find(prompt, "电话、定位和存储权限，请到 “应用信息 -> 权限” 中授予！"));
+    View settings = find(prompt, "去授权");
     settings.performClick();
     assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
     assertNull(started(splash));
