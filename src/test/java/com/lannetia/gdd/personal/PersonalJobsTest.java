@@ -8,18 +8,20 @@ import static org.robolectric.Shadows.shadowOf;
 import android.graphics.Paint;
 import android.widget.Switch;
 
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.google.gson.JsonObject;
 import com.lannetia.gdd.R;
-import com.lannetia.gdd.api.ApiService;
-import com.lannetia.gdd.bean.user.FeedBackDetailBean;
-import com.lannetia.gdd.http.RetrofitFactory;
 import com.lannetia.gdd.support.UserInfoStore;
 import com.lannetia.gdd.ui.activity.login.LoginActivity;
 import com.lannetia.gdd.ui.activity.personal.AboutActivity;
+import com.lannetia.gdd.ui.activity.personal.FeedBackDetailActivity;
 import com.lannetia.gdd.ui.activity.personal.FeedbackActivity;
 import com.lannetia.gdd.ui.activity.personal.ModifyPersonalInfoActivity;
 import com.lannetia.gdd.ui.activity.personal.PersonalActivity;
 import com.lannetia.gdd.ui.activity.personal.SettingActivity;
+import com.lannetia.gdd.ui.fragment.message.MyMessageFragment;
 import com.lannetia.utilslibrary.util.AppInfo;
 
 import org.junit.Test;
@@ -83,25 +85,35 @@ public class PersonalJobsTest extends PersonalTestBase {
   public void j33_feedbackIsStoredAndTheDialogClosesTheScreen() {
     FeedbackActivity feedback = start(FeedbackActivity.class);
     type(feedback, R.id.et_feed_back_title, "统计延迟");
-    type(feedback, R.id.et_feed_back, "销量数据隔天才更新");
-    assertEquals("9/200", text(feedback, R.id.tv_feed_back));
+    type(feedback, R.id.et_feed_back, "销量数据，隔天才更新。\uD83D\uDE00"); // the emoji is left out
+    assertEquals("13/200", text(feedback, R.id.tv_feed_back));
     click(feedback, R.id.btn_submit);
 
     backend.await(() -> clickInDialog("确认"));
     assertTrue(feedback.isFinishing());
     JsonObject stored = backend.store().find("feedbacks", "heading", "统计延迟");
-    assertEquals("销量数据隔天才更新", stored.get("opinion").getAsString());
+    assertEquals("销量数据，隔天才更新。", stored.get("opinion").getAsString());
     assertEquals(1, stored.get("userId").getAsInt());
 
-    // once answered (a flag-2 message naming it), the messages' feedback reply shows it
+    // once answered (a flag-2 message naming it), 我的消息 opens the reply showing it
     JsonObject reply = new JsonObject();
     reply.addProperty("userId", 1);
+    reply.addProperty("type", "1");
+    reply.addProperty("flag", "2");
+    reply.addProperty("read", "0");
+    reply.addProperty("dateStr", "2024-06-01 09:00");
+    reply.addProperty("content", "您的意见反馈已回复");
     reply.addProperty("feedbackId", stored.get("id").getAsInt());
-    String replyId = backend.store().insert("messages", reply).get("id").getAsString();
-    FeedBackDetailBean detail = RetrofitFactory.createService(ApiService.class, "https://service.example/app/")
-        .getFeedBackDetail(replyId, "HK001").blockingFirst().getResult();
-    assertEquals("统计延迟", detail.getHeading());
-    assertEquals("销量数据隔天才更新", detail.getOpinion());
+    backend.store().insert("messages", reply);
+    FragmentActivity host = start(FragmentActivity.class);
+    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, new MyMessageFragment()).commitNow();
+    RecyclerView messages = host.findViewById(R.id.rv_my_message);
+    backend.await(() -> messages.getAdapter().getItemCount() == 5 && messages.getChildCount() > 0);
+    messages.getChildAt(0).performClick(); // unread and newest: the reply
+    backend.await(() -> shadowOf(host).peekNextStartedActivity() != null);
+    FeedBackDetailActivity detail = startNext(host, FeedBackDetailActivity.class);
+    assertEquals("统计延迟", text(detail, R.id.tv_fb_detail_title));
+    assertEquals("销量数据，隔天才更新。", text(detail, R.id.tv_opinion));
   }
 
   @Test
