@@ -10,9 +10,11 @@ import android.view.ViewGroup;
 import android.widget.NumberPicker;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.viewpager.widget.ViewPager;
 
 import com.lannetia.gdd.testing.BackendRule;
+import com.lannetia.gdd.ui.activity.MainActivity;
 import com.lannetia.gdd.ui.fragment.home.HomepageFragment;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -42,12 +44,11 @@ class HomeTestSupport {
   }
 
 
-  /** HomepageFragment in a bare activity, once its companies have arrived and it is idle. */
+  /** The dashboard, MainActivity's first page, once its companies have arrived and it is idle. */
   HomepageFragment showDashboard() {
-    FragmentActivity host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    HomepageFragment fragment = new HomepageFragment();
-    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-    backend.await(() -> text(fragment.getView(), com.lannetia.gdd.R.id.tv_area).length() > 0);
+    ViewPager pages = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(com.lannetia.gdd.R.id.vp);
+    HomepageFragment fragment = (HomepageFragment) ((FragmentPagerAdapter) pages.getAdapter()).getItem(0);
+    backend.await(() -> fragment.getView() != null && text(fragment.getView(), com.lannetia.gdd.R.id.tv_area).length() > 0);
     settle();
     return fragment;
   }

@@ -7,13 +7,16 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
+import com.lannetia.gdd.R;
 import com.lannetia.gdd.bean.message.MyMessageBean;
 import com.lannetia.gdd.testing.BackendRule;
+import com.lannetia.gdd.ui.activity.MainActivity;
 import com.lannetia.gdd.ui.adapter.MessageAdapter;
-import com.lannetia.gdd.ui.fragment.home.MessageFragment;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -27,12 +30,12 @@ import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
-/** MessageFragment (its four tabs) in a bare activity, for a logged-in seed user. */
+/** MessageFragment (its four tabs) opened from MainActivity's bottom bar, for a logged-in seed user. */
 @RunWith(RobolectricTestRunner.class)
 public abstract class MessagesTestBase {
   @Rule
   public BackendRule backend = new BackendRule();
-  FragmentActivity host;
+  MainActivity host;
 
   @Before
   public void enableClicks() throws ReflectiveOperationException {
@@ -45,15 +48,12 @@ public abstract class MessagesTestBase {
 
   /** The message screen's root view; its four tabs load at once. */
   View showMessages() {
-    host = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-    MessageFragment fragment = new MessageFragment();
-    host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
-    // the pager adds its pages when measured
-    View root = fragment.getView();
-    root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
-        View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
-    root.layout(0, 0, 480, 800);
-    return root;
+    host = Robolectric.buildActivity(MainActivity.class).setup().get();
+    host.findViewById(R.id.simpleItemView_my).performClick();
+    ViewPager pages = host.findViewById(R.id.vp);
+    Fragment messages = ((FragmentPagerAdapter) pages.getAdapter()).getItem(3);
+    backend.await(() -> messages.getView() != null);
+    return messages.getView();
   }
 
   /** The list's adapter once it holds count items, laid out so that its rows exist. */
