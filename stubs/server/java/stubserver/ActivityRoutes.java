@@ -212,13 +212,13 @@ public class ActivityRoutes {
         return list;
     }
 
-    /** The stair rules as text, e.g. "满100元减10元". */
+    /** The stair rules as text, e.g. "满100元减10元" or, in units of goods (fullUnit 1), "满3件减6元". */
     private static String rule(JsonObject of) {
         StringBuilder sb = new StringBuilder();
         for (JsonElement e : of.getAsJsonObject("regulation").getAsJsonArray("items")) {
             JsonObject item = e.getAsJsonObject();
-            sb.append(sb.length() > 0 ? "，" : "").append("满").append(text(item, "fullAmount")).append("元减")
-                    .append(text(item, "deduction")).append("元");
+            sb.append(sb.length() > 0 ? "，" : "").append("满").append(text(item, "fullAmount"))
+                    .append(text(item, "fullUnit").equals("1") ? "件减" : "元减").append(text(item, "deduction")).append("元");
         }
         return sb.toString();
     }

@@ -18,7 +18,8 @@ import java.util.Set;
  * provinceName), "homeGoods" (a user's goods in a province, status "1" on sale, "2" sold out, "3"
  * waiting for shelf) and "homeSales" (one paid order: userId, provinceId, goodsId, store, taxAmount in
  * 万元, on "date" yyyy-MM-dd or "monthsAgo" + "day" counted from today). Every answer is summed
- * from the sales and goods of the user and the province sent (all provinces when none is sent).
+ * from the sales and goods of the user and the province sent (when none is sent, the province of the
+ * user's first company, which the dashboard shows first).
  */
 public class HomeRoutes {
 
@@ -136,14 +137,22 @@ public class HomeRoutes {
     }
 
     static List<JsonObject> goods(Store store, BackendServer.Request req) {
-        return select(store, "homeGoods", store.requireUser(req.param("id")).get("id").getAsString(), req.param("provinceId"));
+        String userId = store.requireUser(req.param("id")).get("id").getAsString();
+        return select(store, "homeGoods", userId, province(store, req, userId));
+    }
+
+    /** The province sent, else the user's first company's. */
+    static String province(Store store, BackendServer.Request req, String userId) {
+        List<JsonObject> companies = select(store, "homeCompanies", userId, null);
+        return req.param("provinceId") != null || companies.isEmpty() ? req.param("provinceId")
+                : companies.get(0).get("provinceId").getAsString();
     }
 
     /** The user's sales in the province, each with its "date" worked out. */
     static List<JsonObject> sales(Store store, BackendServer.Request req) {
         List<JsonObject> sales = new ArrayList<>();
         String userId = store.requireUser(req.param("id")).get("id").getAsString();
-        for (JsonObject s : select(store, "homeSales", userId, req.param("provinceId"))) {
+        for (JsonObject s : select(store, "homeSales", userId, province(store, req, userId))) {
             JsonObject sale = s.deepCopy();
             if (!sale.has("date")) {
                 YearMonth month = YearMonth.now().minusMonths(sale.get("monthsAgo").getAsInt());

@@ -16,13 +16,10 @@ import java.util.List;
  */
 public class MessageRoutes {
 
-    /** Messages per page of a list. */
-    static final int PAGE_SIZE = 10;
-
     public static void register(BackendServer server) {
         Store store = server.store;
 
-        // The user's messages of the type, newest first, one page (page 1 when not given).
+        // All the user's messages of the type, newest first (the app sends no page).
         server.route("getMessageList", req -> {
             String userId = user(store, req.param("userId"), req.param("usercode"));
             List<JsonObject> mine = new ArrayList<>();
@@ -33,10 +30,8 @@ public class MessageRoutes {
                 }
             }
             mine.sort((a, b) -> text(b, "dateStr").compareTo(text(a, "dateStr")));
-            int from = (Math.max(1, req.intParam("page", 1)) - 1) * PAGE_SIZE;
             JsonArray info = new JsonArray();
-            for (int i = from; i < Math.min(mine.size(), from + PAGE_SIZE); i++) {
-                JsonObject m = mine.get(i);
+            for (JsonObject m : mine) {
                 JsonObject item = new JsonObject();
                 for (String key : new String[]{"id", "flag", "content", "dateStr", "read"}) {
                     item.add(key, m.get(key));

@@ -160,7 +160,7 @@ public interface ApiService {
     Observable<okhttp3.ResponseBody> downloadFile(@retrofit2.http.Url String path);
 
     // --- messages ---
-    /** A message list of one type ("1" mine, "2" goods, "3" vouchers) for the user; page 1 when not given. */
+    /** A message list of one type ("1" mine, "2" goods, "3" vouchers) for the user. */
     @GET("getMessageList")
     Observable<RequestBaseBean<com.lannetia.gdd.bean.message.MyMessageBean>> getMessageList(@Query("type") String type,
             @Query("userId") int userId, @Query("usercode") String usercode);

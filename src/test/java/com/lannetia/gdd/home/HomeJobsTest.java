@@ -53,12 +53,10 @@ public class HomeJobsTest {
 
   @Test
   public void j10_dashboardShowsMonthGoodsAndTopGoods() {
-    HomepageFragment fragment = home.showDashboard();
-    View root = fragment.getView();
-    ((SmartRefreshLayout) root.findViewById(R.id.refreshLayout)).autoRefresh();
-    backend.await(() -> text(root, R.id.tv_on_sale).equals("7"));
-    home.settle();
+    // the first load asks with no province, before the company list has come: still 广东's figures
+    View root = home.showDashboard().getView();
     assertEquals("广东", text(root, R.id.tv_area));
+    assertEquals("7", text(root, R.id.tv_on_sale));
     assertEquals(View.VISIBLE, root.findViewById(R.id.iv_right).getVisibility());
     // this month 6 orders from 5 stores worth 5.75 万元; last month 3 orders, 3 stores, 4.0
     assertEquals("5", text(root, R.id.tv_benyue_xiadanyaodianshu));

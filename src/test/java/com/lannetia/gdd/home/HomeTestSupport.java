@@ -44,11 +44,13 @@ class HomeTestSupport {
   }
 
 
-  /** The dashboard, MainActivity's first page, once its companies have arrived and it is idle. */
+  /** The dashboard, MainActivity's first page, once its companies and figures have arrived and it is idle. */
   HomepageFragment showDashboard() {
     ViewPager pages = Robolectric.buildActivity(MainActivity.class).setup().get().findViewById(com.lannetia.gdd.R.id.vp);
     HomepageFragment fragment = (HomepageFragment) ((FragmentPagerAdapter) pages.getAdapter()).getItem(0);
-    backend.await(() -> fragment.getView() != null && text(fragment.getView(), com.lannetia.gdd.R.id.tv_area).length() > 0);
+    backend.await(() -> fragment.getView() != null && text(fragment.getView(), com.lannetia.gdd.R.id.tv_area).length() > 0
+        && text(fragment.getView(), com.lannetia.gdd.R.id.tv_on_sale).length() > 0
+        && text(fragment.getView(), com.lannetia.gdd.R.id.tv_this_month_order).length() > 0);
     settle();
     return fragment;
   }

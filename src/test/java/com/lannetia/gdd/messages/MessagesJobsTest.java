@@ -84,13 +84,13 @@ public class MessagesJobsTest extends MessagesTestBase {
   }
 
   @Test
-  public void j29_voucherMessagesFirstPageNewestFirst() {
+  public void j29_voucherMessagesAllNewestFirst() {
     backend.logIn(1);
     View root = showMessages();
-    // 12 vouchers on the server, a page holds 10: the newest ten
-    MessageAdapter adapter = awaitList(root, R.id.rv_my_voucher, 10);
+    // all 12 vouchers on the server, the oldest last
+    MessageAdapter adapter = awaitList(root, R.id.rv_my_voucher, 12);
     assertEquals("代金券 120 元已到账", adapter.getItem(0).getContent());
-    assertEquals("代金券 30 元已到账", adapter.getItem(9).getContent());
+    assertEquals("代金券 10 元已到账", adapter.getItem(11).getContent());
     assertEquals("2024-05-12 10:00", text(row(root, R.id.rv_my_voucher, 0), R.id.tv_time));
   }
 

@@ -84,7 +84,7 @@ public class MessagesRulesTest extends MessagesTestBase {
     assertEquals("加载失败，点击重试", error.getText().toString());
     backend.server.start(URI.create(System.getProperty("gdd.backend")).getPort());
     error.performClick();
-    awaitList(root, R.id.rv_my_voucher, 10);
+    awaitList(root, R.id.rv_my_voucher, 12);
     assertEquals(View.VISIBLE, root.findViewById(R.id.rv_my_voucher).getVisibility());
   }
 }
