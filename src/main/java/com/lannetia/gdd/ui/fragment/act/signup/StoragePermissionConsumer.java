@@ -31,7 +31,7 @@ class StoragePermissionConsumer implements Consumer<Permission> {
             RequestOptions options = new RequestOptions().centerCrop()
                     .placeholder(R.drawable.bg_white_corners)
                     .error(R.drawable.bg_white_corners)
-                    .diskCacheStrategy(DiskCacheStrategy.ALL);
+                    .diskCacheStrategy(DiskCacheStrategy.DATA);
             // Takes the text after the last dot, lowercased. For example, "a/B.JPG" gives "jpg". A
             // path with no dot uses the whole path.
             String lastPath = imagePath.substring(imagePath.lastIndexOf(".") + 1).toLowerCase();
