@@ -22,6 +22,7 @@ public class IntensifyImageView extends AppCompatImageView {
     private final ScaleGestureDetector scaleDetector;
     private float scale = 1f;
     private float lastX, lastY;
+    private Bitmap bitmap;
 
     public IntensifyImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -51,7 +52,19 @@ public class IntensifyImageView extends AppCompatImageView {
     }
 
     private void show(Bitmap bitmap) {
+        this.bitmap = bitmap;
         setImageBitmap(bitmap);
+        fitWidth();
+    }
+
+    /** A picture set before layout is fitted once the view has its width. */
+    @Override
+    protected void onSizeChanged(int w, int h, int oldw, int oldh) {
+        super.onSizeChanged(w, h, oldw, oldh);
+        fitWidth();
+    }
+
+    private void fitWidth() {
         matrix.reset();
         scale = 1f;
         if (bitmap != null && getWidth() > 0) {
