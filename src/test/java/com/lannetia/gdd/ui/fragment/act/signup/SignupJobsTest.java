@@ -2,11 +2,15 @@ package com.lannetia.gdd.ui.fragment.act.signup;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Matrix;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -34,11 +38,13 @@ import com.qingmei2.rximagepicker_extension_wechat.ui.WechatImagePickerActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Base64;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -64,7 +70,8 @@ public class SignupJobsTest extends SignupTestBase {
     }
 
     @Test
-    public void j20MarketTabShowsTheMarketPicture() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void j20MarketTabShowsTheMarketPictureFittedToItsWidth() {
         ActActivity act = Robolectric.buildActivity(ActActivity.class).setup().get();
         idle();
         HomePromotionFragment home = find(act.getSupportFragmentManager(), HomePromotionFragment.class);
@@ -73,13 +80,23 @@ public class SignupJobsTest extends SignupTestBase {
         backend.await(() -> UserInfoStore.getInstance().getDynamicImgPath() != null);
         idle();
         assertTrue(market.isVisible());
-        assertNotNull(market.getView().<IntensifyImageView>findViewById(R.id.iv_pact_intro).getDrawable());
+        IntensifyImageView picture = market.getView().findViewById(R.id.iv_pact_intro);
+        float[] matrix = new float[9];
+        picture.getImageMatrix().getValues(matrix);
+        assertEquals(picture.getWidth(), matrix[Matrix.MSCALE_X] * shows(picture, "signup-market.png").getWidth(), 0.5f);
     }
 
     @Test
-    public void j21IntroductionShowsTheRequirementAndSignUpOpensTheForm() {
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void j21IntroductionShowsTheRequirementAndPictureAndSignUpOpensTheForm() {
+        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
+        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage); // a new user is asked on the screen
         ActIntroFragment intro = openIntro(2);
         assertEquals("报名要求：广东省", text(intro.getView(), R.id.tv_sign_up_intro));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
+        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, storage, new int[]{PackageManager.PERMISSION_GRANTED});
+        backend.await(() -> intro.introImage.getDrawable() != null);
+        shows(intro.introImage, "signup-intro.png");
         intro.getView().findViewById(R.id.btn_sign_up).performClick();
         idle();
         assertTrue(root().isVisible());
@@ -140,6 +157,7 @@ public class SignupJobsTest extends SignupTestBase {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void j24ImagesArePickedPreviewedRemovedAndUploaded() throws Exception {
         imagesOnDevice(3);
         ActInputFragment input = openForm(3);
@@ -171,6 +189,10 @@ public class SignupJobsTest extends SignupTestBase {
         Map<?, ?> file = (Map<?, ?>) ((List<?>) sent[0].get("files")).get(0);
         assertTrue(file.get("url").toString().contains("/files/upload-1-image_"));
         assertEquals(1, backend.store().list("uploads").size());
+        byte[] stored = Base64.getDecoder().decode(last(backend.store().list("uploads")).get("data").getAsString());
+        Bitmap compressed = BitmapFactory.decodeByteArray(stored, 0, stored.length); // photo3 is 64x96
+        assertEquals(64, compressed.getWidth());
+        assertEquals(96, compressed.getHeight());
     }
 
     @Test

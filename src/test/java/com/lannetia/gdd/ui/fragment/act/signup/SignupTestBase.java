@@ -1,16 +1,21 @@
 package com.lannetia.gdd.ui.fragment.act.signup;
 
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
 import android.database.Cursor;
 import android.database.MatrixCursor;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.provider.MediaStore;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -55,8 +60,11 @@ public abstract class SignupTestBase {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
     }
 
+    /** The promotion as the server lists it, its introduction picture's address served. */
     PromotionBean promotion(int id) {
-        return new Gson().fromJson(backend.store().find("promotions", "id", String.valueOf(id)), PromotionBean.class);
+        PromotionBean bean = new Gson().fromJson(backend.store().find("promotions", "id", String.valueOf(id)), PromotionBean.class);
+        bean.setAppSecond(System.getProperty("gdd.backend") + "files/" + bean.getAppSecond());
+        return bean;
     }
 
     /** SignUpActivity for the promotion, its introduction shown. */
@@ -171,6 +179,13 @@ public abstract class SignupTestBase {
             if (type.isInstance(f)) return type.cast(f);
         }
         throw new AssertionError("no " + type.getSimpleName());
+    }
+
+    /** The picture the view shows, checked to be the server's file of that name. */
+    static Bitmap shows(ImageView view, String served) {
+        Bitmap shown = ((BitmapDrawable) view.getDrawable()).getBitmap();
+        assertTrue(shown.sameAs(BitmapFactory.decodeFile("stubs/server/files/" + served)));
+        return shown;
     }
 
     static String toast() {
