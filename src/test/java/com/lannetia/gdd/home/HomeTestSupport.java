@@ -17,12 +17,9 @@ import com.lannetia.gdd.testing.BackendRule;
 import com.lannetia.gdd.ui.activity.MainActivity;
 import com.lannetia.gdd.ui.fragment.home.HomepageFragment;
 
-import butterknife.internal.DebouncingOnClickListener;
-
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,17 +29,7 @@ class HomeTestSupport {
 
   HomeTestSupport(BackendRule backend) {
     this.backend = backend;
-    // ButterKnife's click debounce is static and re-enabled by a message of the main looper, which
-    // a test that ended right after a click takes with it.
-    try {
-      Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-      enabled.setAccessible(true);
-      enabled.setBoolean(null, true);
-    } catch (ReflectiveOperationException e) {
-      throw new AssertionError(e);
-    }
   }
-
 
   /** The dashboard, MainActivity's first page, once its companies and figures have arrived and it is idle. */
   HomepageFragment showDashboard() {

@@ -18,15 +18,11 @@ import com.lannetia.gdd.testing.BackendRule;
 import com.lannetia.gdd.ui.activity.MainActivity;
 import com.lannetia.gdd.ui.adapter.MessageAdapter;
 
-import butterknife.internal.DebouncingOnClickListener;
-
-import org.junit.Before;
 import org.junit.Rule;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,15 +32,6 @@ public abstract class MessagesTestBase {
   @Rule
   public BackendRule backend = new BackendRule();
   MainActivity host;
-
-  @Before
-  public void enableClicks() throws ReflectiveOperationException {
-    // ButterKnife's click debounce is static; a test that ended right after a click leaves it off.
-    Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-    enabled.setAccessible(true);
-    enabled.setBoolean(null, true);
-  }
-
 
   /** The message screen's root view; its four tabs load at once. */
   View showMessages() {

@@ -9,6 +9,8 @@ import com.lannetia.gdd.bean.user.UserInfoBean;
 import com.lannetia.gdd.support.UserInfoStore;
 import com.lannetia.utilslibrary.rxbus.RxBus;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import org.junit.rules.ExternalResource;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -38,6 +40,9 @@ public class BackendRule extends ExternalResource {
         server.stop();
         // The app's event bus is a static singleton: screens a test left open must not hear the next test.
         ReflectionHelpers.setStaticField(RxBus.class, "instance", null);
+        // ButterKnife's click debounce is static and re-enabled by a message of the main looper, which
+        // a test that ended right after a click takes with it.
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         if (previous == null) System.clearProperty("gdd.backend");
         else System.setProperty("gdd.backend", previous);
     }
