@@ -28,7 +28,7 @@ public class SupportFragment extends Fragment {
     @Override
     public void onResume() {
         super.onResume();
-        checkLazyInit();
+        requireView().post(this::checkLazyInit); // runs once the view is in a window
     }
 
     @Override

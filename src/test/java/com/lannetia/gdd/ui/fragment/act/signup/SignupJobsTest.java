@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.content.Intent;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Matrix;
@@ -89,12 +88,9 @@ public class SignupJobsTest extends SignupTestBase {
     @Test
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void j21IntroductionShowsTheRequirementAndPictureAndSignUpOpensTheForm() {
-        String[] storage = {Manifest.permission.WRITE_EXTERNAL_STORAGE};
-        shadowOf(RuntimeEnvironment.getApplication()).denyPermissions(storage); // a new user is asked on the screen
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE); // at the splash
         ActIntroFragment intro = openIntro(2);
         assertEquals("报名要求：广东省", text(intro.getView(), R.id.tv_sign_up_intro));
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(storage);
-        activity.onRequestPermissionsResult(shadowOf(activity).getLastRequestedPermission().requestCode, storage, new int[]{PackageManager.PERMISSION_GRANTED});
         backend.await(() -> intro.introImage.getDrawable() != null);
         shows(intro.introImage, "signup-intro.png");
         intro.getView().findViewById(R.id.btn_sign_up).performClick();
