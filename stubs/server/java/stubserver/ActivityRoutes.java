@@ -8,6 +8,7 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Comparator;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
@@ -81,7 +82,9 @@ public class ActivityRoutes {
             Set<String> types = split(req.param("actType"));
             String name = req.param("productName");
             JsonArray rows = new JsonArray();
-            for (JsonObject a : activities(store)) {
+            List<JsonObject> byStart = activities(store);
+            byStart.sort(Comparator.comparing(a -> text(a, "startTime")));
+            for (JsonObject a : byStart) {
                 if (text(a, "companyId").equals(text(user, "companyId")) && text(a, "startTime").startsWith(month)
                         && (statuses == null || statuses.contains(text(a, "actStatus")))
                         && (types == null || types.contains(text(a, "actType")))

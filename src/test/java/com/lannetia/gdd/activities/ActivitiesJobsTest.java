@@ -19,7 +19,9 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.google.gson.JsonObject;
 import com.lannetia.gdd.R;
+import com.lannetia.gdd.bean.activi.ActBean;
 import com.lannetia.gdd.bean.activi.DayBean;
 import com.lannetia.gdd.ui.activity.ImageBrowseActivity;
 import com.lannetia.gdd.ui.activity.SearchGoodsActivity;
@@ -73,12 +75,18 @@ public class ActivitiesJobsTest extends ActivitiesTestBase {
 
     @Test
     public void j16ListByMonthRefreshesBackLoadsForwardAndFilters() {
+        JsonObject added = backend.store().find("activities", "id", "A3").deepCopy(); // one added after the seed
+        added.addProperty("id", "A7");
+        added.addProperty("startTime", month(0) + "-08");
+        backend.store().list("activities").add(added);
         ActiviFragment fragment = hostActivi();
         fragment.getView().findViewById(R.id.rb_left).performClick();
         ActListFragment list = listOf(fragment);
         ActListAdapter months = (ActListAdapter) ((RecyclerView) list.getView().findViewById(R.id.rv)).getAdapter();
         assertEquals(month(0), months.getItem(0).getMonth());
-        assertEquals(3, months.getItem(0).getMyActivity().size());
+        List<String> ids = new ArrayList<>();
+        for (ActBean a : months.getItem(0).getMyActivity()) ids.add(a.getId());
+        assertEquals(Arrays.asList("A1", "A2", "A7", "A3"), ids); // by start date
         // a status badge's letter is not drawn on a fill of its own colour
         TextView badge = list.getView().findViewById(R.id.tv_state);
         ColorStateList fill = ((GradientDrawable) badge.getBackground()).getColor();
