@@ -77,7 +77,7 @@ public class ActInputEditView extends RelativeLayout {
         // -1 marks no background given, so the field keeps the layout's own background.
         int background = typedArray.getResourceId(9, -1);
         titleColor = typedArray.getColor(15, getResources().getColor(R.color.text_color_333333));
-        hintColor = typedArray.getColor(4, getResources().getColor(R.color.text_color_333333));
+        hintColor = typedArray.getColor(4, getResources().getColor(R.color.text_color_666666));
         // Recycled only after every attribute has been read. No read may follow this call.
         typedArray.recycle();
         initView(context, title, description, hint, maxLength, arrow, numberOnly, titleNecessary, divider, editable, background);
@@ -131,7 +131,6 @@ public class ActInputEditView extends RelativeLayout {
         if (!TextUtils.isEmpty(hint)) {
             editText.setHint(hint);
             editText.setHintTextColor(hintColor);
-            editText.setHintTextColor(getResources().getColor(R.color.text_color_666666));
         }
         if (divider) {
             dividerView.setVisibility(VISIBLE);
@@ -187,11 +186,11 @@ public class ActInputEditView extends RelativeLayout {
         if (!TextUtils.isEmpty(text)) {
             editText.setText(text);
             // For 5 characters the cursor goes to 4. For more than 20 characters it always goes to
-            // 19.
+            // 19. It never passes the end of the text as stored, which the length filter may cut.
             if (text.length() <= 20) {
-                editText.setSelection(text.length() - 1);
+                editText.setSelection(Math.min(text.length() - 1, editText.length()));
             } else {
-                editText.setSelection(19);
+                editText.setSelection(Math.min(19, editText.length()));
             }
         }
     }
@@ -212,9 +211,9 @@ public class ActInputEditView extends RelativeLayout {
         if (!TextUtils.isEmpty(text)) {
             editText.setText(text);
             if (text.length() <= 20) {
-                editText.setSelection(text.length() - 1);
+                editText.setSelection(Math.min(text.length() - 1, editText.length()));
             } else {
-                editText.setSelection(19);
+                editText.setSelection(Math.min(19, editText.length()));
             }
         }
     }

@@ -20,10 +20,12 @@ import com.lannetia.gdd.promotion.contract.PromotionPageView;
 import com.lannetia.gdd.support.UserInfoStore;
 import com.lannetia.gdd.ui.fragment.act.signup.assist.MatchNameTable;
 import com.lannetia.gdd.ui.fragment.act.signup.assist.ResultCallback;
+import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.util.CalendarUtils;
 import com.lannetia.utilslibrary.util.DateUtil;
 
 import io.reactivex.Flowable;
+import io.reactivex.Observable;
 import io.reactivex.disposables.Disposable;
 
 import org.reactivestreams.Subscription;
@@ -304,9 +306,10 @@ public class ActSignupPresenter extends PromotionPresenter {
         uploadedImages.clear();
         if (imgList != null && imgList.size() > 0) {
             view.showWaitDialog("上传图片中");
-            int total = imgList.size();
-            Flowable.fromIterable(model.uploadImages(view.getActivity(), imgList))
-                    .subscribe(new ImageUploadSubscriber(this, total, params, callback));
+            // An image that could not be loaded has no upload, so the count is that of the uploads.
+            List<Observable<RequestBaseBean<ImageUploadApiBean>>> uploads = model.uploadImages(view.getActivity(), imgList);
+            Flowable.fromIterable(uploads)
+                    .subscribe(new ImageUploadSubscriber(this, uploads.size(), params, callback));
         } else {
             callback.onResult(params);
         }

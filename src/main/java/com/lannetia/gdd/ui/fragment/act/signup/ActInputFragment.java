@@ -397,6 +397,7 @@ public class ActInputFragment extends BaseMVPCompatFragment<PromotionPresenter> 
         int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
         cursor.moveToFirst();
         String imagePath = cursor.getString(columnIndex);
+        cursor.close();
         return imagePath;
     }
 

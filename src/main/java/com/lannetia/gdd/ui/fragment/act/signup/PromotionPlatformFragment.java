@@ -82,6 +82,7 @@ public class PromotionPlatformFragment extends BaseMVPCompatFragment<PromotionDa
         refreshLayout2.setEnableRefresh(true);
 
         refreshLayout2.setOnRefreshListener(this);
+        setRefreshLayout(refreshLayout2);
         // Retry from the error or empty view goes through StatusRetryListener.
         statusView.setOnRetryListener(new StatusRetryListener(this));
 

@@ -15,18 +15,25 @@ import com.lannetia.gdd.bean.promotion.PersonLimit;
 import com.lannetia.gdd.h.promotion.PromotionDiscountPresenter;
 import com.lannetia.gdd.ui.activity.SearchResultActivity;
 import com.lannetia.gdd.ui.adapter.activi.ActViewAdapter;
+import com.lannetia.gdd.widget.ActInputEditView;
 import com.qingmei2.rximagepicker_extension_wechat.WechatConfigrationBuilder;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The rules the sign-up rests on: dates, the goods pick, the discount rate, the image limit, a missing field. */
+/**
+ * The rules the sign-up rests on: dates, the goods pick, the discount rate, the image limit, an
+ * unreadable image, a missing field, a field's length limit.
+ */
 public class SignupRulesTest extends SignupTestBase {
 
     @Test
@@ -111,6 +118,29 @@ public class SignupRulesTest extends SignupTestBase {
         root().getView().findViewById(R.id.btn_sign_up_submit).performClick();
         backend.await(() -> "请输入活动开始和结束时间".equals(toast()));
         assertEquals(before, backend.store().list("activities").size());
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void anImageThatCannotBeReadIsLeftOutAndTheOthersAreUploaded() {
+        ActInputFragment input = openForm(3);
+        input.selectedImages.add(new File("stubs/server/files/message-guide.txt").getAbsolutePath()); // not a picture
+        input.selectedImages.add(new File("stubs/server/files/signup-intro.png").getAbsolutePath());
+        Map<?, ?>[] sent = new Map[1];
+        input.submitForm(new HashMap<>(), params -> sent[0] = params);
+        backend.await(() -> sent[0] != null);
+        assertEquals(1, ((List<?>) sent[0].get("files")).size());
+        assertEquals(1, backend.store().list("uploads").size());
+    }
+
+    @Test
+    public void textLongerThanTheFieldsLimitIsCutAndKeepsTheCursorInside() {
+        ActInputEditView field = new ActInputEditView(RuntimeEnvironment.getApplication(),
+                Robolectric.buildAttributeSet().addAttribute(R.attr.aie_maxLength, "4").build());
+        field.setDescription("广州市荔湾区");
+        assertEquals("广州市荔", field.getText());
+        field.setTitleTextColor("一级药店/连锁药店");
+        assertEquals("一级药店", field.getText());
     }
 
     static GoodsBean goods(String id, double price, int num) {

@@ -2,6 +2,7 @@ package com.lannetia.gdd.ui.fragment.act.signup.assist;
 
 import android.app.Activity;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
 import java.io.File;
@@ -9,7 +10,7 @@ import java.io.File;
 /**
  * Maps each source path to a saved JPEG file under appDir.
  */
-final class ImageSaveFunction implements Function<String, File> {
+final class ImageSaveFunction implements Function<String, Observable<File>> {
 
     final Activity activity;
 
@@ -21,15 +22,15 @@ final class ImageSaveFunction implements Function<String, File> {
     }
 
     @Override
-    public File apply(String path) throws Exception {
+    public Observable<File> apply(String path) throws Exception {
         final String fileName = ImageUtils.joinStrings("image_", System.currentTimeMillis(), ".jpg");
-        // Decodes at about 600x600 and returns the saved file, or null when loading or writing
+        // Decodes at about 600x600 and gives the saved file, or no file when loading or writing
         // fails.
         return ImageUtils.saveBitmap(null, path, activity, 600, 600,
                 fileName, targetSize) ?
-                new File(ImageUtils.joinStrings(
+                Observable.just(new File(ImageUtils.joinStrings(
                         ImageUtils.appDir.getAbsolutePath(),
                         File.separator,
-                        fileName)) : null;
+                        fileName))) : Observable.<File>empty();
     }
 }

@@ -114,6 +114,9 @@ public class ImageUtils {
         options.inSampleSize = calculateOption(options, requestWidth, requestHeight);
         // 根据参数重新获取bitmap
         Bitmap bitmap = BitmapFactory.decodeFile(path, options);
+        if (bitmap == null) {
+            return null;
+        }
         // 提取文件角度，对图像进行翻转
         Matrix matrix = new Matrix();
         matrix.postRotate(getImageOrientation(path));
@@ -159,9 +162,8 @@ public class ImageUtils {
         if (!appDir.exists()) {
             appDir.mkdirs();
         }
-        try {
-            // 打开文件
-            FileOutputStream out = new FileOutputStream(appDir + "/" + fileName);
+        // 打开文件
+        try (FileOutputStream out = new FileOutputStream(appDir + "/" + fileName)) {
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             // 写入文件
             boolean success = bitmap.compress(Bitmap.CompressFormat.JPEG, 70, baos);
@@ -187,7 +189,7 @@ public class ImageUtils {
     }
 
     /**
-     * Reads the DATA column of the first row; returns null only when the query gives no cursor.
+     * Reads the DATA column of the first row; returns null when the query gives no cursor or no row.
      */
     public static String getPathFromUri(Uri uri, Activity activity) {
         String[] pro = {MediaStore.Images.Media.DATA};
@@ -195,7 +197,8 @@ public class ImageUtils {
         if (localCursor == null)
             return null;
         int columnIndex = localCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        localCursor.moveToFirst();
+        if (!localCursor.moveToFirst())
+            return null;
         return localCursor.getString(columnIndex);
     }
 
@@ -227,10 +230,11 @@ public class ImageUtils {
 
     public static Single<List<File>> loadImages(List<String> images, Activity activity, float targetSize) {
 
-        // map keeps input order, so the emitted list matches the order of the paths.
+        // concatMap keeps input order, so the emitted list follows the order of the paths; an
+        // image that fails to load or save is left out.
         return Observable.fromIterable(images)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                .map(new ImageSaveFunction(activity, targetSize))
+                .concatMap(new ImageSaveFunction(activity, targetSize))
                 .toList();
     }
 
