@@ -10,25 +10,34 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.PopupWindow;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lannetia.gdd.R;
+import com.lannetia.gdd.bean.activi.ActivityDetailBean;
 import com.lannetia.gdd.ui.activity.ImageBrowseActivity;
 import com.lannetia.gdd.ui.activity.SearchResultActivity;
 import com.lannetia.gdd.ui.adapter.activi.ActListAdapter;
 import com.lannetia.gdd.ui.fragment.act.ActListFragment;
+import com.lannetia.gdd.ui.fragment.activi.ActivityInfoFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
 
-/** The rules the promotion jobs rest on: month bounds, filters, an empty search, a failed save. */
+/**
+ * The rules the promotion jobs rest on: month bounds, filters, an empty search, the month picker,
+ * an attachment without address, a failed save.
+ */
 public class ActivitiesRulesTest extends ActivitiesTestBase {
 
     @Test
@@ -84,6 +93,35 @@ public class ActivitiesRulesTest extends ActivitiesTestBase {
         SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
         backend.await(() -> showsText(result.findViewById(R.id.status_view), "暂无数据")
                 && result.findViewById(R.id.refresh_layout).getVisibility() == View.GONE);
+    }
+
+    @Test
+    public void monthPickerOpensOnTheMonthShown() {
+        TextView date = hostActivi().getView().findViewById(R.id.tv_chart_date);
+        String shown = date.getText().toString(); // this month
+        date.performClick();
+        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
+        assertEquals(shown, date.getText().toString());
+    }
+
+    @Test
+    public void anAttachmentAfterOneWithoutAddressOpensItsOwnImage() {
+        ActivityDetailBean bean = new ActivityDetailBean();
+        bean.setWeatherSign("1");
+        List<ActivityDetailBean.FilesListBean> files = new ArrayList<>();
+        for (String url : new String[]{"", ActivitiesJobsTest.url("act-b.png")}) {
+            ActivityDetailBean.FilesListBean file = new ActivityDetailBean.FilesListBean();
+            file.setUrl(url);
+            files.add(file);
+        }
+        bean.setFiles(files);
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        ActivityInfoFragment info = ActivityInfoFragment.newInstance(bean);
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, info).commitNow();
+        clickItem(info.getView().findViewById(R.id.rv_detail_accessory), 1);
+        Intent browse = shadowOf(host).getNextStartedActivity();
+        assertEquals(0, browse.getIntExtra("index", -1));
+        assertEquals(1, browse.getStringArrayListExtra("imageList").size());
     }
 
     @Test

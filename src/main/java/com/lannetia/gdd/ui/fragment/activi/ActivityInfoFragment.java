@@ -173,11 +173,13 @@ public class ActivityInfoFragment extends BaseCompatFragment {
     }
 
     /**
-     * Hands the whole url list to the browser, with the position as its starting index.
+     * Hands the whole url list to the browser, with the url's index in that list as its starting
+     * index.
      */
     void browseImage(int position, String url) {
         if (TextUtils.isEmpty(url))
             return;
+        position = imageUrls.indexOf(url);
         if (imageUrls.size() > 0 && !TextUtils.isEmpty(imageUrls.get(position))) {
             Intent intent = new Intent(context, ImageBrowseActivity.class);
             intent.putStringArrayListExtra("imageList", imageUrls);

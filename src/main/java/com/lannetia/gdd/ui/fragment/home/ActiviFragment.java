@@ -368,7 +368,8 @@ public class ActiviFragment extends BaseMVPCompatFragment<ChartPresenter> implem
 
         // 默认选中今年所在的那一列
         if (year.get(0).equals(currentYear + "年")) {
-            pickerView.setSelectOptions(0, currentMonth);
+            // This year's column starts six months back, so the month is found by its label.
+            pickerView.setSelectOptions(0, month.get(0).indexOf((currentMonth + 1) + "月"));
         } else {
             pickerView.setSelectOptions(1, currentMonth);
         }
