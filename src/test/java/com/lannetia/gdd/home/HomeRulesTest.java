@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.ChartData;
@@ -23,6 +24,7 @@ import com.lannetia.gdd.ui.activity.home.GoodsChartActivity;
 import com.lannetia.gdd.ui.activity.home.GoodsNumDetialActivity;
 import com.lannetia.gdd.ui.activity.home.YearChartActivity;
 import com.lannetia.gdd.ui.fragment.home.HomepageFragment;
+import com.lannetia.gdd.ui.fragment.home.PickerAreaActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,7 +37,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** The rules the home jobs rest on: one province, and periods or statuses without data. */
+/**
+ * The rules the home jobs rest on: one province, periods or statuses without data, company names
+ * without the province marker, and the province shown after the page comes back.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
   @Rule
@@ -91,6 +96,36 @@ public class HomeRulesTest {
     GoodsNumDetialActivity list = HomeTestSupport.startNext(board, GoodsNumDetialActivity.class);
     backend.await(() -> StatusText.visibleText(list.findViewById(R.id.status_view_layout)) != null);
     assertEquals(0, ((RecyclerView) list.findViewById(R.id.rv)).getAdapter().getItemCount());
+  }
+
+  @Test
+  public void companyNamesWithoutTheMarkerShowTheProvinceName() {
+    home.backend.logIn(1);
+    backend.store().find("homeCompanies", "provinceId", "44").addProperty("companyName", "广东华康分公司");
+    backend.store().find("homeCompanies", "provinceId", "43").addProperty("companyName", "湖南华康分公司");
+    HomepageFragment fragment = home.showDashboard();
+    View root = fragment.getView();
+    assertEquals("广东省", text(root, R.id.tv_area));
+    root.findViewById(R.id.ll_area).performClick();
+    PickerAreaActivity picker = HomeTestSupport.startNext(fragment.requireActivity(), PickerAreaActivity.class);
+    ((RecyclerView) picker.findViewById(R.id.rv_area)).findViewHolderForAdapterPosition(1).itemView.performClick();
+    backend.await(() -> text(root, R.id.tv_area).equals("湖南省"));
+  }
+
+  @Test
+  public void backOnTheHomeTabTheAreaPickerMarksTheProvinceShown() {
+    home.backend.logIn(1);
+    HomepageFragment fragment = home.showDashboard();
+    fragment.getView().findViewById(R.id.ll_area).performClick();
+    PickerAreaActivity picker = HomeTestSupport.startNext(fragment.requireActivity(), PickerAreaActivity.class);
+    ((RecyclerView) picker.findViewById(R.id.rv_area)).findViewHolderForAdapterPosition(1).itemView.performClick();
+    backend.await(() -> text(fragment.getView(), R.id.tv_area).equals("湖南"));
+    ViewPager pages = fragment.requireActivity().findViewById(R.id.vp);
+    pages.setCurrentItem(2, false); // the 活动 page: the home page's view goes, and its companies load again on return
+    pages.setCurrentItem(0, false);
+    backend.await(() -> fragment.getView() != null && text(fragment.getView(), R.id.tv_area).equals("广东"));
+    fragment.getView().findViewById(R.id.ll_area).performClick();
+    assertEquals(0, shadowOf(fragment.requireActivity()).getNextStartedActivity().getIntExtra("position", -1));
   }
 
   /** The message a StatusViewLayout shows, or null while it shows its content. */

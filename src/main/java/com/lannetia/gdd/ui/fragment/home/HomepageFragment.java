@@ -177,9 +177,10 @@ public class HomepageFragment extends BaseMVPCompatFragment<HomePresenter> imple
             if (companies.get(0) != null) {
                 //获取省名
                 int index = companies.get(0).getCompanyName().indexOf("小");
-                String province = companies.get(0).getCompanyName().substring(0, index);
+                String province = index < 0 ? companies.get(0).getProvinceName() : companies.get(0).getCompanyName().substring(0, index);
                 tvArea.setText(province);
                 provinceId = companies.get(0).getProvinceId();
+                companyPosition = 0;
             }
 
             //获取省份名称
@@ -566,7 +567,7 @@ public class HomepageFragment extends BaseMVPCompatFragment<HomePresenter> imple
         // fragment's list.
         int index = companies.get(companyPosition).getCompanyName().indexOf("小");
         //获取以第一个字开始
-        String province = companies.get(companyPosition).getCompanyName().substring(0, index);
+        String province = index < 0 ? companies.get(companyPosition).getProvinceName() : companies.get(companyPosition).getCompanyName().substring(0, index);
         tvArea.setText(province);
         provinceId = companies.get(companyPosition).getProvinceId();
 
