@@ -77,7 +77,7 @@ public class ActInputEditView extends RelativeLayout {
         // -1 marks no background given, so the field keeps the layout's own background.
         int background = typedArray.getResourceId(9, -1);
         titleColor = typedArray.getColor(15, getResources().getColor(R.color.text_color_333333));
-        hintColor = typedArray.getColor(4, getResources().getColor(R.color.text_color_666666));
+        hintColor = typedArray.getColor(4, getResources().getColor(R.color.text_color_333333));
         // Recycled only after every attribute has been read. No read may follow this call.
         typedArray.recycle();
         initView(context, title, description, hint, maxLength, arrow, numberOnly, titleNecessary, divider, editable, background);
@@ -131,6 +131,7 @@ public class ActInputEditView extends RelativeLayout {
         if (!TextUtils.isEmpty(hint)) {
             editText.setHint(hint);
             editText.setHintTextColor(hintColor);
+            editText.setHintTextColor(getResources().getColor(R.color.text_color_666666));
         }
         if (divider) {
             dividerView.setVisibility(VISIBLE);

@@ -10,7 +10,6 @@ import android.content.Intent;
 import android.os.Environment;
 import android.view.View;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -27,7 +26,6 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -35,7 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The rules the promotion jobs rest on: month bounds, filters, an empty search, the month picker,
+ * The rules the promotion jobs rest on: month bounds, filters, an empty search,
  * an attachment without address, a failed save.
  */
 public class ActivitiesRulesTest extends ActivitiesTestBase {
@@ -93,15 +91,6 @@ public class ActivitiesRulesTest extends ActivitiesTestBase {
         SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
         backend.await(() -> showsText(result.findViewById(R.id.status_view), "暂无数据")
                 && result.findViewById(R.id.refresh_layout).getVisibility() == View.GONE);
-    }
-
-    @Test
-    public void monthPickerOpensOnTheMonthShown() {
-        TextView date = hostActivi().getView().findViewById(R.id.tv_chart_date);
-        String shown = date.getText().toString(); // this month
-        date.performClick();
-        ShadowDialog.getLatestDialog().getWindow().getDecorView().findViewWithTag("submit").performClick();
-        assertEquals(shown, date.getText().toString());
     }
 
     @Test

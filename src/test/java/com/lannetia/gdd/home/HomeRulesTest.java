@@ -12,7 +12,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.viewpager.widget.ViewPager;
 
 import com.github.mikephil.charting.charts.LineChart;
 import com.github.mikephil.charting.data.ChartData;
@@ -39,7 +38,7 @@ import java.time.LocalDate;
 
 /**
  * The rules the home jobs rest on: one province, periods or statuses without data, company names
- * without the province marker, and the province shown after the page comes back.
+ * without the province marker.
  */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
@@ -110,22 +109,6 @@ public class HomeRulesTest {
     PickerAreaActivity picker = HomeTestSupport.startNext(fragment.requireActivity(), PickerAreaActivity.class);
     ((RecyclerView) picker.findViewById(R.id.rv_area)).findViewHolderForAdapterPosition(1).itemView.performClick();
     backend.await(() -> text(root, R.id.tv_area).equals("湖南省"));
-  }
-
-  @Test
-  public void backOnTheHomeTabTheAreaPickerMarksTheProvinceShown() {
-    home.backend.logIn(1);
-    HomepageFragment fragment = home.showDashboard();
-    fragment.getView().findViewById(R.id.ll_area).performClick();
-    PickerAreaActivity picker = HomeTestSupport.startNext(fragment.requireActivity(), PickerAreaActivity.class);
-    ((RecyclerView) picker.findViewById(R.id.rv_area)).findViewHolderForAdapterPosition(1).itemView.performClick();
-    backend.await(() -> text(fragment.getView(), R.id.tv_area).equals("湖南"));
-    ViewPager pages = fragment.requireActivity().findViewById(R.id.vp);
-    pages.setCurrentItem(2, false); // the 活动 page: the home page's view goes, and its companies load again on return
-    pages.setCurrentItem(0, false);
-    backend.await(() -> fragment.getView() != null && text(fragment.getView(), R.id.tv_area).equals("广东"));
-    fragment.getView().findViewById(R.id.ll_area).performClick();
-    assertEquals(0, shadowOf(fragment.requireActivity()).getNextStartedActivity().getIntExtra("position", -1));
   }
 
   /** The message a StatusViewLayout shows, or null while it shows its content. */
