@@ -28,6 +28,7 @@ class SmsErrorConsumer implements Consumer<Throwable> {
         if (throwable instanceof SocketTimeoutException) {
             //判断超时异常
             ((AccountView) presenter.view).showToast("请求超时，请稍后重试");
+            return;
         }
         ((AccountView) presenter.view).showToast("获取验证码失败...");
     }

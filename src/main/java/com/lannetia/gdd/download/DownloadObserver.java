@@ -18,7 +18,10 @@ public abstract class DownloadObserver extends io.reactivex.observers.Disposable
     @SuppressLint("CheckResult")
     @Override
     public void onNext(ResponseBody value) {
-        new FileDownloader().downloadFile(value, path, new ProgressRelay(this));
+        // A failed read or write returns null. Thrown here, the source hands it on to onError.
+        if (new FileDownloader().downloadFile(value, path, new ProgressRelay(this)) == null) {
+            throw new IllegalStateException("download failed: " + path);
+        }
     }
 
     /**

@@ -51,6 +51,8 @@ public class FileDownloader {
                 }
             }
             fos.flush();
+            // With no content length (-1) no rate was sent, so the finish is sent once written.
+            if (total < 0) progressCallback.onProgress(sum, sum, 100, true, file.toString());
         } catch (FileNotFoundException e) {
             e.printStackTrace();
             return null;

@@ -26,7 +26,7 @@ public class HomePresenter extends AppInfoPresenter {
      * 请求活动图片地址
      */
     @Override
-    public void checkUpdate() {
+    public void requestMarketActPicUrl() {
         // This method requests the activity picture address and reports through MarketPicObserver.
         // Errors show "网络异常".
         disposables.add(model.getMarketActPicUrl()
@@ -50,7 +50,7 @@ public class HomePresenter extends AppInfoPresenter {
      * 版本检测
      */
     @Override
-    public void requestMarketActPicUrl() {
+    public void checkUpdate() {
         if (view == null || model == null) {
             return;
         }

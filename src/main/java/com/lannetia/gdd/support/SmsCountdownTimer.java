@@ -66,5 +66,6 @@ public class SmsCountdownTimer extends CountDownTimer {
         int start = 4;
         int end = 6;
         sS.setSpan(foreRed, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        sendButton.setText(sS);
     }
 }

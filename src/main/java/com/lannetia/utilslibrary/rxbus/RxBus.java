@@ -21,8 +21,8 @@ import java.util.Map;
  */
 public class RxBus {
 
-    // 按观察者类存储其订阅
-    private Map<Class, List<Disposable>> subscriptionsByType;
+    // 按观察者存储其订阅
+    private Map<Object, List<Disposable>> subscriptionsByType;
 
     /**
      * Maps each subscriber instance to the event types its annotated methods take. register fills
@@ -62,9 +62,9 @@ public class RxBus {
         if (subscribedTypes != null) {
             for (Class eventType : subscribedTypes) {
 
-                // Disposes every subscription stored under the subscriber's class.
-                // subscribeHandler keys them by class, not by instance.
-                disposeByType(subscriber.getClass());
+                // Disposes every subscription stored under the subscriber. subscribeHandler keys
+                // them by instance, so other instances of its class keep theirs.
+                disposeByType(subscriber);
                 removeHandlers(subscriber, eventType);
             }
             typesByTarget.remove(subscriber);
@@ -80,11 +80,11 @@ public class RxBus {
         // RxBus.
         RxBus result = instance;
         //第一次检查实例，不存在就加锁处理
-        if (instance == null) {
+        if (result == null) {
             synchronized (RxBus.class) {
                 result = instance;
                 //再次检查实例，因为可能其他线程已经锁的时候创建了实例
-                if (instance == null) {
+                if (result == null) {
                     result = new RxBus();
                     instance = result;
                 }
@@ -93,7 +93,7 @@ public class RxBus {
         return result;
     }
 
-    private void disposeByType(Class subscribedType) {
+    private void disposeByType(Object subscribedType) {
         List<Disposable> subscriptions = subscriptionsByType.get(subscribedType);
         if (subscriptions != null) {
             Iterator<Disposable> iterator = subscriptions.iterator();
@@ -116,7 +116,12 @@ public class RxBus {
      * @param eventType 自定义事件类型
      */
     private <T> Flowable<T> eventsOf(final Class<T> eventType) {
-        return subject.toFlowable(BackpressureStrategy.BUFFER).ofType(eventType);
+        // post wraps every payload in an RxEvent, so the payload's type is matched after unwrapping.
+        return subject.toFlowable(BackpressureStrategy.BUFFER)
+                .ofType(RxEvent.class)
+                .filter(rxEvent -> eventType.isInstance(rxEvent.getPayload()))
+                .map(new PayloadExtractor(this))
+                .cast(eventType);
     }
 
     /**
@@ -227,7 +232,7 @@ public class RxBus {
      * @param type
      * @param disposable
      */
-    private void addDisposable(Class type, Disposable disposable) {
+    private void addDisposable(Object type, Disposable disposable) {
         List<Disposable> disposables = subscriptionsByType.get(type);
         if (disposables == null) {
             disposables = new ArrayList<>();
@@ -259,9 +264,9 @@ public class RxBus {
 
         Disposable disposable = flowable.subscribe(new EventConsumer(this, handler));
 
-        // Stored under the subscriber's class, because unregister disposes through
-        // disposeByType(subscriber.getClass()).
-        addDisposable(handler.subscriber.getClass(), disposable);
+        // Stored under the subscriber, because unregister disposes through
+        // disposeByType(subscriber).
+        addDisposable(handler.subscriber, disposable);
     }
 
     /**

@@ -97,7 +97,8 @@ public class AppTitle extends LinearLayout  {
         String right_text = ta.getString(R.styleable.AppTitle_title_right_text);
         rightText.setText(right_text);
         //title 右侧字体大小
-        rightText.setTextSize(ta.getDimension(R.styleable.AppTitle_title_right_text_size,15));
+        rightText.setTextSize(TypedValue.COMPLEX_UNIT_PX,ta.getDimension(R.styleable.AppTitle_title_right_text_size,
+                TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP,15,getResources().getDisplayMetrics())));
         //title 右侧字体颜色
         rightText.setTextColor(ta.getColor(R.styleable.AppTitle_title_right_text_color, Color.parseColor("#38ca8d")));
         //title 右侧背景

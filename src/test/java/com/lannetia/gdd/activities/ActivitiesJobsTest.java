@@ -117,6 +117,13 @@ public class ActivitiesJobsTest extends ActivitiesTestBase {
         public void onDelete(Bundle bundle) {
             deleted.add(bundle.getInt("index"));
         }
+
+        final List<Integer> anyCode = new ArrayList<>();
+
+        @Subscribe // the default code: events of every code
+        public void onAnyCode(Bundle bundle) {
+            anyCode.add(bundle.getInt("index"));
+        }
     }
 
     @Test
@@ -191,6 +198,9 @@ public class ActivitiesJobsTest extends ActivitiesTestBase {
 
         DeleteWatcher watcher = new DeleteWatcher();
         RxBus.getInstance().register(watcher);
+        DeleteWatcher closed = new DeleteWatcher(); // another of its class, gone before the deletes
+        RxBus.getInstance().register(closed);
+        RxBus.getInstance().unregister(closed);
         ImageBrowseActivity delete = Robolectric.buildActivity(ImageBrowseActivity.class,
                 new Intent(intent).putExtra("showSave", false).putExtra("index", 1)).setup().get();
         TextView title = delete.findViewById(R.id.tv_browser_title);
@@ -200,6 +210,7 @@ public class ActivitiesJobsTest extends ActivitiesTestBase {
         delete.findViewById(R.id.iv_browser_del).performClick();
         RxBus.getInstance().unregister(watcher);
         assertEquals(Arrays.asList(1, 0), watcher.deleted);
+        assertEquals(Arrays.asList(1, 0), watcher.anyCode);
         assertTrue(delete.isFinishing());
     }
 

@@ -16,6 +16,8 @@ import com.lannetia.gdd.R;
 import com.lannetia.gdd.config.AppConfig;
 import com.lannetia.gdd.ui.activity.MainActivity;
 
+import java.io.File;
+
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -58,6 +60,24 @@ public class MainRulesTest extends MainTestBase {
     dialog.findViewById(R.id.btn_ensure).performClick();
     backend.await(activity::isFinishing);
     assertTrue(dialog.isShowing());
+  }
+
+  @Test
+  public void downloadThatCannotBeWrittenIsReportedAndClosesTheDialog() throws Exception {
+    shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+    File inTheWay = new File(EXTERNAL.toFile(), "gdd.apk");
+    inTheWay.mkdirs(); // a folder where the package is to be written
+    new File(inTheWay, "kept").createNewFile();
+    try {
+      start();
+      AlertDialog dialog = awaitUpdateDialog();
+      dialog.findViewById(R.id.btn_ensure).performClick();
+      backend.await(() -> !dialog.isShowing());
+      assertEquals("下载安装包失败", ShadowToast.getTextOfLatestToast());
+    } finally {
+      new File(inTheWay, "kept").delete();
+      inTheWay.delete();
+    }
   }
 
   @Test

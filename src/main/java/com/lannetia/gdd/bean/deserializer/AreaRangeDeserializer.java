@@ -23,7 +23,7 @@ public class AreaRangeDeserializer implements JsonDeserializer<List<ActRangeBean
      */
     private List<ActRangeBean> check(JsonElement json,int parentId) {
         List<ActRangeBean> list = new ArrayList<>();
-        if (json.isJsonArray()) {
+        if (json != null && json.isJsonArray()) {
             JsonArray jsonArray = json.getAsJsonArray();
             if (jsonArray != null) {
                 Iterator it = jsonArray.iterator();

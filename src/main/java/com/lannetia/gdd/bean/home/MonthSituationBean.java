@@ -103,9 +103,9 @@ public class MonthSituationBean implements Serializable {
 
     /**
      * Non-static inner class, so creating one needs a MonthSituationBean instance (see
-     * MonthSituationDeserializer). It does not implement Serializable.
+     * MonthSituationDeserializer).
      */
-    public class MonthlyInfo {
+    public class MonthlyInfo implements Serializable {
         private String dates;//日期
         private double taxAmount;//销售金额
 

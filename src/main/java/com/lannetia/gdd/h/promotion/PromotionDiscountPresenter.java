@@ -82,7 +82,7 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
                         packageOriginPrice = packageOriginPrice.add(new BigDecimal(packageOriginPriceValue));
                     }
                 }
-                packageOriginPrice.setScale(2, RoundingMode.HALF_UP);
+                packageOriginPrice = packageOriginPrice.setScale(2, RoundingMode.HALF_UP);
                 formLevel2.setPackageOriginPrice(packageOriginPrice.doubleValue());
 
                 // 每个item的原价总和

@@ -7,7 +7,7 @@ import com.lannetia.gdd.home.YearChartPresenter;
 public class ChartPresenter extends YearChartPresenter {
 
     @Override
-    public void loadYearChart(String beginTime, int pieType, String month, String goodsType, String saleType) {
+    public void loadMonthChart(String beginTime, int pieType, String month, String goodsType, String saleType) {
         // Only the view is checked here, so the model must already exist. pieType is also the
         // index handed back with the result.
         if (view == null) return;
@@ -22,7 +22,7 @@ public class ChartPresenter extends YearChartPresenter {
     }
 
     @Override
-    public void loadMonthChart(String beginTime, int pieType, String month, String goodsType, String saleType) {
+    public void loadYearChart(String beginTime, int pieType, String month, String goodsType, String saleType) {
         // Same rule as above: only the view is checked, and pieType returns to the view as the
         // index.
         if (view == null) return;

@@ -109,10 +109,10 @@ public class YearChartActivity extends BaseMVPCompatActivity<YearChartPresenter>
         if(userInfo == null){
             return;
         }
-        // yearUnitMode always goes with loadMonthChart and currentYear, and monthUnitMode with
-        // loadYearChart and currentYearMonth. The switch handlers keep the same pairing.
-        super.mPresenter.loadMonthChart("" + userInfo.getId(), yearUnitMode, currentYear, provinceId, userInfo.getUsercode());
-        super.mPresenter.loadYearChart("" + userInfo.getId(), monthUnitMode, currentYearMonth, provinceId, userInfo.getUsercode());
+        // yearUnitMode always goes with loadYearChart and currentYear, and monthUnitMode with
+        // loadMonthChart and currentYearMonth. The switch handlers keep the same pairing.
+        super.mPresenter.loadYearChart("" + userInfo.getId(), yearUnitMode, currentYear, provinceId, userInfo.getUsercode());
+        super.mPresenter.loadMonthChart("" + userInfo.getId(), monthUnitMode, currentYearMonth, provinceId, userInfo.getUsercode());
     }
 
     public void onClick(View v) {
@@ -149,14 +149,14 @@ public class YearChartActivity extends BaseMVPCompatActivity<YearChartPresenter>
             if(userInfo == null){
                 return;
             }
-            super.mPresenter.loadMonthChart("" + userInfo.getId(), yearUnitMode, currentYear, provinceId, userInfo.getUsercode());
+            super.mPresenter.loadYearChart("" + userInfo.getId(), yearUnitMode, currentYear, provinceId, userInfo.getUsercode());
         } else if (v.getId() == R.id.switchMonth) {
             tv_month_unit.setText("单位：家数");
             monthUnitMode = 2;
             if(userInfo == null){
                 return;
             }
-            super.mPresenter.loadYearChart("" + userInfo.getId(), monthUnitMode, currentYearMonth, provinceId, userInfo.getUsercode());
+            super.mPresenter.loadMonthChart("" + userInfo.getId(), monthUnitMode, currentYearMonth, provinceId, userInfo.getUsercode());
         }
     }
 
@@ -176,7 +176,7 @@ public class YearChartActivity extends BaseMVPCompatActivity<YearChartPresenter>
             if(userInfo == null){
                 return;
             }
-            super.mPresenter.loadMonthChart("" + userInfo.getId(), yearUnitMode, currentYear, provinceId, userInfo.getUsercode());
+            super.mPresenter.loadYearChart("" + userInfo.getId(), yearUnitMode, currentYear, provinceId, userInfo.getUsercode());
 
         } else if (v.getId() == R.id.switchMonth) {
             tv_month_unit.setText("单位：万元");
@@ -184,7 +184,7 @@ public class YearChartActivity extends BaseMVPCompatActivity<YearChartPresenter>
             if(userInfo == null){
                 return;
             }
-            super.mPresenter.loadYearChart("" + userInfo.getId(), monthUnitMode, currentYearMonth, provinceId, userInfo.getUsercode());
+            super.mPresenter.loadMonthChart("" + userInfo.getId(), monthUnitMode, currentYearMonth, provinceId, userInfo.getUsercode());
         }
 
     }

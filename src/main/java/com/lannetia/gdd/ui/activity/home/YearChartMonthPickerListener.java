@@ -27,7 +27,7 @@ class YearChartMonthPickerListener implements OnOptionsSelectListener {
         activity.currentMonth = label.substring(0, label.length() - 1);
         activity.currentYearMonth = activity.currentYear + "-" + activity.currentMonth;
         if (activity.userInfo == null) return;
-        activity.mPresenter.loadYearChart("" + activity.userInfo.getId(), activity.monthUnitMode,
+        activity.mPresenter.loadMonthChart("" + activity.userInfo.getId(), activity.monthUnitMode,
                 activity.currentYearMonth, activity.provinceId, activity.userInfo.getUsercode());
     }
 }

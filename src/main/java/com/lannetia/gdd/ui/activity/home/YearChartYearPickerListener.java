@@ -25,7 +25,7 @@ class YearChartYearPickerListener implements OnOptionsSelectListener {
         // Drops the unit suffix: "2018年" gives "2018".
         activity.currentYear = label.substring(0, label.length() - 1);
         if (activity.userInfo == null) return;
-        activity.mPresenter.loadMonthChart("" + activity.userInfo.getId(), activity.yearUnitMode,
+        activity.mPresenter.loadYearChart("" + activity.userInfo.getId(), activity.yearUnitMode,
                 activity.currentYear, activity.provinceId, activity.userInfo.getUsercode());
     }
 }

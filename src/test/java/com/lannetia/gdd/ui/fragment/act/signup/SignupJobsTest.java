@@ -101,6 +101,8 @@ public class SignupJobsTest extends SignupTestBase {
 
     @Test
     public void j22ActivityTabTakesDatesObjectsRangeRemarkAndSwitch() throws Exception {
+        backend.store().find("areas", "id", "44").getAsJsonArray("children").get(0).getAsJsonObject()
+                .getAsJsonArray("children").get(0).getAsJsonObject().remove("children"); // a leaf without the field
         ActInputFragment input = openForm(2);
         assertEquals("广东省", text(root().getView(), R.id.tv_sign_up_province_));
         assertEquals("单品满减", text(input.getView(), R.id.aie_act_type));
