@@ -74,6 +74,22 @@ public class MessagesJobsTest extends MessagesTestBase {
   }
 
   @Test
+  public void j27_anAttachmentAfterAnEmptySlotOpensAtItsOwnImage() {
+    backend.logIn(1);
+    backend.store().find("messages", "id", "1").remove("accessory1"); // only the second slot is set
+    View root = showMessages();
+    awaitList(root, R.id.rv_my_message, 4);
+    row(root, R.id.rv_my_message, 0).performClick();
+    MessageDetailActivity notice = startNext(MessageDetailActivity.class);
+    notice.findViewById(R.id.iv_accessory2).performClick();
+    Intent browse = shadowOf(notice).getNextStartedActivity();
+    List<String> images = browse.getStringArrayListExtra("imageList");
+    assertEquals(1, images.size());
+    assertTrue(images.get(0).endsWith("/files/message-notice-2.png"));
+    assertEquals(0, browse.getIntExtra("index", -1));
+  }
+
+  @Test
   public void j28_goodsMessagesNewestFirstWithoutTime() {
     backend.logIn(1);
     View root = showMessages();

@@ -128,8 +128,9 @@ public class MessageDetailActivity extends BaseCompatActivity {
         if (TextUtils.isEmpty(url)) {
             return;
         }
-        // position is used as an index into accessoryUrls and also as the browser's starting
-        // index.
+        // position is the slot number, but empty slots are left out of accessoryUrls, so the URL's
+        // index there is used, both to read the list and as the browser's starting index.
+        position = accessoryUrls.indexOf(url);
         if (accessoryUrls.size() > 0) {
             if (!TextUtils.isEmpty(accessoryUrls.get(position))) {
                 Intent intent = new Intent(context, ImageBrowseActivity.class);
