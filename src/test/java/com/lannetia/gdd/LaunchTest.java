@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -98,6 +99,20 @@ public class LaunchTest {
     backend.await(() -> ReflectionHelpers.<Boolean>getField(splash, "hasAd"));
     backend.await(() -> tick() && splash.isFinishing());
     assertEquals(MainActivity.class.getName(), started(splash));
+  }
+
+  @Test public void leavingAndReturningDuringTheCountdownOpensTheNextScreenOnce() {
+    shadowOf(app).grantPermissions(PERMISSIONS);
+    Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
+    ActivityController<SplashActivity> controller = Robolectric.buildActivity(SplashActivity.class, intent).setup();
+    controller.pause().stop().restart().resume(); // the user leaves the app and comes back
+    SplashActivity splash = controller.get();
+    backend.await(() -> ReflectionHelpers.<Boolean>getField(splash, "hasAd"));
+    backend.await(() -> tick() && splash.isFinishing());
+    assertEquals(LoginActivity.class.getName(), started(splash));
+    clock.advanceTimeBy(5, TimeUnit.SECONDS);
+    shadowOf(Looper.getMainLooper()).idle();
+    assertNull(started(splash));
   }
 
   @Test public void aDeniedPermissionShowsThePromptThatOpensSettings() {

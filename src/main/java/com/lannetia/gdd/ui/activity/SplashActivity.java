@@ -209,8 +209,8 @@ public class SplashActivity extends BaseMVPCompatActivity<FlashAdPresenter> impl
   protected void onResume() {
     super.onResume();
     // This runs on every resume, including the return from settings, and continues only when all
-    // three permissions are granted.
-    if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
+    // three permissions are granted and the splash timer has not been started by an earlier resume.
+    if (timerDisposable == null && ContextCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED
       && ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED
       && ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
       onPermissionsGranted(); // 权限获取成功 - 后续操作
