@@ -78,12 +78,13 @@ class SearchGoodsActivity : BaseCompatActivity() {
         } else {
             flHistory?.setVisibility(View.VISIBLE)
         }
-        recordList?.reversed()
+        searchAutoComplete?.close()
+        val newestFirst = recordList?.reversed()
 
         var tag:TagGroup?=findViewById(R.id.tag_history)
         tag?.setVisibility(View.VISIBLE)
 
-        tag?.setTags(recordList)
+        tag?.setTags(newestFirst)
 
         tag?.setOnTagClickListener(TagClickListener(this))
     }

@@ -217,8 +217,8 @@ class SearchResultActivity : BaseMVPCompatActivity<SearchActPresenter>(), Search
 
     }
 
-    // A null bean or an empty list shows the empty view. isLastPage keeps its old value when the
-    // server sends none.
+    // A null bean or an empty first page shows the empty view; an empty later page keeps the list.
+    // isLastPage keeps its old value when the server sends none.
     override fun requestGetActListSuccess(bean: SearchModelBean?) {
 
         bean?.let {
@@ -245,7 +245,7 @@ class SearchResultActivity : BaseMVPCompatActivity<SearchActPresenter>(), Search
                 }
 
 
-            } else {
+            } else if (adapter == null) {
                 status_view.showEmpty()
             }
 

@@ -86,7 +86,7 @@ public class LoginActivity extends BaseMVPCompatActivity<LoginPresenter> impleme
     @Override
     protected void initData(Bundle savedInstanceState) {
         UserInfoBean userInfoBean = UserInfoStore.getInstance().getUser();
-        if (userInfoBean != null && TextUtils.isEmpty(userInfoBean.getUserAccount())) {
+        if (userInfoBean != null && !TextUtils.isEmpty(userInfoBean.getUserAccount())) {
             tvCreateAccount.setText(userInfoBean.getUserAccount());
         }
 
