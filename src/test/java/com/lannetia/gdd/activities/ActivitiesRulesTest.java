@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lannetia.gdd.R;
 import com.lannetia.gdd.ui.activity.ImageBrowseActivity;
 import com.lannetia.gdd.ui.activity.SearchResultActivity;
+import com.lannetia.gdd.ui.adapter.CalendarAdapter;
 import com.lannetia.gdd.ui.adapter.activi.ActListAdapter;
 import com.lannetia.gdd.ui.fragment.act.ActListFragment;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -28,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.util.ArrayList;
 
-/** The rules the promotion jobs rest on: month bounds, filters, an empty search, a failed save. */
+/** The rules the promotion jobs rest on: month bounds, calendar markers, filters, an empty search, a failed save. */
 public class ActivitiesRulesTest extends ActivitiesTestBase {
 
     @Test
@@ -51,6 +52,19 @@ public class ActivitiesRulesTest extends ActivitiesTestBase {
         }
         assertEquals(month(-6), months.getItem(0).getMonth());
         assertFalse(refresh.autoRefresh());
+    }
+
+    @Test
+    public void calendarDayShowsTheMarkerOfItsActivityType() {
+        RecyclerView calendar = hostActivi().getView().findViewById(R.id.rv_calendar);
+        CalendarAdapter days = (CalendarAdapter) calendar.getAdapter();
+        int day22 = 0; // only A3, 超级大牌 (type 1)
+        while (!(days.getItem(day22).isSelectedMonth() && days.getItem(day22).getDay() == 22)) day22++;
+        calendar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(8000, View.MeasureSpec.AT_MOST));
+        calendar.layout(0, 0, calendar.getMeasuredWidth(), calendar.getMeasuredHeight());
+        View cell = calendar.findViewHolderForAdapterPosition(day22).itemView;
+        assertEquals(View.VISIBLE, cell.findViewById(R.id.activity_type_1_bg).getVisibility());
+        assertEquals(View.GONE, cell.findViewById(R.id.activity_type_5_bg).getVisibility());
     }
 
     @Test

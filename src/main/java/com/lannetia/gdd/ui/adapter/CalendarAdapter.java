@@ -83,7 +83,7 @@ public class CalendarAdapter extends BaseQuickAdapter<DayBean, BaseViewHolder> {
                 }
                 switch (index) {
                     case 0:
-                        ViewUtil.setVisibility(View.VISIBLE, t4);
+                        ViewUtil.setVisibility(View.VISIBLE, t0);
                         break;
                     case 1:
                         ViewUtil.setVisibility(View.VISIBLE, t1);
@@ -95,7 +95,7 @@ public class CalendarAdapter extends BaseQuickAdapter<DayBean, BaseViewHolder> {
                         ViewUtil.setVisibility(View.VISIBLE, t3);
                         break;
                     case 4:
-                        ViewUtil.setVisibility(View.VISIBLE, t0);
+                        ViewUtil.setVisibility(View.VISIBLE, t4);
                         break;
                 }
             }
