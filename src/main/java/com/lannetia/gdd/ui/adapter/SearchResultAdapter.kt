@@ -24,7 +24,8 @@ class SearchResultAdapter(
      */
     val selectPositions = SparseBooleanArray()
     /**
-     * Kept in step only as rows bind: a checked row adds its item and an unchecked row removes it.
+     * Kept in step only as rows bind: a checked row adds its item once and an unchecked row
+     * removes it.
      */
     var selectDateList: MutableList<ServerGoodsBean>? = mutableListOf()
     override fun convert(helper: BaseViewHolder?, item: ServerGoodsBean?) {
@@ -39,7 +40,7 @@ class SearchResultAdapter(
             helper?.let {
                 if (selectPositions[it.adapterPosition]) {
                     checkBox?.setBackgroundResource(R.drawable.ic_check)
-                    selectDateList?.add(item!!)
+                    if (selectDateList?.contains(item!!) == false) selectDateList?.add(item)
                 } else {
                     checkBox?.setBackgroundResource(R.drawable.ic_uncheck)
                     selectDateList?.remove(item!!)

@@ -19,10 +19,11 @@ internal class SearchResultClickListener(
             return
         }
         val adapterPosition = holder.adapterPosition
-        // size() counts stored keys, including positions toggled back to false.
+        // size() counts stored keys. An unchecked key is removed, so only checked rows count.
         if (resultAdapter.selectPositions.size() < resultAdapter.num_limit) {
             resultAdapter.selectPositions.put(adapterPosition, !resultAdapter.selectPositions[adapterPosition])
             resultAdapter.notifyItemChanged(adapterPosition)
+            if (!resultAdapter.selectPositions[adapterPosition]) resultAdapter.selectPositions.delete(adapterPosition)
         } else {
             if (resultAdapter.selectPositions[adapterPosition]) {
                 resultAdapter.selectPositions.put(adapterPosition, !resultAdapter.selectPositions[adapterPosition])

@@ -3,7 +3,10 @@ package com.lannetia.gdd.ui.fragment.act.signup;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,6 +21,7 @@ import com.lannetia.gdd.ui.adapter.activi.ActViewAdapter;
 import com.qingmei2.rximagepicker_extension_wechat.WechatConfigrationBuilder;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
@@ -66,6 +70,23 @@ public class SignupRulesTest extends SignupTestBase {
         row(rv, 4).findViewById(R.id.tv_add_goods).performClick();
         assertEquals("已达到最大商品数", toast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void goodsPickCountsAndSendsOnlyTheTickedRows() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), SearchResultActivity.class).putExtra(SearchResultActivity.SEARCH_KEY, "阿莫西林")
+                .putExtra(SearchResultActivity.CHANNEL_TYPE, 1).putExtra(SearchResultActivity.NUM_LIMIT, 2);
+        SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, intent).setup().get();
+        RecyclerView found = result.findViewById(R.id.recyclerView);
+        backend.await(() -> found.getAdapter() != null);
+        clickRow(found, 0);
+        clickRow(found, 0); // ticked, then unticked
+        clickRow(found, 1);
+        clickRow(found, 0); // two ticked: the limit, not past it
+        assertTrue(result.getAdapter().getSelectPositions().get(0));
+        found.getAdapter().notifyDataSetChanged(); // both ticked rows are bound again
+        row(found, 0);
+        assertEquals(2, result.getAdapter().getSelectDateList().size());
     }
 
     @Test
