@@ -65,6 +65,8 @@ public class PicSelectorAdapter extends BaseAdapter implements View.OnClickListe
         if (view == null) {
             view = this.inflater.inflate(R.layout.item_pic_selector_simpledrawee, parent, false);
         }
+        // A recycled view may be the add cell hidden at maxCount.
+        view.setVisibility(View.VISIBLE);
         ImageView imageView = (ImageView) view.findViewById(R.id.iv_refund_photo);
         // Reassigned on each bind, so this field holds only the last bound row's clear button.
         this.clearView = (ImageView) view.findViewById(R.id.iv_refund_pic_clear);
@@ -75,7 +77,7 @@ public class PicSelectorAdapter extends BaseAdapter implements View.OnClickListe
             this.clearView.setImageResource(this.clearIconRes);
         }
         // the last cell is the "add picture" button
-        if (position == this.paths.size()) {
+        if (position == getCount() - 1) {
             if (this.placeholderRes != -1) {
                 ImageUtil.loadResource(this.context, imageView, this.placeholderRes);
             }else {

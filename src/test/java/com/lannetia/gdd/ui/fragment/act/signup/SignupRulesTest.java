@@ -7,6 +7,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
+import android.widget.GridView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,19 +20,21 @@ import com.lannetia.gdd.bean.promotion.PersonLimit;
 import com.lannetia.gdd.h.promotion.PromotionDiscountPresenter;
 import com.lannetia.gdd.ui.activity.SearchResultActivity;
 import com.lannetia.gdd.ui.adapter.activi.ActViewAdapter;
+import com.lannetia.gdd.ui.adapter.activi.PicSelectorAdapter;
 import com.qingmei2.rximagepicker_extension_wechat.WechatConfigrationBuilder;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-/** The rules the sign-up rests on: dates, the goods pick, the discount rate, the image limit, a missing field. */
+/** The rules the sign-up rests on: dates, the goods pick, the discount rate, the image limit and grid, a missing field. */
 public class SignupRulesTest extends SignupTestBase {
 
     @Test
@@ -122,6 +126,19 @@ public class SignupRulesTest extends SignupTestBase {
         input.pickImages();
         assertEquals("最多选择6张图片", toast());
         assertNull(shadowOf(activity).getNextStartedActivity());
+    }
+
+    @Test
+    public void imageGridShowsTheAddCellAgainBelowSixImages() {
+        ActInputFragment input = openForm(3);
+        GridView grid = input.getView().findViewById(R.id.mgv_gridView);
+        for (int i = 0; i < 6; i++) input.selectedImages.add(new File("stubs/server/files/signup-intro.png").getAbsolutePath());
+        input.imageAdapter.setData(input.selectedImages);
+        View addCell = input.imageAdapter.getView(6, null, grid);
+        assertEquals(View.GONE, addCell.getVisibility());
+        input.imageAdapter.getView(0, null, grid).findViewById(R.id.iv_refund_pic_clear).performClick();
+        assertEquals(View.VISIBLE, input.imageAdapter.getView(5, addCell, grid).getVisibility()); // the hidden cell, recycled
+        assertEquals(View.VISIBLE, new PicSelectorAdapter(activity, null).getView(0, null, grid).getVisibility()); // no list: the add cell
     }
 
     @Test
