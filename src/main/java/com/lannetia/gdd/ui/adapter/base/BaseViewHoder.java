@@ -1,14 +1,16 @@
 package com.lannetia.gdd.ui.adapter.base;
 
+import android.view.View;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * Protected no-argument constructor, so subclasses can be created without supplying an item view.
+ * Protected constructor, so subclasses hand their item view to the ViewHolder base, which rejects
+ * null.
  */
 public class BaseViewHoder extends RecyclerView.ViewHolder {
-    protected BaseViewHoder() {
-        //超类这里要传入View，所以任意传一个null
-        super(null);
+    protected BaseViewHoder(View itemView) {
+        super(itemView);
     }
 
 }
