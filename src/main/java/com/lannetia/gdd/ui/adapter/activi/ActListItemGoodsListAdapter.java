@@ -83,7 +83,7 @@ public class ActListItemGoodsListAdapter extends BaseQuickAdapter<ActBean.Produc
                 } else {
                     tvCurPrice.setText(NumberFormatUtil.formatTwoDecimals(pareDouble(appActpriceList.get(0).getActPrice())));//使用活动单价
                     tvOriPrice.setText(NumberFormatUtil.formatTwoDecimals(pareDouble(appActpriceList.get(0).getYbmPrice())));
-                    tvOriPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
+                    tvOriPrice.getPaint().setFlags(tvOriPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);
                     tvOriPrice.setVisibility(View.VISIBLE);
                 }
             }

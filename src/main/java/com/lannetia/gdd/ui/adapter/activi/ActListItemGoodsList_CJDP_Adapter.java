@@ -55,12 +55,14 @@ public class ActListItemGoodsList_CJDP_Adapter extends BaseQuickAdapter<ActBean.
             tvType.setText(item.getActName() + "\n（子）");
 
             // Act type "6" takes its rule text from the item. Other types use the first product's
-            // regulation text, and leave the text unset when the list is null or empty.
+            // regulation text, and clear the text when the list is null or empty.
             if ("6".equals(item.getActType())) { //6 打包满件
                 tvMjContent.setText(item.getSbplString());
             } else {
                 if (myactivityProductList != null && myactivityProductList.size() > 0) {
                     tvMjContent.setText(myactivityProductList.get(0).getRegulationString());
+                } else {
+                    tvMjContent.setText("");
                 }
             }
 
@@ -97,9 +99,8 @@ public class ActListItemGoodsList_CJDP_Adapter extends BaseQuickAdapter<ActBean.
                 // list must not be empty.
                 tvGoodsCurrentPrice.setText(NumberFormatUtil.formatTwoDecimals(toDouble(myactivityProductList.get(0).getAppActpriceList().get(0).getActPrice())));
                 tvGoodsOriginalPrice.setText(NumberFormatUtil.formatTwoDecimals(toDouble(myactivityProductList.get(0).getAppActpriceList().get(0).getYbmPrice())));
-                // setFlags replaces the paint's whole flag set rather than adding strike-through
-                // to it.
-                tvGoodsOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);  // 画中划线
+                // Strike-through is added to the paint's flags, keeping the others.
+                tvGoodsOriginalPrice.getPaint().setFlags(tvGoodsOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);  // 画中划线
                 tvGoodsSpec.setText(myactivityProductList.get(0).getProductSpe());
             }
             // Every layout type gets the act name with "（子）" on a second line.
@@ -118,7 +119,7 @@ public class ActListItemGoodsList_CJDP_Adapter extends BaseQuickAdapter<ActBean.
             if (myactivityProductList != null && myactivityProductList.size() > 0) {
                 tvGoodsCurrentPrice.setText(NumberFormatUtil.formatTwoDecimals(toDouble(myactivityProductList.get(0).getAppActpriceList().get(0).getActPrice())));
                 tvGoodsOriginalPrice.setText(NumberFormatUtil.formatTwoDecimals(toDouble(myactivityProductList.get(0).getAppActpriceList().get(0).getYbmPrice())));
-                tvGoodsOriginalPrice.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);  // 画中划线
+                tvGoodsOriginalPrice.getPaint().setFlags(tvGoodsOriginalPrice.getPaint().getFlags() | Paint.STRIKE_THRU_TEXT_FLAG);  // 画中划线
             }
 
             tvType.setText(item.getActName() + "\n（子）");
