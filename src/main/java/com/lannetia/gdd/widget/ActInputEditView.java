@@ -187,11 +187,11 @@ public class ActInputEditView extends RelativeLayout {
         if (!TextUtils.isEmpty(text)) {
             editText.setText(text);
             // For 5 characters the cursor goes to 4. For more than 20 characters it always goes to
-            // 19.
+            // 19. It never passes the end of the text as stored, which the length filter may cut.
             if (text.length() <= 20) {
-                editText.setSelection(text.length() - 1);
+                editText.setSelection(Math.min(text.length() - 1, editText.length()));
             } else {
-                editText.setSelection(19);
+                editText.setSelection(Math.min(19, editText.length()));
             }
         }
     }
@@ -212,9 +212,9 @@ public class ActInputEditView extends RelativeLayout {
         if (!TextUtils.isEmpty(text)) {
             editText.setText(text);
             if (text.length() <= 20) {
-                editText.setSelection(text.length() - 1);
+                editText.setSelection(Math.min(text.length() - 1, editText.length()));
             } else {
-                editText.setSelection(19);
+                editText.setSelection(Math.min(19, editText.length()));
             }
         }
     }

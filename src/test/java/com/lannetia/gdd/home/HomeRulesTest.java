@@ -23,6 +23,7 @@ import com.lannetia.gdd.ui.activity.home.GoodsChartActivity;
 import com.lannetia.gdd.ui.activity.home.GoodsNumDetialActivity;
 import com.lannetia.gdd.ui.activity.home.YearChartActivity;
 import com.lannetia.gdd.ui.fragment.home.HomepageFragment;
+import com.lannetia.gdd.ui.fragment.home.PickerAreaActivity;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -35,7 +36,10 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.LocalDate;
 
-/** The rules the home jobs rest on: one province, and periods or statuses without data. */
+/**
+ * The rules the home jobs rest on: one province, periods or statuses without data, company names
+ * without the province marker.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class HomeRulesTest {
   @Rule
@@ -91,6 +95,20 @@ public class HomeRulesTest {
     GoodsNumDetialActivity list = HomeTestSupport.startNext(board, GoodsNumDetialActivity.class);
     backend.await(() -> StatusText.visibleText(list.findViewById(R.id.status_view_layout)) != null);
     assertEquals(0, ((RecyclerView) list.findViewById(R.id.rv)).getAdapter().getItemCount());
+  }
+
+  @Test
+  public void companyNamesWithoutTheMarkerShowTheProvinceName() {
+    home.backend.logIn(1);
+    backend.store().find("homeCompanies", "provinceId", "44").addProperty("companyName", "广东华康分公司");
+    backend.store().find("homeCompanies", "provinceId", "43").addProperty("companyName", "湖南华康分公司");
+    HomepageFragment fragment = home.showDashboard();
+    View root = fragment.getView();
+    assertEquals("广东省", text(root, R.id.tv_area));
+    root.findViewById(R.id.ll_area).performClick();
+    PickerAreaActivity picker = HomeTestSupport.startNext(fragment.requireActivity(), PickerAreaActivity.class);
+    ((RecyclerView) picker.findViewById(R.id.rv_area)).findViewHolderForAdapterPosition(1).itemView.performClick();
+    backend.await(() -> text(root, R.id.tv_area).equals("湖南省"));
   }
 
   /** The message a StatusViewLayout shows, or null while it shows its content. */
