@@ -141,6 +141,9 @@ public class ActivitiesJobsTest extends ActivitiesTestBase {
 
         SearchGoodsActivity again = Robolectric.buildActivity(SearchGoodsActivity.class, toSearch).setup().get();
         assertEquals(Arrays.asList("阿莫西林颗粒"), ((TagGroup) again.findViewById(R.id.tag_history)).getTags());
+        again.findViewById(R.id.ib_delete_search_history).performClick();
+        SearchGoodsActivity later = Robolectric.buildActivity(SearchGoodsActivity.class, toSearch).setup().get();
+        assertTrue(((TagGroup) later.findViewById(R.id.tag_history)).getTags().isEmpty()); // deleted for good
 
         SearchResultActivity result = Robolectric.buildActivity(SearchResultActivity.class, toResult).setup().get();
         RecyclerView found = result.findViewById(R.id.recyclerView);

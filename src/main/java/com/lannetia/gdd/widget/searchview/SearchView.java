@@ -74,8 +74,12 @@ public class SearchView extends LinearLayout {
         if (text != null) et_search.setSelection(text.length());
     }
 
+    /**
+     * Clears the typed text and the kept searches, as the delete-history button asks.
+     */
     public void clearText() {
         et_search.setText("");
+        history.edit().remove("records").apply();
     }
 
     public void clearSearchFocus() {
