@@ -208,15 +208,8 @@ public class ActInputEditView extends RelativeLayout {
      * @param text
      */
     public void setTitleTextColor(String text) {
-        // Sets the input text, not a color. The cursor rule is the same as in setDescription.
-        if (!TextUtils.isEmpty(text)) {
-            editText.setText(text);
-            if (text.length() <= 20) {
-                editText.setSelection(Math.min(text.length() - 1, editText.length()));
-            } else {
-                editText.setSelection(Math.min(19, editText.length()));
-            }
-        }
+        // Sets the input text, not a color, with setDescription's cursor rule.
+        setDescription(text);
     }
 
     /**

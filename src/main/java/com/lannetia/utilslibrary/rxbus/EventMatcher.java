@@ -3,8 +3,8 @@ package com.lannetia.utilslibrary.rxbus;
 import io.reactivex.functions.Predicate;
 
 /**
- * Passes an RxEvent only when its code equals the handler's code and its payload is an instance of
- * eventType. A null payload never passes.
+ * Passes an RxEvent only when its code equals the handler's code (any code for -1, the @Subscribe
+ * default) and its payload is an instance of eventType. A null payload never passes.
  */
 class EventMatcher implements Predicate<RxBus.RxEvent> {
     EventMatcher(RxBus bus, int code, Class eventType) {
@@ -19,6 +19,6 @@ class EventMatcher implements Predicate<RxBus.RxEvent> {
 
     @Override
     public boolean test(RxBus.RxEvent rxEvent) throws Exception {
-        return rxEvent.getCode() == code && eventType.isInstance(rxEvent.getPayload());
+        return (code == -1 || rxEvent.getCode() == code) && eventType.isInstance(rxEvent.getPayload());
     }
 }

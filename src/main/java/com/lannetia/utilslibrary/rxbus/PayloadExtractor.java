@@ -3,7 +3,7 @@ package com.lannetia.utilslibrary.rxbus;
 import io.reactivex.functions.Function;
 
 /**
- * Unwraps an RxEvent to its payload. It runs after the event's payload type has been matched.
+ * Unwraps an RxEvent to its payload. It runs after EventMatcher has accepted the event.
  */
 class PayloadExtractor implements Function<RxBus.RxEvent, Object> {
     PayloadExtractor(RxBus bus) {

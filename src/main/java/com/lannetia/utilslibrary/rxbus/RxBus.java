@@ -93,8 +93,8 @@ public class RxBus {
         return result;
     }
 
-    private void disposeByType(Object subscribedType) {
-        List<Disposable> subscriptions = subscriptionsByType.get(subscribedType);
+    private void disposeByType(Object subscriber) {
+        List<Disposable> subscriptions = subscriptionsByType.get(subscriber);
         if (subscriptions != null) {
             Iterator<Disposable> iterator = subscriptions.iterator();
             while (iterator.hasNext()) {
@@ -116,12 +116,8 @@ public class RxBus {
      * @param eventType 自定义事件类型
      */
     private <T> Flowable<T> eventsOf(final Class<T> eventType) {
-        // post wraps every payload in an RxEvent, so the payload's type is matched after unwrapping.
-        return subject.toFlowable(BackpressureStrategy.BUFFER)
-                .ofType(RxEvent.class)
-                .filter(rxEvent -> eventType.isInstance(rxEvent.getPayload()))
-                .map(new PayloadExtractor(this))
-                .cast(eventType);
+        // post wraps every payload in an RxEvent, so this takes the code path with no code filter.
+        return eventsOfCode(-1, eventType);
     }
 
     /**
@@ -229,14 +225,14 @@ public class RxBus {
     /**
      * 缓存该订阅
      *
-     * @param type
+     * @param subscriber
      * @param disposable
      */
-    private void addDisposable(Object type, Disposable disposable) {
-        List<Disposable> disposables = subscriptionsByType.get(type);
+    private void addDisposable(Object subscriber, Disposable disposable) {
+        List<Disposable> disposables = subscriptionsByType.get(subscriber);
         if (disposables == null) {
             disposables = new ArrayList<>();
-            subscriptionsByType.put(type, disposables);
+            subscriptionsByType.put(subscriber, disposables);
         }
         if (!disposables.contains(disposable)) {
             disposables.add(disposable);

@@ -176,8 +176,7 @@ public class HomepageFragment extends BaseMVPCompatFragment<HomePresenter> imple
         if (companies != null && companies.size() > 0 && companies.get(0) != null) {
             if (companies.get(0) != null) {
                 //获取省名
-                int index = companies.get(0).getCompanyName().indexOf("小");
-                String province = index < 0 ? companies.get(0).getProvinceName() : companies.get(0).getCompanyName().substring(0, index);
+                String province = provinceLabel(companies.get(0));
                 tvArea.setText(province);
                 provinceId = companies.get(0).getProvinceId();
                 companyPosition = 0;
@@ -557,17 +556,16 @@ public class HomepageFragment extends BaseMVPCompatFragment<HomePresenter> imple
     }
 
     /**
-     * Sent with the picker's chosen position. It repeats the province extraction from
-     * refreshCompanyInfo for that company and then reloads.
+     * Sent with the picker's chosen position. It takes that company's province label as
+     * refreshCompanyInfo does and then reloads.
      */
     @Subscribe(code = 10007)
     public void rxBusEvent(Bundle bundle) {
         companyPosition = bundle.getInt("position");
         // The position must be a valid index into companies, which the picker got from this
         // fragment's list.
-        int index = companies.get(companyPosition).getCompanyName().indexOf("小");
         //获取以第一个字开始
-        String province = index < 0 ? companies.get(companyPosition).getProvinceName() : companies.get(companyPosition).getCompanyName().substring(0, index);
+        String province = provinceLabel(companies.get(companyPosition));
         tvArea.setText(province);
         provinceId = companies.get(companyPosition).getProvinceId();
 
@@ -592,5 +590,14 @@ public class HomepageFragment extends BaseMVPCompatFragment<HomePresenter> imple
         Intent intent = new Intent(activity, PickerAreaActivity.class);
         intent.putExtras(bundle);
         startActivity(intent);
+    }
+
+    /**
+     * The province label of a company: its name up to "小", or its province name when the name has
+     * no "小".
+     */
+    private static String provinceLabel(UserInfoBean.Company company) {
+        int index = company.getCompanyName().indexOf("小");
+        return index < 0 ? company.getProvinceName() : company.getCompanyName().substring(0, index);
     }
 }
