@@ -44,7 +44,7 @@ public class ImageBrowseActivity extends BaseCompatActivity {
   /**
    * Returns true when there is nothing to browse, meaning the list is null or empty.
    */
-  private boolean clearFixedOrientation() {
+  private boolean isImageListEmpty() {
     return imageList == null || imageList.size() <= 0;
   }
 
@@ -52,8 +52,8 @@ public class ImageBrowseActivity extends BaseCompatActivity {
    * Sets up the pager only when images exist. Otherwise it has no adapter and the current item
    * stays 0.
    */
-  private void isTranslucent() {
-    if (clearFixedOrientation()) return;
+  private void initViewPager() {
+    if (isImageListEmpty()) return;
     ImageBrowseAdapter imageBrowseAdapter = new ImageBrowseAdapter(this, imageList);
     // The listener is attached before the adapter is set, so it also hears the initial page
     // selection.
@@ -88,7 +88,7 @@ public class ImageBrowseActivity extends BaseCompatActivity {
   protected void initData(Bundle savedInstanceState) {
     initToolbar(toolbarBrowse, "");
     // This must run before updateTitle below, which reads the pager's current item.
-    isTranslucent();
+    initViewPager();
     // In delete mode the save button is swapped for a delete icon and a position counter.
     if (!showSave) {
       fabSavePic.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public class ImageBrowseActivity extends BaseCompatActivity {
     switch (view.getId()) {
         case R.id.fab_save_pic:
           // Saving needs at least one image, and storage permission is requested on every click.
-          if (clearFixedOrientation()) return;
+          if (isImageListEmpty()) return;
           new RxPermissions(ImageBrowseActivity.this)
               .requestEach(Manifest.permission.WRITE_EXTERNAL_STORAGE)
               .subscribe(new StoragePermissionConsumer(this));

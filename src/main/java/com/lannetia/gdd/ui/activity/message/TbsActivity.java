@@ -76,7 +76,7 @@ public class TbsActivity extends BaseCompatActivity implements TbsReaderView.Rea
         }
     }
 
-    private void clearFixedOrientation() {
+    private void initTitle() {
         atGuideDocuments.setBackAction();
     }
 
@@ -97,7 +97,7 @@ public class TbsActivity extends BaseCompatActivity implements TbsReaderView.Rea
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        clearFixedOrientation();
+        initTitle();
         // The reader is created and attached before the bean check, so it exists even when no
         // document is loaded.
         readerView = new TbsReaderView(this, this);
