@@ -2,11 +2,11 @@ package com.lannetia.gdd.ui.activity
 
 import android.view.View
 
-class SearchBackClickListener(
+class ProvinceClickListener(
         private val activity: SearchResultActivity
 ):View.OnClickListener {
     /**
-     * The back control opens the province picker instead of closing this screen.
+     * Tapping the area label opens the province picker.
      */
     override fun onClick(view: View?) {
         activity.showSelectProvince()

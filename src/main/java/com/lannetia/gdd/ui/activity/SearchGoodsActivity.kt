@@ -99,7 +99,7 @@ class SearchGoodsActivity : BaseCompatActivity() {
             if(areas!=null && areas?.size==1){
                 return
             }
-            val pv = OptionsPickerBuilder(this,ProvinceSelectListener2(this))
+            val pv = OptionsPickerBuilder(this,SearchGoodsProvinceSelectListener(this))
             pv.setCancelText("取消")
             pv.setSubmitText("确认")
             val pickerView = pv.build<String>()
@@ -134,6 +134,6 @@ class SearchGoodsActivity : BaseCompatActivity() {
 
         // Runs after the search view is wired, so areas exists before tv_area can be clicked.
         initProvince()
-        tv_area.setOnClickListener(HistoryClickListener(this))
+        tv_area.setOnClickListener(SearchGoodsProvinceClickListener(this))
     }
 }

@@ -2,7 +2,7 @@ package com.lannetia.gdd.ui.activity
 
 import android.view.View
 
-class HistoryClickListener(val activity: SearchGoodsActivity) : View.OnClickListener {
+class SearchGoodsProvinceClickListener(val activity: SearchGoodsActivity) : View.OnClickListener {
     /**
      * Opens the province picker. Nothing about history is changed.
      */

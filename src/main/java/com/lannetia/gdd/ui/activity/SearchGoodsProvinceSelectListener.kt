@@ -5,7 +5,7 @@ import android.widget.TextView
 import com.bigkoo.pickerview.listener.OnOptionsSelectListener
 import com.lannetia.gdd.R
 
-class ProvinceSelectListener2 (val activity: SearchGoodsActivity): OnOptionsSelectListener {
+class SearchGoodsProvinceSelectListener(val activity: SearchGoodsActivity): OnOptionsSelectListener {
     override fun onOptionsSelect(options1: Int, options2: Int, options3: Int, v: View?) {
         // Only the first column is used, as an index into the activity's areas.
         val provonceName = activity.areas?.get(options1)

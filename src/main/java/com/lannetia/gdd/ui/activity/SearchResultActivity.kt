@@ -212,7 +212,7 @@ class SearchResultActivity : BaseMVPCompatActivity<SearchActPresenter>(), Search
         // it.
         status_view.setOnRetryListener(SearchKeyClickListener(this,Ref.ObjectRef<String>().also { it.element = searchKey }))
         initProvince()
-        tv_area.setOnClickListener(SearchBackClickListener(this))
+        tv_area.setOnClickListener(ProvinceClickListener(this))
 
 
     }
