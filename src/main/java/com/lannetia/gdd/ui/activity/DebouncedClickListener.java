@@ -12,8 +12,8 @@ class DebouncedClickListener extends DebouncingOnClickListener {
 
   final ImageBrowseActivity activity;
 
-  DebouncedClickListener(ImageBrowseActivity_ViewBinding name, ImageBrowseActivity activity) {
-    this.binding = name;
+  DebouncedClickListener(ImageBrowseActivity_ViewBinding binding, ImageBrowseActivity activity) {
+    this.binding = binding;
     this.activity = activity;
   }
 

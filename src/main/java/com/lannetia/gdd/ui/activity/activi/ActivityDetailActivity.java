@@ -78,17 +78,17 @@ public class ActivityDetailActivity extends BaseMVPCompatActivity<ActivityDetail
    * Titles come from R.array.detail_tab_title. Only indices 0 and 1 get fragments, so any further
    * title adds a tab with no page behind it.
    */
-  private void setupTabs(ActivityDetailBean coursePropertiesBean) {
+  private void setupTabs(ActivityDetailBean detailBean) {
     List<Fragment> fragments = new ArrayList<>();
 
     for (int i = 0; i < tabs.length; i++) {
       detailTabLayout.addTab(tabs[i]);
       switch (i) {
         case 0:
-          fragments.add(ActivityInfoFragment.newInstance(coursePropertiesBean));
+          fragments.add(ActivityInfoFragment.newInstance(detailBean));
           break;
         case 1:
-          fragments.add(GoodsInfoFragment.newInstance(coursePropertiesBean));
+          fragments.add(GoodsInfoFragment.newInstance(detailBean));
           break;
       }
     }

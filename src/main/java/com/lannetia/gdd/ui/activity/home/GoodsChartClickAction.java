@@ -19,9 +19,9 @@ class GoodsChartClickAction extends DebouncingOnClickListener
         activity.onClick(view);
     }
 
-    GoodsChartClickAction(GoodsChartActivity_ViewBinding goodschartactivity_viewbinding, GoodsChartActivity goodschartactivity)
+    GoodsChartClickAction(GoodsChartActivity_ViewBinding binding, GoodsChartActivity activity)
     {
-        binding = goodschartactivity_viewbinding;
-        activity = goodschartactivity;
+        this.binding = binding;
+        this.activity = activity;
     }
 }

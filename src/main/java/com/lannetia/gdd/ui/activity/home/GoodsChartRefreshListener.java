@@ -5,8 +5,8 @@ import android.view.View;
 class GoodsChartRefreshListener implements View.OnClickListener {
     final GoodsChartActivity activity;
 
-    GoodsChartRefreshListener(GoodsChartActivity goodschartactivity) {
-        activity = goodschartactivity;
+    GoodsChartRefreshListener(GoodsChartActivity activity) {
+        this.activity = activity;
     }
 
     @Override

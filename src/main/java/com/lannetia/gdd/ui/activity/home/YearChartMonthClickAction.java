@@ -20,9 +20,9 @@ class YearChartMonthClickAction extends DebouncingOnClickListener
         activity.onClick(view);
     }
 
-    YearChartMonthClickAction(YearChartActivity_ViewBinding yearchartactivity_viewbinding, YearChartActivity yearchartactivity)
+    YearChartMonthClickAction(YearChartActivity_ViewBinding binding, YearChartActivity activity)
     {
-        binding = yearchartactivity_viewbinding;
-        activity = yearchartactivity;
+        this.binding = binding;
+        this.activity = activity;
     }
 }

@@ -20,9 +20,9 @@ class YearChartYearClickAction extends DebouncingOnClickListener
         activity.onClick(view);
     }
 
-    YearChartYearClickAction(YearChartActivity_ViewBinding yearchartactivity_viewbinding, YearChartActivity yearchartactivity)
+    YearChartYearClickAction(YearChartActivity_ViewBinding binding, YearChartActivity activity)
     {
-        binding = yearchartactivity_viewbinding;
-        activity = yearchartactivity;
+        this.binding = binding;
+        this.activity = activity;
     }
 }

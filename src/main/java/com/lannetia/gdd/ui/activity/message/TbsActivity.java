@@ -91,7 +91,7 @@ public class TbsActivity extends BaseCompatActivity implements TbsReaderView.Rea
     }
 
     @Override
-    public void onCallBackAction(Integer integer, Object o, Object o2) {
+    public void onCallBackAction(Integer actionType, Object args, Object result) {
 
     }
 

@@ -36,8 +36,8 @@ public class FeedbackActivity_ViewBinding implements Unbinder {
         // The debouncing listener collapses rapid repeated clicks before they reach onClick.
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View v) {
+                target.onClick(v);
             }
         });
         target.etFeedBackTitle = Utils.findRequiredViewAsType(source, R.id.et_feed_back_title, "field 'etFeedBackTitle'", EditText.class);

@@ -9,8 +9,8 @@ class FeedbackFinishListener implements DialogCallback {
         this.activity = activity;
     }
 
-    @Override public void onResult(boolean b) {
+    @Override public void onResult(boolean isOk) {
         // Closes the feedback screen only when the dialog reports true.
-        if (b) activity.finish();
+        if (isOk) activity.finish();
     }
 }

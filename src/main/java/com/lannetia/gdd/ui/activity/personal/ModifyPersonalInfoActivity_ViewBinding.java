@@ -41,8 +41,8 @@ public class ModifyPersonalInfoActivity_ViewBinding implements Unbinder {
         birthdayView = birthday;
         birthday.setOnClickListener(new DebouncingOnClickListener() {
             @Override
-            public void doClick(View p0) {
-                target.onClick(p0);
+            public void doClick(View view) {
+                target.onClick(view);
             }
         });
         target.et_province = Utils.findRequiredViewAsType(source, R.id.et_province, "field 'et_province'", EditText.class);

@@ -19,8 +19,8 @@ class PushSwitchListener implements CompoundButton.OnCheckedChangeListener {
     /**
      * Fires on user toggles and on any setChecked made after this listener is attached.
      */
-    @Override public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        if (b) {
+    @Override public void onCheckedChanged(CompoundButton compoundButton, boolean isChecked) {
+        if (isChecked) {
             ToastUtil.showCenterToast("推送已打开");
             // Uses the application context, which outlives this activity, for the push calls.
             JPushInterface.resumePush(activity.getApplicationContext());
