@@ -127,10 +127,10 @@ public class AdSpaceActivity extends BaseMVPCompatActivity<AdSpacePresenter> imp
 
         switch (actType) {
             case 1:
-                selectedPcBean = (AdSpaceBean) list.get(position);
+                selectedPcBean = list.get(position);
                 break;
             case 2:
-                selectedAppBean = (AdSpaceBean) list.get(position);
+                selectedAppBean = list.get(position);
                 break;
 
         }
@@ -178,17 +178,17 @@ public class AdSpaceActivity extends BaseMVPCompatActivity<AdSpacePresenter> imp
             return;
         }
         if (preSelectedPosition == position) {
-            if (((AdSpaceBean) list.get(position)).isCheck()) {
-                ((AdSpaceBean) list.get(position)).setCheck(false);
+            if (list.get(position).isCheck()) {
+                list.get(position).setCheck(false);
             } else {
-                ((AdSpaceBean) list.get(position)).setCheck(true);
+                list.get(position).setCheck(true);
             }
         } else {
             if (preSelectedPosition != -1) {
-                ((AdSpaceBean) list.get(preSelectedPosition)).setCheck(false);
+                list.get(preSelectedPosition).setCheck(false);
             }
             if (position != -1) {
-                ((AdSpaceBean) list.get(position)).setCheck(true);
+                list.get(position).setCheck(true);
             }
         }
     }

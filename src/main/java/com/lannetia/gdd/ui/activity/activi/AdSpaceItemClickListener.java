@@ -3,6 +3,7 @@ package com.lannetia.gdd.ui.activity.activi;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.lannetia.gdd.bean.promotion.AdSpaceBean;
 import com.lannetia.gdd.ui.adapter.activi.AdSpaceAdapter;
 
 import java.util.List;
@@ -14,10 +15,10 @@ import java.util.List;
 class AdSpaceItemClickListener implements BaseQuickAdapter.OnItemClickListener {
     final AdSpaceActivity activity;
     final AdSpaceAdapter adapter;
-    final List list;
+    final List<AdSpaceBean> list;
     final int actType;
 
-    AdSpaceItemClickListener(AdSpaceActivity activity, AdSpaceAdapter adapter, List list, int actType) {
+    AdSpaceItemClickListener(AdSpaceActivity activity, AdSpaceAdapter adapter, List<AdSpaceBean> list, int actType) {
         this.activity = activity;
         this.adapter = adapter;
         this.list = list;
