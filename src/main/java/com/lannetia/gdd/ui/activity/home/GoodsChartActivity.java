@@ -185,23 +185,23 @@ public class GoodsChartActivity extends BaseMVPCompatActivity<GoodsChartPresente
             case R.id.tv_select_date:
                 // 选择日期 弹窗
                 int nowYear = Calendar.getInstance().get(Calendar.YEAR);
-                List list = new ArrayList<>();
+                List<String> years = new ArrayList<>();
                 // Index i maps to year 2017 + i, so the last entry is the current year.
                 for (int i = 0; i < nowYear - 2016; i++) {
-                    list.add(i + 2017 + "年");
+                    years.add(i + 2017 + "年");
                 }
-                List<List<String>> list2_temp = new ArrayList<>();
-                for (int i = 0; i < list.size(); i++) {
-                    List<String> list_temp = new ArrayList<>();
+                List<List<String>> months = new ArrayList<>();
+                for (int i = 0; i < years.size(); i++) {
+                    List<String> yearMonths = new ArrayList<>();
                     for (int j = 1; j <= 12; j++) {
-                        list_temp.add(j + "月");
+                        yearMonths.add(j + "月");
                     }
                     // Each year gets 13 options: months 1 to 12 at indices 0 to 11, then 全年 at
                     // index 12.
-                    list_temp.add("全年");
-                    list2_temp.add(list_temp);
+                    yearMonths.add("全年");
+                    months.add(yearMonths);
                 }
-                showDatePicker(list, list2_temp);
+                showDatePicker(years, months);
                 break;
         }
     }

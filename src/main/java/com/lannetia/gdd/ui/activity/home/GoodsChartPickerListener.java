@@ -11,38 +11,37 @@ class GoodsChartPickerListener
 {
 
     final GoodsChartActivity activity;
-    final List months;
-    final List years;
+    final List<List<String>> months;
+    final List<String> years;
 
     @Override
-    public void onOptionsSelect(int i, int j, int k, View view)
+    public void onOptionsSelect(int options1, int options2, int options3, View view)
     {
-        String s = (String)years.get(i);
-        // months is a list of lists. The inner list is picked by the year index i, then the month
-        // by j.
-        String s1 = (String)((List)months.get(i)).get(j);
+        String yearLabel = years.get(options1);
+        // months is a list of lists. The inner list is picked by the year index options1, then the
+        // month by options2.
+        String monthLabel = months.get(options1).get(options2);
         // Drops the last character, the unit suffix. For example, "03月" becomes "03".
-        activity.year = s.substring(0, s.length() - 1);
-        activity.month = s1.substring(0, s1.length() - 1);
-        activity.tv_current_date.setText((String)years.get(i) + (String)((List)months.get(i)).get(j));
-        GoodsChartActivity goodschartactivity = activity;
-        boolean flag;
+        activity.year = yearLabel.substring(0, yearLabel.length() - 1);
+        activity.month = monthLabel.substring(0, monthLabel.length() - 1);
+        activity.tv_current_date.setText(years.get(options1) + months.get(options1).get(options2));
+        boolean wholeYear;
         // A month entry of "全" selects the whole year. wholeYear is set before requestData runs.
         if(activity.month.equals("全"))
         {
-            flag = true;
+            wholeYear = true;
         } else
         {
-            flag = false;
+            wholeYear = false;
         }
-        goodschartactivity.wholeYear = flag;
+        activity.wholeYear = wholeYear;
         activity.requestData(activity.chartType);
     }
 
-    GoodsChartPickerListener(GoodsChartActivity goodschartactivity, List list, List list1)
+    GoodsChartPickerListener(GoodsChartActivity activity, List<String> years, List<List<String>> months)
     {
-        activity = goodschartactivity;
-        years = list;
-        months = list1;
+        this.activity = activity;
+        this.years = years;
+        this.months = months;
     }
 }
