@@ -10,7 +10,7 @@ class SearchItemClickListener(private val activity: SearchResultActivity): BaseQ
     override fun onItemClick(adapter: BaseQuickAdapter<Any, BaseViewHolder>?, view: View?, position: Int) {
         // Reads from the activity's adapter, not the callback's; bean is null when that adapter is
         // null.
-        val bean: ServerGoodsBean? = activity?.adapter?.getItem(position) as ServerGoodsBean?
+        val bean: ServerGoodsBean? = activity?.adapter?.getItem(position)
         RxBus.getInstance().post(10004,bean)
         activity?.finish()
     }

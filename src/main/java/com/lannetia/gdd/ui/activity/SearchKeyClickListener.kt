@@ -10,7 +10,7 @@ class SearchKeyClickListener(
      * Reads the shared ref on each click, so the latest key loads, from page 1.
      */
     override fun onClick(view: View?) {
-        activity.loadData(searchKeyRef.element as String,1)
+        activity.loadData(searchKeyRef.element,1)
 
     }
 }

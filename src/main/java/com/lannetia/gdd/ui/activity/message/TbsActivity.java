@@ -71,7 +71,7 @@ public class TbsActivity extends BaseCompatActivity implements TbsReaderView.Rea
 
         } else {
             // Tagged with this activity so that onDestroy can cancel the download.
-            GetRequest request = (GetRequest) OkGo.get(documentUrl).tag(this);
+            GetRequest request = OkGo.get(documentUrl).tag(this);
             request.execute(new GuideDownloadCallback(TbsActivity.this, documentDirectory, documentName, bean));
         }
     }
