@@ -81,8 +81,7 @@ public class ResetPasswordActivity extends BaseMVPCompatActivity<AccountPresente
      * The field number picks the watcher's rule: 1 phone, 2 code, 3 new password, 4 confirmation.
      */
     private void addTextWatcher(EditText editText, int field) {
-        ResetPwdTextWatcher phoneNumberWatcher = new ResetPwdTextWatcher(this, editText, field);
-        editText.addTextChangedListener(phoneNumberWatcher);
+        editText.addTextChangedListener(new ResetPwdTextWatcher(this, editText, field));
     }
 
     /**

@@ -51,8 +51,7 @@ public class FeedbackActivity extends BaseMVPCompatActivity<SubmitPresenter> imp
             case R.id.btn_submit:
                 // Validity is re-checked from the flags at click time, and the button is restyled
                 // to match; a false result only shows the toast.
-                boolean isValid = updateSubmitButton(btnSubmit, titleValid, contentValid);
-                if (isValid) {
+                if (updateSubmitButton(btnSubmit, titleValid, contentValid)) {
                     // The text is trimmed before filtering, so only leading and trailing spaces
                     // are dropped; spaces inside are kept.
                     String title = filterInvalidChars(etFeedBackTitle.getText().toString().trim());

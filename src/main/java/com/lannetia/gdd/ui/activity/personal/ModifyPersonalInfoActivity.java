@@ -181,8 +181,7 @@ public class ModifyPersonalInfoActivity extends BaseMVPCompatActivity<ModifyPres
      * 生日
      */
     private void showBirthdayPicker() {
-        DatePickerHelper instance = DatePickerHelper.getInstance();
-        instance.show(this, 1990, "yyyy-MM-dd", new BirthdayPickListener(this));
+        DatePickerHelper.getInstance().show(this, 1990, "yyyy-MM-dd", new BirthdayPickListener(this));
     }
 
     /**

@@ -96,9 +96,8 @@ public class SettingActivity extends BaseMVPCompatActivity<ReturnPresenter> impl
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.fl_clear_cache:
-                String size = cacheSize;
                 // Clears only when a non-zero size was loaded.
-                if (null != cacheSize && !size.equals("0")) {
+                if (null != cacheSize && !cacheSize.equals("0")) {
                     clearCache();
                 }
                 break;
