@@ -99,12 +99,12 @@ public class AdSpaceActivity extends BaseMVPCompatActivity<AdSpacePresenter> imp
                 markChecked(list, selectedAppBean);
                 break;
         }
-        // Despite the name, this is also used for the APP list. Each RecyclerView gets its own
+        // Used for both the PC and the APP list. Each RecyclerView gets its own
         // manager instance.
-        LinearLayoutManager pcLayoutManager = new LinearLayoutManager(mContext);
-        pcLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         final AdSpaceAdapter adapter = new AdSpaceAdapter(R.layout.item_ad_space, list);
-        recyclerView.setLayoutManager(pcLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new AdSpaceItemClickListener(this, adapter, list, actType));
     }

@@ -214,17 +214,17 @@ public class YearChartActivity extends BaseMVPCompatActivity<YearChartPresenter>
         } else
             lineChart.setVisibility(View.VISIBLE);
         List<Entry> entries = new ArrayList<>();
-        String month;
+        String value;
         for (int i = 0; i < result.size(); i++) {
-            month = null;
+            value = null;
             if (mode == 1) {
-                month = result.get(i).getTaxAmount();
+                value = result.get(i).getTaxAmount();
             } else if (mode == 2) {
-                month = result.get(i).getClientNum();
+                value = result.get(i).getClientNum();
             }
             // X values start at 1, so three results plot at x = 1, 2, 3. An empty or null value
             // plots as 0, and a non-numeric string throws NumberFormatException.
-            entries.add(new Entry(i + 1, TextUtils.isEmpty(month) ? 0 : Float.parseFloat(month)));
+            entries.add(new Entry(i + 1, TextUtils.isEmpty(value) ? 0 : Float.parseFloat(value)));
 
         }
 
