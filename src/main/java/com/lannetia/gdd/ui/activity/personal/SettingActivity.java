@@ -69,8 +69,8 @@ public class SettingActivity extends BaseMVPCompatActivity<ReturnPresenter> impl
         // Measures only the image disk cache folder under the app's cache directory.
         String fileDir = getCacheDir().getAbsolutePath() + "/image_manager_disk_cache";
         // A zero result leaves cacheSize at "0", which onClick treats as nothing to clear.
-        if (FileUtil.getFileSize(fileDir, 3) != 0)
-            cacheSize = FileUtil.getFileSize(fileDir, 3) + "";
+        if (FileUtil.getFileSize(fileDir, FileUtil.SIZE_TYPE_MB) != 0)
+            cacheSize = FileUtil.getFileSize(fileDir, FileUtil.SIZE_TYPE_MB) + "";
         showCacheSize(cacheSize);
     }
 
