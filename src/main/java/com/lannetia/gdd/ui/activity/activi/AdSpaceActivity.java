@@ -99,12 +99,12 @@ public class AdSpaceActivity extends BaseMVPCompatActivity<AdSpacePresenter> imp
                 markChecked(list, selectedAppBean);
                 break;
         }
-        // Despite the name, this is also used for the APP list. Each RecyclerView gets its own
+        // Used for both the PC and the APP list. Each RecyclerView gets its own
         // manager instance.
-        LinearLayoutManager pcLayoutManager = new LinearLayoutManager(mContext);
-        pcLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(mContext);
+        layoutManager.setOrientation(RecyclerView.VERTICAL);
         final AdSpaceAdapter adapter = new AdSpaceAdapter(R.layout.item_ad_space, list);
-        recyclerView.setLayoutManager(pcLayoutManager);
+        recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(adapter);
         adapter.setOnItemClickListener(new AdSpaceItemClickListener(this, adapter, list, actType));
     }
@@ -127,10 +127,10 @@ public class AdSpaceActivity extends BaseMVPCompatActivity<AdSpacePresenter> imp
 
         switch (actType) {
             case 1:
-                selectedPcBean = (AdSpaceBean) list.get(position);
+                selectedPcBean = list.get(position);
                 break;
             case 2:
-                selectedAppBean = (AdSpaceBean) list.get(position);
+                selectedAppBean = list.get(position);
                 break;
 
         }
@@ -178,17 +178,17 @@ public class AdSpaceActivity extends BaseMVPCompatActivity<AdSpacePresenter> imp
             return;
         }
         if (preSelectedPosition == position) {
-            if (((AdSpaceBean) list.get(position)).isCheck()) {
-                ((AdSpaceBean) list.get(position)).setCheck(false);
+            if (list.get(position).isCheck()) {
+                list.get(position).setCheck(false);
             } else {
-                ((AdSpaceBean) list.get(position)).setCheck(true);
+                list.get(position).setCheck(true);
             }
         } else {
             if (preSelectedPosition != -1) {
-                ((AdSpaceBean) list.get(preSelectedPosition)).setCheck(false);
+                list.get(preSelectedPosition).setCheck(false);
             }
             if (position != -1) {
-                ((AdSpaceBean) list.get(position)).setCheck(true);
+                list.get(position).setCheck(true);
             }
         }
     }

@@ -71,12 +71,12 @@ public class TbsActivity extends BaseCompatActivity implements TbsReaderView.Rea
 
         } else {
             // Tagged with this activity so that onDestroy can cancel the download.
-            GetRequest request = (GetRequest) OkGo.get(documentUrl).tag(this);
+            GetRequest request = OkGo.get(documentUrl).tag(this);
             request.execute(new GuideDownloadCallback(TbsActivity.this, documentDirectory, documentName, bean));
         }
     }
 
-    private void clearFixedOrientation() {
+    private void initTitle() {
         atGuideDocuments.setBackAction();
     }
 
@@ -91,13 +91,13 @@ public class TbsActivity extends BaseCompatActivity implements TbsReaderView.Rea
     }
 
     @Override
-    public void onCallBackAction(Integer integer, Object o, Object o2) {
+    public void onCallBackAction(Integer actionType, Object args, Object result) {
 
     }
 
     @Override
     protected void initData(Bundle savedInstanceState) {
-        clearFixedOrientation();
+        initTitle();
         // The reader is created and attached before the bean check, so it exists even when no
         // document is loaded.
         readerView = new TbsReaderView(this, this);
