@@ -95,7 +95,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
     }
 
     private void bindLimit(BaseViewHolder hold, MultiItemEntity item) {
-        ActInputEditView aieLimit = (ActInputEditView) hold.getView(R.id.aie_act_limit);
+        ActInputEditView aieLimit = hold.getView(R.id.aie_act_limit);
         if (item instanceof ActLimit) {
             EditText et = aieLimit.getEditText();
             addFilterView(et);
@@ -123,10 +123,10 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
     private void bindPackage(BaseViewHolder hold, MultiItemEntity item) {
         final int itemType = item.getItemType();
         if (itemType == 13) {
-            RecyclerView cztcHeader = (RecyclerView) hold.getView(R.id.rv_act_info_product);
-            TextView discountOrigin = (TextView) hold.getView(R.id.et_act_tcyj);
+            RecyclerView cztcHeader = hold.getView(R.id.rv_act_info_product);
+            TextView discountOrigin = hold.getView(R.id.et_act_tcyj);
 
-            EditText actPrice = (EditText) hold.getView(R.id.et_act_tcj);
+            EditText actPrice = hold.getView(R.id.et_act_tcj);
             addFilterView(actPrice);
             if (item instanceof FormLevel2) {
                 FormLevel2 level2 = ((FormLevel2) item);
@@ -238,7 +238,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
 
 
     private void bindPersonLimit(BaseViewHolder hold, MultiItemEntity item) {
-        ActInputEditView aieLimit = (ActInputEditView) hold.getView(R.id.aie_personal_limit);
+        ActInputEditView aieLimit = hold.getView(R.id.aie_personal_limit);
         if (item instanceof PersonLimit) {
             EditText editText = aieLimit.getEditText();
             addFilterView(editText);
@@ -443,7 +443,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             for (int i = position; i > 0; i--) {
                 if (mData.get(i).getItemType() == 13) {
                     int index = i;
-                    MultiItemEntity multiItemEntity = (MultiItemEntity) getData().get(index);
+                    MultiItemEntity multiItemEntity = getData().get(index);
                     if (multiItemEntity != null && multiItemEntity instanceof FormLevel2) {
                         FormLevel2 actTypeBean = (FormLevel2) multiItemEntity;
                         List<FormLevel3> subItems = actTypeBean.getGoods();
@@ -484,7 +484,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             int itemType = mData.get(i).getItemType();
             if (itemType == 2 || itemType == 12) {
                 int index = i;
-                MultiItemEntity multiItemEntity = (MultiItemEntity) getData().get(index);
+                MultiItemEntity multiItemEntity = getData().get(index);
                 if (multiItemEntity != null && multiItemEntity instanceof FormLevel2) {
                     FormLevel2 actTypeBean = (FormLevel2) multiItemEntity;
                     List<FormLevel3> subItems = actTypeBean.getSubItems();
@@ -591,11 +591,11 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
      * @param position
      */
     void addStair(int position, int actIndex) {
-        MultiItemEntity multiItemEntity = (MultiItemEntity) getData().get(position);
+        MultiItemEntity multiItemEntity = getData().get(position);
         if (multiItemEntity != null && multiItemEntity instanceof FormLevel2) {
             final FormLevel2 actTypeBean = (FormLevel2) multiItemEntity;
             List<FormLevel3> subItems = actTypeBean.getSubItems();
-            PromotionBean promotion = ((ActTypePresenter) presenterRef.get()).getPromotion();
+            PromotionBean promotion = presenterRef.get().getPromotion();
             int maxLadders = 0;
             if (promotion.getActType() != 1) {
                 // The cast truncates any fractional ladder count.

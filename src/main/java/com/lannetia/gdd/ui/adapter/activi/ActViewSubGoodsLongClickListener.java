@@ -2,7 +2,6 @@ package com.lannetia.gdd.ui.adapter.activi;
 
 import android.view.View;
 
-import com.lannetia.gdd.promotion.contract.ActTypePresenter;
 import com.lannetia.gdd.widget.popup.ActDeletePopup;
 
 class ActViewSubGoodsLongClickListener implements View.OnLongClickListener {
@@ -18,7 +17,7 @@ class ActViewSubGoodsLongClickListener implements View.OnLongClickListener {
 	 */
 	@Override
 	public boolean onLongClick(View v) {
-		adapter.deletePopup = new ActDeletePopup (((ActTypePresenter) adapter.presenterRef.get ()).getActivity (), v);
+		adapter.deletePopup = new ActDeletePopup (adapter.presenterRef.get ().getActivity (), v);
 		adapter.deletePopup.setTitle ("删除此商品");
 		adapter.deletePopup.setOnConfirmListener (new ActViewSubGoodsDeleteClickListener (this));
 		adapter.showPopupAbove (v, adapter.deletePopup);

@@ -32,8 +32,8 @@ class AddGoodsClickListener implements View.OnClickListener {
         // 3.
         if (this.type == 5) {
             for (i = adapterPosition; i > 0; i--) {
-                if (((MultiItemEntity) this.adapter.mData.get(i)).getItemType() == 13) {
-                    MultiItemEntity multiItemEntity = (MultiItemEntity) this.adapter.getData().get(i);
+                if (this.adapter.mData.get(i).getItemType() == 13) {
+                    MultiItemEntity multiItemEntity = this.adapter.getData().get(i);
                     if (multiItemEntity != null && (multiItemEntity instanceof FormLevel2)) {
                         List goodsBeans = ((FormLevel2) multiItemEntity).getGoods();
                         int maxGoodsCount = this.adapter.getProductNumMax(i);
@@ -52,8 +52,8 @@ class AddGoodsClickListener implements View.OnClickListener {
         // Other types stop at the nearest row of type 2 or 12 and count sub-items instead of
         // goods. Index 0 is never inspected.
         for (i = adapterPosition; i > 0; i--) {
-            if (((MultiItemEntity) this.adapter.mData.get(i)).getItemType() == 2 || ((MultiItemEntity) this.adapter.mData.get(i)).getItemType() == 12) {
-                MultiItemEntity multiItemEntity2 = (MultiItemEntity) this.adapter.getData().get(i);
+            if (this.adapter.mData.get(i).getItemType() == 2 || this.adapter.mData.get(i).getItemType() == 12) {
+                MultiItemEntity multiItemEntity2 = this.adapter.getData().get(i);
                 if (multiItemEntity2 != null && (multiItemEntity2 instanceof FormLevel2)) {
                     List levelInfos = ((FormLevel2) multiItemEntity2).getSubItems();
                     int maxItemCount = this.adapter.getProductNumMax(i);

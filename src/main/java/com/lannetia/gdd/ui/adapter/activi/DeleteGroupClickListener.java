@@ -3,7 +3,6 @@ package com.lannetia.gdd.ui.adapter.activi;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 class DeleteGroupClickListener implements View.OnClickListener {
     final ActViewAdapter adapter;
@@ -25,7 +24,7 @@ class DeleteGroupClickListener implements View.OnClickListener {
         if (this.type == 2 || this.type == 6) {
             int adapterPosition = this.holder.getAdapterPosition();
             for (int i = adapterPosition; i > 0; i--) {
-                if (((MultiItemEntity) this.adapter.mData.get(i)).getItemType() == 3) {
+                if (this.adapter.mData.get(i).getItemType() == 3) {
                     this.adapter.addStair(i, this.holder.getAdapterPosition());
                     return;
                 }

@@ -104,10 +104,10 @@ public class GoodsInfoListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
     private void bindValueMeals(BaseViewHolder helper, MultiItemEntity item) {
         if (item.getItemType() == 13) {
-            RecyclerView sub = (RecyclerView) helper.getView(R.id.rv_act_info_product);
-            TextView tvTCJ = (TextView) helper.getView(R.id.et_act_tcyj);
+            RecyclerView sub = helper.getView(R.id.rv_act_info_product);
+            TextView tvTCJ = helper.getView(R.id.et_act_tcyj);
             // The origin price goes to et_act_tcyj and the package price to et_act_tcj.
-            EditText etTCYJ = (EditText) helper.getView(R.id.et_act_tcj);
+            EditText etTCYJ = helper.getView(R.id.et_act_tcj);
             etTCYJ.setEnabled(false);
             if (item instanceof FormLevel2) {
                 FormLevel2 norm = (FormLevel2) item;

@@ -57,7 +57,7 @@ public class PicSelectorAdapter extends BaseAdapter implements View.OnClickListe
     }
 
     public long getItemId(int position) {
-        return (long) position;
+        return position;
     }
 
     public View getView(int position, View convertView, ViewGroup parent) {
@@ -67,9 +67,9 @@ public class PicSelectorAdapter extends BaseAdapter implements View.OnClickListe
         }
         // A recycled view may be the add cell hidden at maxCount.
         view.setVisibility(View.VISIBLE);
-        ImageView imageView = (ImageView) view.findViewById(R.id.iv_refund_photo);
+        ImageView imageView = view.findViewById(R.id.iv_refund_photo);
         // Reassigned on each bind, so this field holds only the last bound row's clear button.
-        this.clearView = (ImageView) view.findViewById(R.id.iv_refund_pic_clear);
+        this.clearView = view.findViewById(R.id.iv_refund_pic_clear);
         if (this.scaleType != null) {
             imageView.setScaleType(this.scaleType);
         }
@@ -90,7 +90,7 @@ public class PicSelectorAdapter extends BaseAdapter implements View.OnClickListe
             }
             this.clearView.setVisibility(View.INVISIBLE);
         } else {
-            String photoPath = (String) this.paths.get(position);
+            String photoPath = this.paths.get(position);
             StringBuilder builder = new StringBuilder();
             if (photoPath.startsWith("http://") || photoPath.startsWith("https://")) {
                 builder.append(photoPath);

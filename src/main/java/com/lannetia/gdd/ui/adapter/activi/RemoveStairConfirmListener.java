@@ -29,14 +29,14 @@ class RemoveStairConfirmListener implements ActDeletePopup.OnConfirmListener {
             WrapDataPosition wrapPosition = (WrapDataPosition) tag;
             int innerPosition = wrapPosition.getInnerPosition();
             int innerParentPosition = wrapPosition.getInnerParentPosition();
-            multiItemEntity = (MultiItemEntity) this.parent.adapter.mData.get(innerParentPosition);
+            multiItemEntity = this.parent.adapter.mData.get(innerParentPosition);
             // If the flat list no longer holds a FormLevel2 at the saved position, the presenter
             // supplies the group instead.
             if (!(multiItemEntity instanceof FormLevel2)) {
                 multiItemEntity = this.parent.adapter.presenterRef.get().getItemByPosition(3, innerParentPosition);
             }
             FormLevel2 formLevel2 = (FormLevel2) multiItemEntity;
-            MultiItemEntity multiItemEntity2 = (MultiItemEntity) formLevel2.getSubItems().get(innerPosition);
+            MultiItemEntity multiItemEntity2 = formLevel2.getSubItems().get(innerPosition);
             formLevel2.removeSubItem(innerPosition);
             List subItems = formLevel2.getSubItems();
             int i = 0;
@@ -52,7 +52,7 @@ class RemoveStairConfirmListener implements ActDeletePopup.OnConfirmListener {
             // earlier in the list is skipped.
             boolean z = false;
             for (i = 0; i < this.parent.adapter.mData.size(); i++) {
-                MultiItemEntity current = (MultiItemEntity) this.parent.adapter.mData.get(i);
+                MultiItemEntity current = this.parent.adapter.mData.get(i);
                 if (current == multiItemEntity) {
                     z = true;
                 }
