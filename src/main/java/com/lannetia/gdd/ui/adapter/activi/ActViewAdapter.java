@@ -160,9 +160,8 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
 
     private void bindDiscount(BaseViewHolder hold, final MultiItemEntity item) {
         TextView tv_discount_title = hold.getView(R.id.tv_discount_title);
-        WeakReference<ActTypePresenter> weakReference = presenterRef;
         // Act type 1 keeps the title from the layout. All other types get the hdzk string.
-        if (weakReference.get().getPromotion().getActType() != 1) {
+        if (presenterRef.get().getPromotion().getActType() != 1) {
             tv_discount_title.setText(R.string.hdzk);
         }
 
@@ -390,8 +389,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         final int type = helper.getItemViewType();
         switch (type) {
             case 1://title
-                ActTypeBean actTypeBean = ((ActTypeBean) item);
-                bindActTypeHeader(helper, actTypeBean);
+                bindActTypeHeader(helper, (ActTypeBean) item);
                 break;
             case 4:
                 bindDiscount(helper, item);
@@ -427,12 +425,10 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         // The hint is shown only while no goods have been added yet, and it comes before the
         // duplicate check.
         if(goodsIds.size()==0){
-            ActTypePresenter actTypePresenter = presenterRef.get();
-            actTypePresenter.filterByName("长按单行可删除");
+            presenterRef.get().filterByName("长按单行可删除");
         }
         if (contains) {
-            ActTypePresenter actTypePresenter = presenterRef.get();
-            actTypePresenter.filterByName("已包含重复商品");
+            presenterRef.get().filterByName("已包含重复商品");
             return;
         }
         // Type 5 goods go into the header's getGoods list, not its sub items. They are shown by
@@ -442,8 +438,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             // never examined.
             for (int i = position; i > 0; i--) {
                 if (mData.get(i).getItemType() == 13) {
-                    int index = i;
-                    MultiItemEntity multiItemEntity = getData().get(index);
+                    MultiItemEntity multiItemEntity = getData().get(i);
                     if (multiItemEntity != null && multiItemEntity instanceof FormLevel2) {
                         FormLevel2 actTypeBean = (FormLevel2) multiItemEntity;
                         List<FormLevel3> subItems = actTypeBean.getGoods();
@@ -469,8 +464,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                             subItems.add(goodsBean);
                             notifyDataSetChanged();
                         } else {
-                            ActTypePresenter actTypePresenter = presenterRef.get();
-                            actTypePresenter.filterByName("已达到最大商品数");
+                            presenterRef.get().filterByName("已达到最大商品数");
                         }
                     }
                     return;
@@ -483,8 +477,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         for (int i = position; i > 0; i--) {
             int itemType = mData.get(i).getItemType();
             if (itemType == 2 || itemType == 12) {
-                int index = i;
-                MultiItemEntity multiItemEntity = getData().get(index);
+                MultiItemEntity multiItemEntity = getData().get(i);
                 if (multiItemEntity != null && multiItemEntity instanceof FormLevel2) {
                     FormLevel2 actTypeBean = (FormLevel2) multiItemEntity;
                     List<FormLevel3> subItems = actTypeBean.getSubItems();
@@ -533,12 +526,10 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                             // redraw.
                             scheduleRefresh();
                         } else {
-                            ActTypePresenter actTypePresenter = presenterRef.get();
-                            actTypePresenter.filterByName("已达到最大商品数");
+                            presenterRef.get().filterByName("已达到最大商品数");
                         }
                     } else {
-                        ActTypePresenter actTypePresenter = presenterRef.get();
-                        actTypePresenter.filterByName("已达到最大商品数");
+                        presenterRef.get().filterByName("已达到最大商品数");
                     }
                 }
                 break;
@@ -633,8 +624,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                 RxBus.getInstance().postEmpty(10005);
             } else {
 
-                ActTypePresenter actTypePresenter = presenterRef.get();
-                actTypePresenter.filterByName("已达到最大阶梯数");
+                presenterRef.get().filterByName("已达到最大阶梯数");
             }
         }
     }
@@ -712,8 +702,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         int size = names.size();
         ArrayList<String> strings = new ArrayList<>();
         for (int i = 1; i <= size; i++) {
-            String s = names.get(i);
-            strings.add(s);
+            strings.add(names.get(i));
         }
         outerOptions.setPicker(strings, null, null);
         outerOptions.show();

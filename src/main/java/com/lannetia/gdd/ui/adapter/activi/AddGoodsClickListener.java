@@ -5,7 +5,6 @@ import android.view.View;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 import com.lannetia.gdd.bean.promotion.FormLevel2;
-import com.lannetia.gdd.promotion.contract.ActTypePresenter;
 
 import java.util.List;
 
@@ -65,16 +64,13 @@ class AddGoodsClickListener implements View.OnClickListener {
                             this.adapter.presenterRef.get().filterByName("已达到最大商品数");
                             return;
                         }
-                        ActTypePresenter actTypePresenter = this.adapter.presenterRef.get();
-                        int position = adapterPosition;
-                        int actType = this.type;
                         // types 2, 3 and 4 add a single item at a time
                         if (this.type != 2 && this.type != 4 && this.type != 3) {
                             // Other types request every remaining slot, e.g. a maximum of 4 with 1
                             // sub-item requests 3.
                             num = maxItemCount - levelInfos.size();
                         }
-                        actTypePresenter.updateItemStatus(position, actType, num);
+                        this.adapter.presenterRef.get().updateItemStatus(adapterPosition, this.type, num);
                         return;
                     }
                     this.adapter.presenterRef.get().filterByName("已达到最大商品数");

@@ -35,8 +35,7 @@ class PackageNumFocusListener implements View.OnFocusChangeListener {
         if (!hasFocus && v.getTag() != null && (v.getTag() instanceof MultiItemEntity)) {
             this.adapter.selectedPosition = this.adapter.selectedPosition + 1;
             String text = ((TextView) v).getText().toString();
-            Integer valueOf = Integer.valueOf(TextUtils.isEmpty(text) ? "0" : text);
-            ((GoodsBean) v.getTag()).setPackageNum(valueOf.intValue());
+            ((GoodsBean) v.getTag()).setPackageNum(Integer.valueOf(TextUtils.isEmpty(text) ? "0" : text).intValue());
             if (this.adapter.selectedPosition == this.adapter.getData().size()) {
                 this.adapter.editable = true;
                 this.adapter.selectedPosition = 0;
