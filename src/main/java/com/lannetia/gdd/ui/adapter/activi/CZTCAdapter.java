@@ -1,6 +1,7 @@
 package com.lannetia.gdd.ui.adapter.activi;
 
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -92,8 +93,8 @@ public class CZTCAdapter extends BaseQuickAdapter<FormLevel3, BaseViewHolder> {
         int x = location[0] + anchor.getWidth() / 2 - width / 2;
         int y = location[1] - offset;
 
-        // Gravity 0 makes x and y absolute screen coordinates.
-        popup.showAtLocation(anchor, 0, x, y);
+        // Gravity.NO_GRAVITY makes x and y absolute screen coordinates.
+        popup.showAtLocation(anchor, Gravity.NO_GRAVITY, x, y);
     }
 
 }

@@ -129,8 +129,8 @@ public class GoodsInfoListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
     private void bindDiscount(BaseViewHolder helper, MultiItemEntity item) {
         TextView tv =  helper.getView(R.id.tv_discount);
         LinearLayout linearLayout = helper.getView(R.id.ll_add_button);
-        // 8 is the value of View.GONE, so this hides the add-button row.
-        ViewUtil.setVisibility(8,linearLayout);
+        // This hides the add-button row.
+        ViewUtil.setVisibility(View.GONE,linearLayout);
         if (item instanceof DiscountInfo){
             String str= ((DiscountInfo) item).getDiscount();
             // A percent sign is appended, so "85" shows as "85%". Null or empty shows nothing.
