@@ -192,7 +192,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
 
 
                 final int actType = actTypeBean.getActType();
-                tv_add_stair.setOnClickListener(new DeleteGroupClickListener(this, actType, hold));
+                tv_add_stair.setOnClickListener(new AddStairClickListener(this, actType, hold));
                 tv_add_goods.setOnClickListener(new AddGoodsClickListener(this, hold, actType));
             }
         }

@@ -4,12 +4,12 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
-class DeleteGroupClickListener implements View.OnClickListener {
+class AddStairClickListener implements View.OnClickListener {
     final ActViewAdapter adapter;
     final int type;
     final BaseViewHolder holder;
 
-    DeleteGroupClickListener(ActViewAdapter actViewAdapter, int i, BaseViewHolder baseViewHolder) {
+    AddStairClickListener(ActViewAdapter actViewAdapter, int i, BaseViewHolder baseViewHolder) {
         this.adapter = actViewAdapter;
         this.type = i;
         this.holder = baseViewHolder;
