@@ -312,7 +312,7 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
     }
 
     @Override
-    public void filterByName(String keyword) {
+    public void showToast(String keyword) {
         view.showToast(keyword);
     }
 

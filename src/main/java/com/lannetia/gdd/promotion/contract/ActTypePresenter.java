@@ -18,7 +18,7 @@ public abstract class ActTypePresenter extends BasePresenter<PromotionApiModel, 
 
     public abstract void loadActTypes();
 
-    public abstract void filterByName(String name);
+    public abstract void showToast(String message);
 
     public abstract MultiItemEntity getItemByPosition(int typePosition, int childPosition);
 

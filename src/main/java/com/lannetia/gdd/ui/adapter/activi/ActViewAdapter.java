@@ -425,10 +425,10 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         // The hint is shown only while no goods have been added yet, and it comes before the
         // duplicate check.
         if(goodsIds.size()==0){
-            presenterRef.get().filterByName("长按单行可删除");
+            presenterRef.get().showToast("长按单行可删除");
         }
         if (contains) {
-            presenterRef.get().filterByName("已包含重复商品");
+            presenterRef.get().showToast("已包含重复商品");
             return;
         }
         // Type 5 goods go into the header's getGoods list, not its sub items. They are shown by
@@ -464,7 +464,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                             subItems.add(goodsBean);
                             notifyDataSetChanged();
                         } else {
-                            presenterRef.get().filterByName("已达到最大商品数");
+                            presenterRef.get().showToast("已达到最大商品数");
                         }
                     }
                     return;
@@ -526,10 +526,10 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                             // redraw.
                             scheduleRefresh();
                         } else {
-                            presenterRef.get().filterByName("已达到最大商品数");
+                            presenterRef.get().showToast("已达到最大商品数");
                         }
                     } else {
-                        presenterRef.get().filterByName("已达到最大商品数");
+                        presenterRef.get().showToast("已达到最大商品数");
                     }
                 }
                 break;
@@ -624,7 +624,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                 RxBus.getInstance().postEmpty(10005);
             } else {
 
-                presenterRef.get().filterByName("已达到最大阶梯数");
+                presenterRef.get().showToast("已达到最大阶梯数");
             }
         }
     }

@@ -39,7 +39,7 @@ class AddGoodsClickListener implements View.OnClickListener {
                         if (maxGoodsCount > goodsBeans.size()) {
                             this.adapter.presenterRef.get().updateItemStatus(adapterPosition, this.type, maxGoodsCount - goodsBeans.size());
                         } else {
-                            this.adapter.presenterRef.get().filterByName("已达到最大商品数");
+                            this.adapter.presenterRef.get().showToast("已达到最大商品数");
                         }
                     }
                     // The first type-13 row ends the search, even when it is not a FormLevel2.
@@ -61,7 +61,7 @@ class AddGoodsClickListener implements View.OnClickListener {
                         // Types 2, 3 and 4 allow one sub-item, so any existing entry shows the
                         // limit message even while below the maximum.
                         if ((this.type == 2 || this.type == 4 || this.type == 3) && levelInfos.size() >= 1) {
-                            this.adapter.presenterRef.get().filterByName("已达到最大商品数");
+                            this.adapter.presenterRef.get().showToast("已达到最大商品数");
                             return;
                         }
                         // types 2, 3 and 4 add a single item at a time
@@ -73,7 +73,7 @@ class AddGoodsClickListener implements View.OnClickListener {
                         this.adapter.presenterRef.get().updateItemStatus(adapterPosition, this.type, num);
                         return;
                     }
-                    this.adapter.presenterRef.get().filterByName("已达到最大商品数");
+                    this.adapter.presenterRef.get().showToast("已达到最大商品数");
                     return;
                 }
                 return;
