@@ -17,10 +17,10 @@ class AddGoodsClickListener implements View.OnClickListener {
     final BaseViewHolder holder;
     final int type;
 
-    AddGoodsClickListener(ActViewAdapter actViewAdapter, BaseViewHolder baseViewHolder, int i) {
+    AddGoodsClickListener(ActViewAdapter actViewAdapter, BaseViewHolder baseViewHolder, int type) {
         this.adapter = actViewAdapter;
         this.holder = baseViewHolder;
-        this.type = i;
+        this.type = type;
     }
 
     public void onClick(View v) {

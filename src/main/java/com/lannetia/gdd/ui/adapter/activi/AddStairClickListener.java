@@ -9,9 +9,9 @@ class AddStairClickListener implements View.OnClickListener {
     final int type;
     final BaseViewHolder holder;
 
-    AddStairClickListener(ActViewAdapter actViewAdapter, int i, BaseViewHolder baseViewHolder) {
+    AddStairClickListener(ActViewAdapter actViewAdapter, int type, BaseViewHolder baseViewHolder) {
         this.adapter = actViewAdapter;
-        this.type = i;
+        this.type = type;
         this.holder = baseViewHolder;
     }
 

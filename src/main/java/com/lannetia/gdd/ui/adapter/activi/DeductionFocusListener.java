@@ -11,9 +11,9 @@ class DeductionFocusListener implements View.OnFocusChangeListener {
     final ActViewAdapter adapter;
     final int position;
 
-    DeductionFocusListener(ActViewAdapter actViewAdapter, int i) {
+    DeductionFocusListener(ActViewAdapter actViewAdapter, int position) {
         this.adapter = actViewAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     /**

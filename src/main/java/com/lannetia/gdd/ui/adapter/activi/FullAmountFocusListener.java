@@ -11,9 +11,9 @@ class FullAmountFocusListener implements View.OnFocusChangeListener {
     final ActViewAdapter adapter;
     final int position;
 
-    FullAmountFocusListener(ActViewAdapter actViewAdapter, int i) {
+    FullAmountFocusListener(ActViewAdapter actViewAdapter, int position) {
         this.adapter = actViewAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     /**

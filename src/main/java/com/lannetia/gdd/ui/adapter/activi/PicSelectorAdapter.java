@@ -32,7 +32,7 @@ public class PicSelectorAdapter extends BaseAdapter implements View.OnClickListe
     private LayoutInflater inflater;
 
     public interface OnPhotoClearListener {
-        void onClear(int i);
+        void onClear(int position);
     }
 
     public PicSelectorAdapter(Context context, List<String> paths) {

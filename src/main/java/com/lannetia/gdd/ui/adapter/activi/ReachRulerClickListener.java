@@ -11,9 +11,9 @@ class ReachRulerClickListener implements View.OnClickListener {
     final ActViewAdapter adapter;
     final int position;
 
-    ReachRulerClickListener(ActViewAdapter actViewAdapter, int i) {
+    ReachRulerClickListener(ActViewAdapter actViewAdapter, int position) {
         this.adapter = actViewAdapter;
-        this.position = i;
+        this.position = position;
     }
 
     /**

@@ -17,11 +17,11 @@ class UnitPickerListener implements OnOptionsSelectListener {
     final SparseArray units;
     final int position;
 
-    UnitPickerListener(ActViewAdapter actViewAdapter, TextView textView, SparseArray sparseArray, int i) {
+    UnitPickerListener(ActViewAdapter actViewAdapter, TextView textView, SparseArray sparseArray, int position) {
         this.adapter = actViewAdapter;
         this.textView = textView;
         this.units = sparseArray;
-        this.position = i;
+        this.position = position;
     }
 
     @Override
