@@ -105,23 +105,23 @@ public class GoodsInfoListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
     private void bindValueMeals(BaseViewHolder helper, MultiItemEntity item) {
         if (item.getItemType() == 13) {
             RecyclerView sub = helper.getView(R.id.rv_act_info_product);
-            TextView tvTCJ = helper.getView(R.id.et_act_tcyj);
+            TextView tvTCYJ = helper.getView(R.id.et_act_tcyj);
             // The origin price goes to et_act_tcyj and the package price to et_act_tcj.
-            EditText etTCYJ = helper.getView(R.id.et_act_tcj);
-            etTCYJ.setEnabled(false);
+            EditText etTCJ = helper.getView(R.id.et_act_tcj);
+            etTCJ.setEnabled(false);
             if (item instanceof FormLevel2) {
-                FormLevel2 norm = (FormLevel2) item;
-                List<FormLevel3> facts = norm.getGoods();
+                FormLevel2 level2 = (FormLevel2) item;
+                List<FormLevel3> goods = level2.getGoods();
                 // Each bind builds a fresh nested adapter over this item's goods. With null goods
                 // the nested list is left as it was.
-                if (facts != null) {
-                    ValueMealsAdapter adapter = new ValueMealsAdapter(R.layout.item_act_level3_cztcitem, facts);
+                if (goods != null) {
+                    ValueMealsAdapter adapter = new ValueMealsAdapter(R.layout.item_act_level3_cztcitem, goods);
                     sub.setAdapter(adapter);
                     sub.setLayoutManager(new FullyLinearLayoutManager(context.get()));
                 }
                 // A price of zero or less shows as empty text instead of a formatted zero.
-                tvTCJ.setText(norm.getPackageOriginPrice()>0?(NumberFormatUtil.formatTwoDecimals(norm.getPackageOriginPrice())):"");
-                etTCYJ.setText(norm.getPackagePrice()>0?NumberFormatUtil.formatTwoDecimals(norm.getPackagePrice()):"");
+                tvTCYJ.setText(level2.getPackageOriginPrice()>0?(NumberFormatUtil.formatTwoDecimals(level2.getPackageOriginPrice())):"");
+                etTCJ.setText(level2.getPackagePrice()>0?NumberFormatUtil.formatTwoDecimals(level2.getPackagePrice()):"");
             }
         }
     }
