@@ -31,10 +31,10 @@ class ActViewRemoveSectionClickListener implements View.OnClickListener {
 		int tagPosition = holder.getAdapterPosition();
 		ListIterator listIterator = adapter.getData ().listIterator ();
 		int current = 0;
-		boolean isConfirm = false;
+		boolean inSection = false;
 		while (listIterator.hasNext()) {
 			MultiItemEntity multiItemEntity = (MultiItemEntity) listIterator.next();
-			if (isConfirm) {
+			if (inSection) {
 				if (multiItemEntity.getItemType () == 1) {
 					break;
 				} else {
@@ -56,7 +56,7 @@ class ActViewRemoveSectionClickListener implements View.OnClickListener {
 			// The header check comes after the removal branch, so the header itself is not treated
 			// as a section row. current counts indices of the list as it was before removal.
 			if (current == tagPosition) {
-				isConfirm = true;
+				inSection = true;
 				listIterator.remove ();
 			}
 			current++;

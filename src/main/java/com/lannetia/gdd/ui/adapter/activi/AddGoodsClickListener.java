@@ -52,9 +52,9 @@ class AddGoodsClickListener implements View.OnClickListener {
         // goods. Index 0 is never inspected.
         for (i = adapterPosition; i > 0; i--) {
             if (this.adapter.mData.get(i).getItemType() == 2 || this.adapter.mData.get(i).getItemType() == 12) {
-                MultiItemEntity multiItemEntity2 = this.adapter.getData().get(i);
-                if (multiItemEntity2 != null && (multiItemEntity2 instanceof FormLevel2)) {
-                    List levelInfos = ((FormLevel2) multiItemEntity2).getSubItems();
+                MultiItemEntity multiItemEntity = this.adapter.getData().get(i);
+                if (multiItemEntity != null && (multiItemEntity instanceof FormLevel2)) {
+                    List levelInfos = ((FormLevel2) multiItemEntity).getSubItems();
                     int maxItemCount = this.adapter.getProductNumMax(i);
                     if (maxItemCount > levelInfos.size()) {
                         int num = 1;

@@ -36,7 +36,7 @@ class RemoveStairConfirmListener implements ActDeletePopup.OnConfirmListener {
                 multiItemEntity = this.parent.adapter.presenterRef.get().getItemByPosition(3, innerParentPosition);
             }
             FormLevel2 formLevel2 = (FormLevel2) multiItemEntity;
-            MultiItemEntity multiItemEntity2 = formLevel2.getSubItems().get(innerPosition);
+            MultiItemEntity removedStair = formLevel2.getSubItems().get(innerPosition);
             formLevel2.removeSubItem(innerPosition);
             List subItems = formLevel2.getSubItems();
             int i = 0;
@@ -50,13 +50,13 @@ class RemoveStairConfirmListener implements ActDeletePopup.OnConfirmListener {
             }
             // A row is removed only once it appears after the group row itself, so the same object
             // earlier in the list is skipped.
-            boolean z = false;
+            boolean groupSeen = false;
             for (i = 0; i < this.parent.adapter.mData.size(); i++) {
                 MultiItemEntity current = this.parent.adapter.mData.get(i);
                 if (current == multiItemEntity) {
-                    z = true;
+                    groupSeen = true;
                 }
-                if (z && current == multiItemEntity2) {
+                if (groupSeen && current == removedStair) {
                     this.parent.adapter.remove(i);
                     break;
                 }
