@@ -217,19 +217,19 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         }
         // The tag carries three values: the adapter position, the parent header position and the
         // index inside the header's sub items. It is null when the header has no sub items.
-        int tag2 = hold.getAdapterPosition();
+        int adapterPosition = hold.getAdapterPosition();
         int parentPosition = getParentPosition(goodsBean);
         // The parent row is cast to FormLevel2, and its own parent to ActTypeBean.
         FormLevel2 level2 = (FormLevel2) mData.get(parentPosition);
         List<FormLevel3> goodSubItems = level2.getSubItems();
         WrapDataPosition wrapDataPosition = null;
         if (goodSubItems != null) {
-            int index3 = goodSubItems.indexOf(goodsBean);
-            wrapDataPosition = new WrapDataPosition(tag2, parentPosition, index3);
+            int innerPosition = goodSubItems.indexOf(goodsBean);
+            wrapDataPosition = new WrapDataPosition(adapterPosition, parentPosition, innerPosition);
         }
         int parentPos = getParentPosition(level2);
-        ActTypeBean actTypeBean2 = (ActTypeBean) mData.get(parentPos);
-        int actType = actTypeBean2.getActType();
+        ActTypeBean actTypeBean = (ActTypeBean) mData.get(parentPos);
+        int actType = actTypeBean.getActType();
         View rlMjContainer = hold.getView(R.id.ll_mj_container);
         rlMjContainer.setTag(wrapDataPosition);
         rlMjContainer.setOnLongClickListener(new ActViewSubGoodsLongClickListener(this));
@@ -270,7 +270,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
 
             tvStairTitle.setText("阶梯" + stairBean.index);
 
-            int tag2 = hold.getAdapterPosition();
+            int adapterPosition = hold.getAdapterPosition();
             // The unit label comes from MatchNameTable. An unknown unit shows blank.
             String s = MatchNameTable.getName(stairBean.getFullUnit());
             if (!TextUtils.isEmpty(s)) {
@@ -280,7 +280,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             }
             tvPrice.setTag(item);
             // The picker listener gets the adapter position from bind time.
-            tvPrice.setOnClickListener(new ReachRulerClickListener(this, tag2));
+            tvPrice.setOnClickListener(new ReachRulerClickListener(this, adapterPosition));
 
             etDiscount.setTag(item);
             TextWatcher discountWatcher = textWatchers.get(etDiscount);
@@ -290,7 +290,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             etDiscount.setText(deduction > 0.0 ? NumberFormatUtil.formatOptionalDecimals(deduction) : "");
             DecimalTextWatcher dtw = new DecimalTextWatcher(etDiscount);
             etDiscount.addTextChangedListener(dtw);
-            etDiscount.setOnFocusChangeListener(new DeductionFocusListener(this, tag2));
+            etDiscount.setOnFocusChangeListener(new DeductionFocusListener(this, adapterPosition));
             textWatchers.put(etDiscount, dtw);
 
             etUnit.setTag(item);
@@ -309,19 +309,19 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             }
             DecimalTextWatcher wather = new DecimalTextWatcher(etUnit);
             etUnit.addTextChangedListener(wather);
-            etUnit.setOnFocusChangeListener(new FullAmountFocusListener(this, tag2));
+            etUnit.setOnFocusChangeListener(new FullAmountFocusListener(this, adapterPosition));
             textWatchers.put(etUnit, wather);
 
             // This is the same position scheme as in bindGoods. The long-click handler reads it
             // back from the tag.
-            int tag = hold.getAdapterPosition();
+            int outPosition = hold.getAdapterPosition();
             int actPosition = getParentPosition(item);
             FormLevel2 level2 = (FormLevel2) mData.get(actPosition);
             List<FormLevel3> subItems = level2.getSubItems();
             WrapDataPosition wrapDataPosition = null;
             if (subItems != null) {
-                int index3 = subItems.indexOf(item);
-                wrapDataPosition = new WrapDataPosition(tag, actPosition, index3);
+                int innerPosition = subItems.indexOf(item);
+                wrapDataPosition = new WrapDataPosition(outPosition, actPosition, innerPosition);
             }
             View rlStairContainer = hold.getView(R.id.ll_stair_container);
             rlStairContainer.setTag(wrapDataPosition);
@@ -358,14 +358,14 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             et_goods_price.addTextChangedListener(dtw);
             textWatchers.put(et_goods_price, dtw);
         }
-        int tag2 = hold.getAdapterPosition();
+        int adapterPosition = hold.getAdapterPosition();
         int parentPosition = getParentPosition(goodsBean);
         FormLevel2 level2 = (FormLevel2) mData.get(parentPosition);
         List<FormLevel3> goodSubItems = level2.getSubItems();
         WrapDataPosition wrapDataPosition = null;
         if (goodSubItems != null) {
-            int index3 = goodSubItems.indexOf(goodsBean);
-            wrapDataPosition = new WrapDataPosition(tag2, parentPosition, index3);
+            int innerPosition = goodSubItems.indexOf(goodsBean);
+            wrapDataPosition = new WrapDataPosition(adapterPosition, parentPosition, innerPosition);
         }
         View rlTjmsContainer = hold.getView(R.id.ll_tjms_container);
         rlTjmsContainer.setTag(wrapDataPosition);
@@ -440,10 +440,10 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                 if (mData.get(i).getItemType() == 13) {
                     MultiItemEntity multiItemEntity = getData().get(i);
                     if (multiItemEntity != null && multiItemEntity instanceof FormLevel2) {
-                        FormLevel2 actTypeBean = (FormLevel2) multiItemEntity;
-                        List<FormLevel3> subItems = actTypeBean.getGoods();
-                        int max1 = getProductNumMax(i);
-                        if (max1 > subItems.size()) {
+                        FormLevel2 level2 = (FormLevel2) multiItemEntity;
+                        List<FormLevel3> subItems = level2.getGoods();
+                        int max = getProductNumMax(i);
+                        if (max > subItems.size()) {
                             GoodsBean goodsBean = new GoodsBean();
                             // The tax price from the server becomes the shown price.
                             goodsBean.setPrice(serverGoodsBean.getTaxprice());
@@ -479,8 +479,8 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             if (itemType == 2 || itemType == 12) {
                 MultiItemEntity multiItemEntity = getData().get(i);
                 if (multiItemEntity != null && multiItemEntity instanceof FormLevel2) {
-                    FormLevel2 actTypeBean = (FormLevel2) multiItemEntity;
-                    List<FormLevel3> subItems = actTypeBean.getSubItems();
+                    FormLevel2 level2 = (FormLevel2) multiItemEntity;
+                    List<FormLevel3> subItems = level2.getSubItems();
                     int max = getProductNumMax(i);
                     if (max > subItems.size()) {
                         // Types 2, 3 and 4 take only one product per group, even when the max
@@ -584,8 +584,8 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
     void addStair(int position, int actIndex) {
         MultiItemEntity multiItemEntity = getData().get(position);
         if (multiItemEntity != null && multiItemEntity instanceof FormLevel2) {
-            final FormLevel2 actTypeBean = (FormLevel2) multiItemEntity;
-            List<FormLevel3> subItems = actTypeBean.getSubItems();
+            final FormLevel2 level2 = (FormLevel2) multiItemEntity;
+            List<FormLevel3> subItems = level2.getSubItems();
             PromotionBean promotion = presenterRef.get().getPromotion();
             int maxLadders = 0;
             if (promotion.getActType() != 1) {
@@ -594,8 +594,8 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             } else {
                 MultiItemEntity multiItem = presenterRef.get().getMultiItem(1, position);
                 if (multiItem instanceof ActTypeBean) {
-                    ActTypeBean actTypeBean1 = (ActTypeBean) multiItem;
-                    maxLadders = actTypeBean1.getMaxLadders();
+                    ActTypeBean actTypeBean = (ActTypeBean) multiItem;
+                    maxLadders = actTypeBean.getMaxLadders();
                 }
             }
             // With no ladder limit found, maxLadders stays 0 and every add is refused.
@@ -663,28 +663,28 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
     /**
      * 根据阶梯单位计算阶梯价格
      *
-     * @param View
+     * @param view
      */
-    double computeFullAmount(View View, int position) {
+    double computeFullAmount(View view, int position) {
         // Unit 1 gives the average goods price, rounded to 3 decimals. For example, prices 10 and
         // 15 give 12.500. Any other unit gives 0.
         BigDecimal bigDecimal = new BigDecimal(0);
-        int tag1 = ((StairBean) View.getTag()).getFullUnit();
-        if (tag1 == 1) {
+        int fullUnit = ((StairBean) view.getTag()).getFullUnit();
+        if (fullUnit == 1) {
             FormLevel2 goodsMjGoods = (FormLevel2) presenterRef.get().getMultiItem(2, position);
             List<FormLevel3> goods = goodsMjGoods.getSubItems();
-            BigDecimal minDecimal = new BigDecimal(0);
+            BigDecimal priceSum = new BigDecimal(0);
             // Entries that are not GoodsBean are left out of the sum but still counted in
             // goods.size(). An empty list yields 0 through divideSafe.
             for (FormLevel3 formLevel3 : goods) {
                 if (formLevel3 instanceof GoodsBean) {
                     GoodsBean good = (GoodsBean) formLevel3;
-                    BigDecimal price_priceBigDecimal = new BigDecimal(good.getPrice());
-                    minDecimal = minDecimal.add(price_priceBigDecimal);
+                    BigDecimal price = new BigDecimal(good.getPrice());
+                    priceSum = priceSum.add(price);
                 }
             }
-            minDecimal.setScale(2, RoundingMode.HALF_UP);
-            bigDecimal = divideSafe(minDecimal.doubleValue(), goods.size());
+            priceSum.setScale(2, RoundingMode.HALF_UP);
+            bigDecimal = divideSafe(priceSum.doubleValue(), goods.size());
         }
         return bigDecimal.doubleValue();
     }
