@@ -26,8 +26,8 @@ import java.util.Map;
  * 超值套餐adapter
  */
 public class CZTCAdapter extends BaseQuickAdapter<FormLevel3, BaseViewHolder> {
-    boolean editable;
-    int selectedPosition;
+    boolean countingFocus;
+    int focusCount;
     ActDeletePopup popupHelper;
     private int parentPosition;
     ActViewAdapter actViewAdapter;
@@ -39,8 +39,8 @@ public class CZTCAdapter extends BaseQuickAdapter<FormLevel3, BaseViewHolder> {
 
     public CZTCAdapter(int layoutResId, List<FormLevel3> datas,ActViewAdapter actViewAdapter,int parentPosition) {
         super(layoutResId, datas);
-        editable = false;
-        selectedPosition = 0;
+        countingFocus = false;
+        focusCount = 0;
         this.actViewAdapter = actViewAdapter;
         this.parentPosition = parentPosition;
     }
