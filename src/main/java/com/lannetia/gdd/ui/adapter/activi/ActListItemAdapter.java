@@ -17,6 +17,13 @@ import com.lannetia.utilslibrary.util.AppInfo;
 
 import java.util.List;
 
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.CJDP;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.CZTC;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.DBMJ;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.DPMJ;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.DPTJ;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.ZDMS;
+
 /**
  * Activities of one month in two layouts: type 1 uses the single-product layout, type 2 the
  * regular one. ActListItemTypeDelegate decides which type a bean gets.
@@ -59,21 +66,21 @@ public class ActListItemAdapter extends BaseQuickAdapter<ActBean, BaseViewHolder
             // color unchanged.
             int type = Integer.parseInt(item.getActType());
             switch (type) {
-                case 1:
+                case CJDP:
                     break;
-                case 2:
+                case DPMJ:
                     tvActName.setTextColor(AppInfo.getContext().getResources().getColor(R.color.dpmj));
                     break;
-                case 3:
+                case DPTJ:
                     tvActName.setTextColor(AppInfo.getContext().getResources().getColor(R.color.dptj));
                     break;
-                case 4:
+                case ZDMS:
                     tvActName.setTextColor(AppInfo.getContext().getResources().getColor(R.color.zdms));
                     break;
-                case 5:
+                case CZTC:
                     tvActName.setTextColor(AppInfo.getContext().getResources().getColor(R.color.cztc));
                     break;
-                case 6:
+                case DBMJ:
                     tvActName.setTextColor(AppInfo.getContext().getResources().getColor(R.color.dbmj));
                     break;
             }

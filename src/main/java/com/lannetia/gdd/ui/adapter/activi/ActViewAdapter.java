@@ -53,6 +53,13 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.CJDP;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.CZTC;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.DBMJ;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.DPMJ;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.DPTJ;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.ZDMS;
+
 public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     /**
      * The handler is static, so every adapter instance shares it. scheduleRefresh clears all
@@ -161,7 +168,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
     private void bindDiscount(BaseViewHolder hold, final MultiItemEntity item) {
         TextView tv_discount_title = hold.getView(R.id.tv_discount_title);
         // Act type 1 keeps the title from the layout. All other types get the hdzk string.
-        if (presenterRef.get().getPromotion().getActType() != 1) {
+        if (presenterRef.get().getPromotion().getActType() != CJDP) {
             tv_discount_title.setText(R.string.hdzk);
         }
 
@@ -433,7 +440,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         }
         // Type 5 goods go into the header's getGoods list, not its sub items. They are shown by
         // the nested CZTCAdapter, so the whole list is redrawn instead of inserting a row.
-        if (type == 5) {
+        if (type == CZTC) {
             // Walks upward to the nearest type 13 header. The scan stops at index 1, so index 0 is
             // never examined.
             for (int i = position; i > 0; i--) {
@@ -486,7 +493,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                         // Types 2, 3 and 4 take only one product per group, even when the max
                         // allows more. For example, a type 3 group that already holds one product
                         // gets the max-reached message.
-                        if (type != 2 && type != 4 && type != 3 || subItems.size() < 1) {
+                        if (type != DPMJ && type != ZDMS && type != DPTJ || subItems.size() < 1) {
                             GoodsBean goodsBean = new GoodsBean();
                             goodsBean.setPrice(serverGoodsBean.getTaxprice());
                             goodsBean.setGoodsName(serverGoodsBean.getGoodsName());
@@ -505,7 +512,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                             // Types 2 and 6 insert a type 8 row before the next type 3 row below
                             // the header. Every other type inserts a type 9 row before the next
                             // type 4 row.
-                            if (type != 6 && type != 2) {
+                            if (type != DBMJ && type != DPMJ) {
                                 goodsBean.setItemType(9);
                                 for (int j = i; j < getData().size(); j++) {
                                     if (mData.get(j).getItemType() == 4) {
@@ -555,7 +562,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         int productNumMax;
         PromotionBean promotion = presenterRef.get().getPromotion();
 
-        if (promotion.getActType() != 1) {
+        if (promotion.getActType() != CJDP) {
             productNumMax = promotion.getProductNumMax();
 
         } else {
@@ -588,7 +595,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             List<FormLevel3> subItems = level2.getSubItems();
             PromotionBean promotion = presenterRef.get().getPromotion();
             int maxLadders = 0;
-            if (promotion.getActType() != 1) {
+            if (promotion.getActType() != CJDP) {
                 // The cast truncates any fractional ladder count.
                 maxLadders = (int) promotion.getMaxLadders();
             } else {
@@ -763,19 +770,19 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         int actType = actTypeBean.getActType();
         // Act types outside 2 to 6 keep the text color the view already has.
         switch (actType) {
-            case 2:
+            case DPMJ:
                 tvActType.setTextColor(AppInfo.getContext().getResources().getColor(R.color.dpmj));
                 break;
-            case 3:
+            case DPTJ:
                 tvActType.setTextColor(AppInfo.getContext().getResources().getColor(R.color.dptj));
                 break;
-            case 4:
+            case ZDMS:
                 tvActType.setTextColor(AppInfo.getContext().getResources().getColor(R.color.zdms));
                 break;
-            case 5:
+            case CZTC:
                 tvActType.setTextColor(AppInfo.getContext().getResources().getColor(R.color.cztc));
                 break;
-            case 6:
+            case DBMJ:
                 tvActType.setTextColor(AppInfo.getContext().getResources().getColor(R.color.dbmj));
                 break;
         }

@@ -8,6 +8,11 @@ import com.lannetia.gdd.bean.promotion.FormLevel2;
 
 import java.util.List;
 
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.CZTC;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.DPMJ;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.DPTJ;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.ZDMS;
+
 /**
  * Handles a row's add button. It finds the owning group row above it, then either asks the
  * presenter to add items or shows the limit message.
@@ -29,7 +34,7 @@ class AddGoodsClickListener implements View.OnClickListener {
         // Type 5 walks up to the nearest type-13 row and compares that row's goods against its
         // maximum. It requests exactly the free slots, e.g. a maximum of 5 with 2 goods requests
         // 3.
-        if (this.type == 5) {
+        if (this.type == CZTC) {
             for (i = adapterPosition; i > 0; i--) {
                 if (this.adapter.mData.get(i).getItemType() == 13) {
                     MultiItemEntity multiItemEntity = this.adapter.getData().get(i);
@@ -60,12 +65,12 @@ class AddGoodsClickListener implements View.OnClickListener {
                         int num = 1;
                         // Types 2, 3 and 4 allow one sub-item, so any existing entry shows the
                         // limit message even while below the maximum.
-                        if ((this.type == 2 || this.type == 4 || this.type == 3) && levelInfos.size() >= 1) {
+                        if ((this.type == DPMJ || this.type == ZDMS || this.type == DPTJ) && levelInfos.size() >= 1) {
                             this.adapter.presenterRef.get().showToast("已达到最大商品数");
                             return;
                         }
                         // types 2, 3 and 4 add a single item at a time
-                        if (this.type != 2 && this.type != 4 && this.type != 3) {
+                        if (this.type != DPMJ && this.type != ZDMS && this.type != DPTJ) {
                             // Other types request every remaining slot, e.g. a maximum of 4 with 1
                             // sub-item requests 3.
                             num = maxItemCount - levelInfos.size();

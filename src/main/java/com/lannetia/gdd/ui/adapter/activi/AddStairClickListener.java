@@ -4,6 +4,9 @@ import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
 
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.DBMJ;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.DPMJ;
+
 class AddStairClickListener implements View.OnClickListener {
     final ActViewAdapter adapter;
     final int type;
@@ -21,7 +24,7 @@ class AddStairClickListener implements View.OnClickListener {
      * matched and nothing happens.
      */
     public void onClick(View v) {
-        if (this.type == 2 || this.type == 6) {
+        if (this.type == DPMJ || this.type == DBMJ) {
             int adapterPosition = this.holder.getAdapterPosition();
             for (int i = adapterPosition; i > 0; i--) {
                 if (this.adapter.mData.get(i).getItemType() == 3) {

@@ -31,6 +31,12 @@ import com.lannetia.utilslibrary.util.ViewUtil;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.CZTC;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.DBMJ;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.DPMJ;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.DPTJ;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.ZDMS;
+
 /**
  * Read-only multi-type list for an activity's sign-up form. Each item type gets a layout
  * registered here, and every editable field is shown disabled.
@@ -251,19 +257,19 @@ public class GoodsInfoListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
         // Act types 2 to 6 each get a name colour. Any other type keeps the colour the view
         // already had.
         switch (item.getActType()) {
-            case 2:
+            case DPMJ:
                 tvSubname.setTextColor(AppInfo.getContext().getResources().getColor(R.color.dpmj));
                 break;
-            case 3:
+            case DPTJ:
                 tvSubname.setTextColor(AppInfo.getContext().getResources().getColor(R.color.dptj));
                 break;
-            case 4:
+            case ZDMS:
                 tvSubname.setTextColor(AppInfo.getContext().getResources().getColor(R.color.zdms));
                 break;
-            case 5:
+            case CZTC:
                 tvSubname.setTextColor(AppInfo.getContext().getResources().getColor(R.color.cztc));
                 break;
-            case 6:
+            case DBMJ:
                 tvSubname.setTextColor(AppInfo.getContext().getResources().getColor(R.color.dbmj));
                 break;
         }

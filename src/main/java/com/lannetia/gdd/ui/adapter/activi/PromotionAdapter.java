@@ -11,6 +11,12 @@ import com.lannetia.gdd.R;
 import com.lannetia.gdd.bean.promotion.PromotionBean;
 import com.lannetia.utilslibrary.util.ResourceUtil;
 
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.CJDP;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.CZTC;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.DPMJ;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.DPTJ;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.ZDMS;
+
 /**
  * Promotion card list. The background is first chosen by act type, then replaced by the item's own
  * gradient when both colours are valid.
@@ -27,19 +33,19 @@ public class PromotionAdapter extends BaseQuickAdapter<PromotionBean, BaseViewHo
 
         // Types outside 1 to 5 leave the background unchanged.
         switch (item.getActType()) {
-            case 1:
+            case CJDP:
                 root.setBackgroundResource(R.drawable.shape_gradient_blue_bg);
                 break;
-            case 2:
+            case DPMJ:
                 root.setBackgroundResource(R.drawable.shape_gradient_green_bg);
                 break;
-            case 3:
+            case DPTJ:
                 root.setBackgroundResource(R.drawable.shape_gradient_purple_bg);
                 break;
-            case 4:
+            case ZDMS:
                 root.setBackgroundResource(R.drawable.shape_gradient_pink_bg);
                 break;
-            case 5:
+            case CZTC:
                 root.setBackgroundResource(R.drawable.shape_gradient_red_bg);
                 break;
         }
