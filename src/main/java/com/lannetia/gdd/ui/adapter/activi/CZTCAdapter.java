@@ -69,10 +69,10 @@ public class CZTCAdapter extends BaseQuickAdapter<FormLevel3, BaseViewHolder> {
             tvNum.setOnFocusChangeListener(new PackageNumFocusListener(this));
             tvNum.addTextChangedListener(watcher);
             textWatchers.put(tvNum,watcher);
-            int ppos = helper.getAdapterPosition();
+            int outPosition = helper.getAdapterPosition();
             // Holds this row's position, the parent row's position in actViewAdapter, and the row
             // position again. The long-click listener reads it from the container tag.
-            WrapDataPosition positions = new WrapDataPosition(ppos, parentPosition, helper.getAdapterPosition());
+            WrapDataPosition positions = new WrapDataPosition(outPosition, parentPosition, helper.getAdapterPosition());
             View llContainer = helper.getView(R.id.ll_cztc_container);
             llContainer.setTag(positions);
             llContainer.setOnLongClickListener(new GoodsLongClickListener(this));
