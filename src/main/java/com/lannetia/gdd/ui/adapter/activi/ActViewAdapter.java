@@ -53,6 +53,13 @@ import java.util.LinkedList;
 import java.util.List;
 import java.util.Map;
 
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.CJDP;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.CZTC;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.DBMJ;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.DPMJ;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.DPTJ;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.ZDMS;
+
 public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, BaseViewHolder> {
     /**
      * The handler is static, so every adapter instance shares it. scheduleRefresh clears all
@@ -95,7 +102,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
     }
 
     private void bindLimit(BaseViewHolder hold, MultiItemEntity item) {
-        ActInputEditView aieLimit = (ActInputEditView) hold.getView(R.id.aie_act_limit);
+        ActInputEditView aieLimit = hold.getView(R.id.aie_act_limit);
         if (item instanceof ActLimit) {
             EditText et = aieLimit.getEditText();
             addFilterView(et);
@@ -123,10 +130,10 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
     private void bindPackage(BaseViewHolder hold, MultiItemEntity item) {
         final int itemType = item.getItemType();
         if (itemType == 13) {
-            RecyclerView cztcHeader = (RecyclerView) hold.getView(R.id.rv_act_info_product);
-            TextView discountOrigin = (TextView) hold.getView(R.id.et_act_tcyj);
+            RecyclerView cztcHeader = hold.getView(R.id.rv_act_info_product);
+            TextView discountOrigin = hold.getView(R.id.et_act_tcyj);
 
-            EditText actPrice = (EditText) hold.getView(R.id.et_act_tcj);
+            EditText actPrice = hold.getView(R.id.et_act_tcj);
             addFilterView(actPrice);
             if (item instanceof FormLevel2) {
                 FormLevel2 level2 = ((FormLevel2) item);
@@ -160,9 +167,8 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
 
     private void bindDiscount(BaseViewHolder hold, final MultiItemEntity item) {
         TextView tv_discount_title = hold.getView(R.id.tv_discount_title);
-        WeakReference<ActTypePresenter> weakReference = presenterRef;
         // Act type 1 keeps the title from the layout. All other types get the hdzk string.
-        if (weakReference.get().getPromotion().getActType() != 1) {
+        if (presenterRef.get().getPromotion().getActType() != CJDP) {
             tv_discount_title.setText(R.string.hdzk);
         }
 
@@ -193,7 +199,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
 
 
                 final int actType = actTypeBean.getActType();
-                tv_add_stair.setOnClickListener(new DeleteGroupClickListener(this, actType, hold));
+                tv_add_stair.setOnClickListener(new AddStairClickListener(this, actType, hold));
                 tv_add_goods.setOnClickListener(new AddGoodsClickListener(this, hold, actType));
             }
         }
@@ -218,19 +224,19 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         }
         // The tag carries three values: the adapter position, the parent header position and the
         // index inside the header's sub items. It is null when the header has no sub items.
-        int tag2 = hold.getAdapterPosition();
+        int adapterPosition = hold.getAdapterPosition();
         int parentPosition = getParentPosition(goodsBean);
         // The parent row is cast to FormLevel2, and its own parent to ActTypeBean.
         FormLevel2 level2 = (FormLevel2) mData.get(parentPosition);
         List<FormLevel3> goodSubItems = level2.getSubItems();
         WrapDataPosition wrapDataPosition = null;
         if (goodSubItems != null) {
-            int index3 = goodSubItems.indexOf(goodsBean);
-            wrapDataPosition = new WrapDataPosition(tag2, parentPosition, index3);
+            int innerPosition = goodSubItems.indexOf(goodsBean);
+            wrapDataPosition = new WrapDataPosition(adapterPosition, parentPosition, innerPosition);
         }
         int parentPos = getParentPosition(level2);
-        ActTypeBean actTypeBean2 = (ActTypeBean) mData.get(parentPos);
-        int actType = actTypeBean2.getActType();
+        ActTypeBean actTypeBean = (ActTypeBean) mData.get(parentPos);
+        int actType = actTypeBean.getActType();
         View rlMjContainer = hold.getView(R.id.ll_mj_container);
         rlMjContainer.setTag(wrapDataPosition);
         rlMjContainer.setOnLongClickListener(new ActViewSubGoodsLongClickListener(this));
@@ -238,7 +244,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
 
 
     private void bindPersonLimit(BaseViewHolder hold, MultiItemEntity item) {
-        ActInputEditView aieLimit = (ActInputEditView) hold.getView(R.id.aie_personal_limit);
+        ActInputEditView aieLimit = hold.getView(R.id.aie_personal_limit);
         if (item instanceof PersonLimit) {
             EditText editText = aieLimit.getEditText();
             addFilterView(editText);
@@ -271,7 +277,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
 
             tvStairTitle.setText("阶梯" + stairBean.index);
 
-            int tag2 = hold.getAdapterPosition();
+            int adapterPosition = hold.getAdapterPosition();
             // The unit label comes from MatchNameTable. An unknown unit shows blank.
             String s = MatchNameTable.getName(stairBean.getFullUnit());
             if (!TextUtils.isEmpty(s)) {
@@ -281,7 +287,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             }
             tvPrice.setTag(item);
             // The picker listener gets the adapter position from bind time.
-            tvPrice.setOnClickListener(new ReachRulerClickListener(this, tag2));
+            tvPrice.setOnClickListener(new ReachRulerClickListener(this, adapterPosition));
 
             etDiscount.setTag(item);
             TextWatcher discountWatcher = textWatchers.get(etDiscount);
@@ -291,7 +297,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             etDiscount.setText(deduction > 0.0 ? NumberFormatUtil.formatOptionalDecimals(deduction) : "");
             DecimalTextWatcher dtw = new DecimalTextWatcher(etDiscount);
             etDiscount.addTextChangedListener(dtw);
-            etDiscount.setOnFocusChangeListener(new DeductionFocusListener(this, tag2));
+            etDiscount.setOnFocusChangeListener(new DeductionFocusListener(this, adapterPosition));
             textWatchers.put(etDiscount, dtw);
 
             etUnit.setTag(item);
@@ -310,19 +316,19 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             }
             DecimalTextWatcher wather = new DecimalTextWatcher(etUnit);
             etUnit.addTextChangedListener(wather);
-            etUnit.setOnFocusChangeListener(new FullAmountFocusListener(this, tag2));
+            etUnit.setOnFocusChangeListener(new FullAmountFocusListener(this, adapterPosition));
             textWatchers.put(etUnit, wather);
 
             // This is the same position scheme as in bindGoods. The long-click handler reads it
             // back from the tag.
-            int tag = hold.getAdapterPosition();
+            int outPosition = hold.getAdapterPosition();
             int actPosition = getParentPosition(item);
             FormLevel2 level2 = (FormLevel2) mData.get(actPosition);
             List<FormLevel3> subItems = level2.getSubItems();
             WrapDataPosition wrapDataPosition = null;
             if (subItems != null) {
-                int index3 = subItems.indexOf(item);
-                wrapDataPosition = new WrapDataPosition(tag, actPosition, index3);
+                int innerPosition = subItems.indexOf(item);
+                wrapDataPosition = new WrapDataPosition(outPosition, actPosition, innerPosition);
             }
             View rlStairContainer = hold.getView(R.id.ll_stair_container);
             rlStairContainer.setTag(wrapDataPosition);
@@ -359,14 +365,14 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             et_goods_price.addTextChangedListener(dtw);
             textWatchers.put(et_goods_price, dtw);
         }
-        int tag2 = hold.getAdapterPosition();
+        int adapterPosition = hold.getAdapterPosition();
         int parentPosition = getParentPosition(goodsBean);
         FormLevel2 level2 = (FormLevel2) mData.get(parentPosition);
         List<FormLevel3> goodSubItems = level2.getSubItems();
         WrapDataPosition wrapDataPosition = null;
         if (goodSubItems != null) {
-            int index3 = goodSubItems.indexOf(goodsBean);
-            wrapDataPosition = new WrapDataPosition(tag2, parentPosition, index3);
+            int innerPosition = goodSubItems.indexOf(goodsBean);
+            wrapDataPosition = new WrapDataPosition(adapterPosition, parentPosition, innerPosition);
         }
         View rlTjmsContainer = hold.getView(R.id.ll_tjms_container);
         rlTjmsContainer.setTag(wrapDataPosition);
@@ -390,8 +396,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         final int type = helper.getItemViewType();
         switch (type) {
             case 1://title
-                ActTypeBean actTypeBean = ((ActTypeBean) item);
-                bindActTypeHeader(helper, actTypeBean);
+                bindActTypeHeader(helper, (ActTypeBean) item);
                 break;
             case 4:
                 bindDiscount(helper, item);
@@ -427,28 +432,25 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         // The hint is shown only while no goods have been added yet, and it comes before the
         // duplicate check.
         if(goodsIds.size()==0){
-            ActTypePresenter actTypePresenter = presenterRef.get();
-            actTypePresenter.filterByName("长按单行可删除");
+            presenterRef.get().showToast("长按单行可删除");
         }
         if (contains) {
-            ActTypePresenter actTypePresenter = presenterRef.get();
-            actTypePresenter.filterByName("已包含重复商品");
+            presenterRef.get().showToast("已包含重复商品");
             return;
         }
         // Type 5 goods go into the header's getGoods list, not its sub items. They are shown by
         // the nested CZTCAdapter, so the whole list is redrawn instead of inserting a row.
-        if (type == 5) {
+        if (type == CZTC) {
             // Walks upward to the nearest type 13 header. The scan stops at index 1, so index 0 is
             // never examined.
             for (int i = position; i > 0; i--) {
                 if (mData.get(i).getItemType() == 13) {
-                    int index = i;
-                    MultiItemEntity multiItemEntity = (MultiItemEntity) getData().get(index);
+                    MultiItemEntity multiItemEntity = getData().get(i);
                     if (multiItemEntity != null && multiItemEntity instanceof FormLevel2) {
-                        FormLevel2 actTypeBean = (FormLevel2) multiItemEntity;
-                        List<FormLevel3> subItems = actTypeBean.getGoods();
-                        int max1 = getProductNumMax(i);
-                        if (max1 > subItems.size()) {
+                        FormLevel2 level2 = (FormLevel2) multiItemEntity;
+                        List<FormLevel3> subItems = level2.getGoods();
+                        int max = getProductNumMax(i);
+                        if (max > subItems.size()) {
                             GoodsBean goodsBean = new GoodsBean();
                             // The tax price from the server becomes the shown price.
                             goodsBean.setPrice(serverGoodsBean.getTaxprice());
@@ -469,8 +471,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                             subItems.add(goodsBean);
                             notifyDataSetChanged();
                         } else {
-                            ActTypePresenter actTypePresenter = presenterRef.get();
-                            actTypePresenter.filterByName("已达到最大商品数");
+                            presenterRef.get().showToast("已达到最大商品数");
                         }
                     }
                     return;
@@ -483,17 +484,16 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         for (int i = position; i > 0; i--) {
             int itemType = mData.get(i).getItemType();
             if (itemType == 2 || itemType == 12) {
-                int index = i;
-                MultiItemEntity multiItemEntity = (MultiItemEntity) getData().get(index);
+                MultiItemEntity multiItemEntity = getData().get(i);
                 if (multiItemEntity != null && multiItemEntity instanceof FormLevel2) {
-                    FormLevel2 actTypeBean = (FormLevel2) multiItemEntity;
-                    List<FormLevel3> subItems = actTypeBean.getSubItems();
+                    FormLevel2 level2 = (FormLevel2) multiItemEntity;
+                    List<FormLevel3> subItems = level2.getSubItems();
                     int max = getProductNumMax(i);
                     if (max > subItems.size()) {
                         // Types 2, 3 and 4 take only one product per group, even when the max
                         // allows more. For example, a type 3 group that already holds one product
                         // gets the max-reached message.
-                        if (type != 2 && type != 4 && type != 3 || subItems.size() < 1) {
+                        if (type != DPMJ && type != ZDMS && type != DPTJ || subItems.size() < 1) {
                             GoodsBean goodsBean = new GoodsBean();
                             goodsBean.setPrice(serverGoodsBean.getTaxprice());
                             goodsBean.setGoodsName(serverGoodsBean.getGoodsName());
@@ -512,7 +512,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                             // Types 2 and 6 insert a type 8 row before the next type 3 row below
                             // the header. Every other type inserts a type 9 row before the next
                             // type 4 row.
-                            if (type != 6 && type != 2) {
+                            if (type != DBMJ && type != DPMJ) {
                                 goodsBean.setItemType(9);
                                 for (int j = i; j < getData().size(); j++) {
                                     if (mData.get(j).getItemType() == 4) {
@@ -533,12 +533,10 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                             // redraw.
                             scheduleRefresh();
                         } else {
-                            ActTypePresenter actTypePresenter = presenterRef.get();
-                            actTypePresenter.filterByName("已达到最大商品数");
+                            presenterRef.get().showToast("已达到最大商品数");
                         }
                     } else {
-                        ActTypePresenter actTypePresenter = presenterRef.get();
-                        actTypePresenter.filterByName("已达到最大商品数");
+                        presenterRef.get().showToast("已达到最大商品数");
                     }
                 }
                 break;
@@ -564,7 +562,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         int productNumMax;
         PromotionBean promotion = presenterRef.get().getPromotion();
 
-        if (promotion.getActType() != 1) {
+        if (promotion.getActType() != CJDP) {
             productNumMax = promotion.getProductNumMax();
 
         } else {
@@ -591,20 +589,20 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
      * @param position
      */
     void addStair(int position, int actIndex) {
-        MultiItemEntity multiItemEntity = (MultiItemEntity) getData().get(position);
+        MultiItemEntity multiItemEntity = getData().get(position);
         if (multiItemEntity != null && multiItemEntity instanceof FormLevel2) {
-            final FormLevel2 actTypeBean = (FormLevel2) multiItemEntity;
-            List<FormLevel3> subItems = actTypeBean.getSubItems();
-            PromotionBean promotion = ((ActTypePresenter) presenterRef.get()).getPromotion();
+            final FormLevel2 level2 = (FormLevel2) multiItemEntity;
+            List<FormLevel3> subItems = level2.getSubItems();
+            PromotionBean promotion = presenterRef.get().getPromotion();
             int maxLadders = 0;
-            if (promotion.getActType() != 1) {
+            if (promotion.getActType() != CJDP) {
                 // The cast truncates any fractional ladder count.
                 maxLadders = (int) promotion.getMaxLadders();
             } else {
                 MultiItemEntity multiItem = presenterRef.get().getMultiItem(1, position);
                 if (multiItem instanceof ActTypeBean) {
-                    ActTypeBean actTypeBean1 = (ActTypeBean) multiItem;
-                    maxLadders = actTypeBean1.getMaxLadders();
+                    ActTypeBean actTypeBean = (ActTypeBean) multiItem;
+                    maxLadders = actTypeBean.getMaxLadders();
                 }
             }
             // With no ladder limit found, maxLadders stays 0 and every add is refused.
@@ -633,8 +631,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                 RxBus.getInstance().postEmpty(10005);
             } else {
 
-                ActTypePresenter actTypePresenter = presenterRef.get();
-                actTypePresenter.filterByName("已达到最大阶梯数");
+                presenterRef.get().showToast("已达到最大阶梯数");
             }
         }
     }
@@ -673,28 +670,28 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
     /**
      * 根据阶梯单位计算阶梯价格
      *
-     * @param View
+     * @param view
      */
-    double computeFullAmount(View View, int position) {
+    double computeFullAmount(View view, int position) {
         // Unit 1 gives the average goods price, rounded to 3 decimals. For example, prices 10 and
         // 15 give 12.500. Any other unit gives 0.
         BigDecimal bigDecimal = new BigDecimal(0);
-        int tag1 = ((StairBean) View.getTag()).getFullUnit();
-        if (tag1 == 1) {
+        int fullUnit = ((StairBean) view.getTag()).getFullUnit();
+        if (fullUnit == 1) {
             FormLevel2 goodsMjGoods = (FormLevel2) presenterRef.get().getMultiItem(2, position);
             List<FormLevel3> goods = goodsMjGoods.getSubItems();
-            BigDecimal minDecimal = new BigDecimal(0);
+            BigDecimal priceSum = new BigDecimal(0);
             // Entries that are not GoodsBean are left out of the sum but still counted in
             // goods.size(). An empty list yields 0 through divideSafe.
             for (FormLevel3 formLevel3 : goods) {
                 if (formLevel3 instanceof GoodsBean) {
                     GoodsBean good = (GoodsBean) formLevel3;
-                    BigDecimal price_priceBigDecimal = new BigDecimal(good.getPrice());
-                    minDecimal = minDecimal.add(price_priceBigDecimal);
+                    BigDecimal price = new BigDecimal(good.getPrice());
+                    priceSum = priceSum.add(price);
                 }
             }
-            minDecimal.setScale(2, RoundingMode.HALF_UP);
-            bigDecimal = divideSafe(minDecimal.doubleValue(), goods.size());
+            priceSum.setScale(2, RoundingMode.HALF_UP);
+            bigDecimal = divideSafe(priceSum.doubleValue(), goods.size());
         }
         return bigDecimal.doubleValue();
     }
@@ -712,8 +709,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         int size = names.size();
         ArrayList<String> strings = new ArrayList<>();
         for (int i = 1; i <= size; i++) {
-            String s = names.get(i);
-            strings.add(s);
+            strings.add(names.get(i));
         }
         outerOptions.setPicker(strings, null, null);
         outerOptions.show();
@@ -774,19 +770,19 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         int actType = actTypeBean.getActType();
         // Act types outside 2 to 6 keep the text color the view already has.
         switch (actType) {
-            case 2:
+            case DPMJ:
                 tvActType.setTextColor(AppInfo.getContext().getResources().getColor(R.color.dpmj));
                 break;
-            case 3:
+            case DPTJ:
                 tvActType.setTextColor(AppInfo.getContext().getResources().getColor(R.color.dptj));
                 break;
-            case 4:
+            case ZDMS:
                 tvActType.setTextColor(AppInfo.getContext().getResources().getColor(R.color.zdms));
                 break;
-            case 5:
+            case CZTC:
                 tvActType.setTextColor(AppInfo.getContext().getResources().getColor(R.color.cztc));
                 break;
-            case 6:
+            case DBMJ:
                 tvActType.setTextColor(AppInfo.getContext().getResources().getColor(R.color.dbmj));
                 break;
         }

@@ -1,6 +1,7 @@
 package com.lannetia.gdd.ui.adapter.activi;
 
 import android.text.TextWatcher;
+import android.view.Gravity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
@@ -25,8 +26,8 @@ import java.util.Map;
  * 超值套餐adapter
  */
 public class CZTCAdapter extends BaseQuickAdapter<FormLevel3, BaseViewHolder> {
-    boolean editable;
-    int selectedPosition;
+    boolean countingFocus;
+    int focusCount;
     ActDeletePopup popupHelper;
     private int parentPosition;
     ActViewAdapter actViewAdapter;
@@ -38,8 +39,8 @@ public class CZTCAdapter extends BaseQuickAdapter<FormLevel3, BaseViewHolder> {
 
     public CZTCAdapter(int layoutResId, List<FormLevel3> datas,ActViewAdapter actViewAdapter,int parentPosition) {
         super(layoutResId, datas);
-        editable = false;
-        selectedPosition = 0;
+        countingFocus = false;
+        focusCount = 0;
         this.actViewAdapter = actViewAdapter;
         this.parentPosition = parentPosition;
     }
@@ -68,10 +69,10 @@ public class CZTCAdapter extends BaseQuickAdapter<FormLevel3, BaseViewHolder> {
             tvNum.setOnFocusChangeListener(new PackageNumFocusListener(this));
             tvNum.addTextChangedListener(watcher);
             textWatchers.put(tvNum,watcher);
-            int ppos = helper.getAdapterPosition();
+            int outPosition = helper.getAdapterPosition();
             // Holds this row's position, the parent row's position in actViewAdapter, and the row
             // position again. The long-click listener reads it from the container tag.
-            WrapDataPosition positions = new WrapDataPosition(ppos, parentPosition, helper.getAdapterPosition());
+            WrapDataPosition positions = new WrapDataPosition(outPosition, parentPosition, helper.getAdapterPosition());
             View llContainer = helper.getView(R.id.ll_cztc_container);
             llContainer.setTag(positions);
             llContainer.setOnLongClickListener(new GoodsLongClickListener(this));
@@ -92,8 +93,8 @@ public class CZTCAdapter extends BaseQuickAdapter<FormLevel3, BaseViewHolder> {
         int x = location[0] + anchor.getWidth() / 2 - width / 2;
         int y = location[1] - offset;
 
-        // Gravity 0 makes x and y absolute screen coordinates.
-        popup.showAtLocation(anchor, 0, x, y);
+        // Gravity.NO_GRAVITY makes x and y absolute screen coordinates.
+        popup.showAtLocation(anchor, Gravity.NO_GRAVITY, x, y);
     }
 
 }

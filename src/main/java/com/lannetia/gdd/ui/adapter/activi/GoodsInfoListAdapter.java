@@ -31,6 +31,12 @@ import com.lannetia.utilslibrary.util.ViewUtil;
 import java.lang.ref.WeakReference;
 import java.util.List;
 
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.CZTC;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.DBMJ;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.DPMJ;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.DPTJ;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.ZDMS;
+
 /**
  * Read-only multi-type list for an activity's sign-up form. Each item type gets a layout
  * registered here, and every editable field is shown disabled.
@@ -104,24 +110,24 @@ public class GoodsInfoListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
 
     private void bindValueMeals(BaseViewHolder helper, MultiItemEntity item) {
         if (item.getItemType() == 13) {
-            RecyclerView sub = (RecyclerView) helper.getView(R.id.rv_act_info_product);
-            TextView tvTCJ = (TextView) helper.getView(R.id.et_act_tcyj);
+            RecyclerView sub = helper.getView(R.id.rv_act_info_product);
+            TextView tvTCYJ = helper.getView(R.id.et_act_tcyj);
             // The origin price goes to et_act_tcyj and the package price to et_act_tcj.
-            EditText etTCYJ = (EditText) helper.getView(R.id.et_act_tcj);
-            etTCYJ.setEnabled(false);
+            EditText etTCJ = helper.getView(R.id.et_act_tcj);
+            etTCJ.setEnabled(false);
             if (item instanceof FormLevel2) {
-                FormLevel2 norm = (FormLevel2) item;
-                List<FormLevel3> facts = norm.getGoods();
+                FormLevel2 level2 = (FormLevel2) item;
+                List<FormLevel3> goods = level2.getGoods();
                 // Each bind builds a fresh nested adapter over this item's goods. With null goods
                 // the nested list is left as it was.
-                if (facts != null) {
-                    ValueMealsAdapter adapter = new ValueMealsAdapter(R.layout.item_act_level3_cztcitem, facts);
+                if (goods != null) {
+                    ValueMealsAdapter adapter = new ValueMealsAdapter(R.layout.item_act_level3_cztcitem, goods);
                     sub.setAdapter(adapter);
                     sub.setLayoutManager(new FullyLinearLayoutManager(context.get()));
                 }
                 // A price of zero or less shows as empty text instead of a formatted zero.
-                tvTCJ.setText(norm.getPackageOriginPrice()>0?(NumberFormatUtil.formatTwoDecimals(norm.getPackageOriginPrice())):"");
-                etTCYJ.setText(norm.getPackagePrice()>0?NumberFormatUtil.formatTwoDecimals(norm.getPackagePrice()):"");
+                tvTCYJ.setText(level2.getPackageOriginPrice()>0?(NumberFormatUtil.formatTwoDecimals(level2.getPackageOriginPrice())):"");
+                etTCJ.setText(level2.getPackagePrice()>0?NumberFormatUtil.formatTwoDecimals(level2.getPackagePrice()):"");
             }
         }
     }
@@ -129,8 +135,8 @@ public class GoodsInfoListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
     private void bindDiscount(BaseViewHolder helper, MultiItemEntity item) {
         TextView tv =  helper.getView(R.id.tv_discount);
         LinearLayout linearLayout = helper.getView(R.id.ll_add_button);
-        // 8 is the value of View.GONE, so this hides the add-button row.
-        ViewUtil.setVisibility(8,linearLayout);
+        // This hides the add-button row.
+        ViewUtil.setVisibility(View.GONE,linearLayout);
         if (item instanceof DiscountInfo){
             String str= ((DiscountInfo) item).getDiscount();
             // A percent sign is appended, so "85" shows as "85%". Null or empty shows nothing.
@@ -251,19 +257,19 @@ public class GoodsInfoListAdapter extends BaseMultiItemQuickAdapter<MultiItemEnt
         // Act types 2 to 6 each get a name colour. Any other type keeps the colour the view
         // already had.
         switch (item.getActType()) {
-            case 2:
+            case DPMJ:
                 tvSubname.setTextColor(AppInfo.getContext().getResources().getColor(R.color.dpmj));
                 break;
-            case 3:
+            case DPTJ:
                 tvSubname.setTextColor(AppInfo.getContext().getResources().getColor(R.color.dptj));
                 break;
-            case 4:
+            case ZDMS:
                 tvSubname.setTextColor(AppInfo.getContext().getResources().getColor(R.color.zdms));
                 break;
-            case 5:
+            case CZTC:
                 tvSubname.setTextColor(AppInfo.getContext().getResources().getColor(R.color.cztc));
                 break;
-            case 6:
+            case DBMJ:
                 tvSubname.setTextColor(AppInfo.getContext().getResources().getColor(R.color.dbmj));
                 break;
         }

@@ -3,16 +3,18 @@ package com.lannetia.gdd.ui.adapter.activi;
 import android.view.View;
 
 import com.chad.library.adapter.base.BaseViewHolder;
-import com.chad.library.adapter.base.entity.MultiItemEntity;
 
-class DeleteGroupClickListener implements View.OnClickListener {
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.DBMJ;
+import static com.lannetia.gdd.bean.activi.ReqActTypeBean.ActTypeBean.DPMJ;
+
+class AddStairClickListener implements View.OnClickListener {
     final ActViewAdapter adapter;
     final int type;
     final BaseViewHolder holder;
 
-    DeleteGroupClickListener(ActViewAdapter actViewAdapter, int i, BaseViewHolder baseViewHolder) {
+    AddStairClickListener(ActViewAdapter actViewAdapter, int type, BaseViewHolder baseViewHolder) {
         this.adapter = actViewAdapter;
-        this.type = i;
+        this.type = type;
         this.holder = baseViewHolder;
     }
 
@@ -22,10 +24,10 @@ class DeleteGroupClickListener implements View.OnClickListener {
      * matched and nothing happens.
      */
     public void onClick(View v) {
-        if (this.type == 2 || this.type == 6) {
+        if (this.type == DPMJ || this.type == DBMJ) {
             int adapterPosition = this.holder.getAdapterPosition();
             for (int i = adapterPosition; i > 0; i--) {
-                if (((MultiItemEntity) this.adapter.mData.get(i)).getItemType() == 3) {
+                if (this.adapter.mData.get(i).getItemType() == 3) {
                     this.adapter.addStair(i, this.holder.getAdapterPosition());
                     return;
                 }
