@@ -27,8 +27,8 @@ public class GuideFragment_ViewBinding implements Unbinder {
         // The clicked view is kept so that unbind can detach its listener.
         this.lookView = view;
         view.setOnClickListener(new GuideClickListener(this, target));
-        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131296615, "field 'refreshLayout'", SmartRefreshLayout.class);
-        target.statusViewLayout = Utils.findRequiredViewAsType(source, 2131296708, "field 'statusViewLayout'", StatusViewLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.statusViewLayout = Utils.findRequiredViewAsType(source, R.id.status_view_layout, "field 'statusViewLayout'", StatusViewLayout.class);
     }
 
     @Override

@@ -24,7 +24,7 @@ public class MyGoodsFragment_ViewBinding implements Unbinder {
     public MyGoodsFragment_ViewBinding(MyGoodsFragment target, View source) {
         this.target = target;
         target.rvMyGoods = Utils.findRequiredViewAsType(source, R.id.rv_my_goods, "field 'rvMyGoods'", RecyclerView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131296615, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
         target.svFragmentMyGoods = Utils.findRequiredViewAsType(source, R.id.sv_fragment_my_goods, "field 'svFragmentMyGoods'", StatusViewLayout.class);
     }
 

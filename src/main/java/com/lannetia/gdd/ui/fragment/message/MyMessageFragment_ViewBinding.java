@@ -24,7 +24,7 @@ public class MyMessageFragment_ViewBinding implements Unbinder {
     public MyMessageFragment_ViewBinding(MyMessageFragment target, View source) {
         this.target = target;
         target.rvMyMessage = Utils.findRequiredViewAsType(source, R.id.rv_my_message, "field 'rvMyMessage'", RecyclerView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131296615, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
         target.svFragmentMyMessage = Utils.findRequiredViewAsType(source, R.id.sv_fragment_my_message, "field 'svFragmentMyMessage'", StatusViewLayout.class);
     }
 

@@ -24,7 +24,7 @@ public class MyVoucherFragment_ViewBinding implements Unbinder {
     public MyVoucherFragment_ViewBinding(MyVoucherFragment target, View source) {
         this.target = target;
         target.rvMyVoucher = Utils.findRequiredViewAsType(source, R.id.rv_my_voucher, "field 'rvMyVoucher'", RecyclerView.class);
-        target.refreshLayout = Utils.findRequiredViewAsType(source, 2131296615, "field 'refreshLayout'", SmartRefreshLayout.class);
+        target.refreshLayout = Utils.findRequiredViewAsType(source, R.id.refresh_layout, "field 'refreshLayout'", SmartRefreshLayout.class);
         target.svFragmentMyVoucher = Utils.findRequiredViewAsType(source, R.id.sv_fragment_my_voucher, "field 'svFragmentMyVoucher'", StatusViewLayout.class);
     }
 
