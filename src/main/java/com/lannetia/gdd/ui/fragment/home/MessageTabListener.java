@@ -1,5 +1,7 @@
 package com.lannetia.gdd.ui.fragment.home;
 
+import android.view.View;
+
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.lannetia.gdd.R;
 
@@ -12,7 +14,7 @@ class MessageTabListener implements OnTabSelectListener {
 
     /**
      * Position 1 calls selectTab before showing its reminder. Position 2 only shows a reminder.
-     * Any other position hides the reminder text (8 is View.GONE).
+     * Any other position hides the reminder text.
      */
     @Override
     public void onTabSelect(int position) {
@@ -25,7 +27,7 @@ class MessageTabListener implements OnTabSelectListener {
             this.fragment.showRemindMsg(R.string.goods_voucher_remind);
             return;
         }
-        this.fragment.tvRemindMsg.setVisibility(8);
+        this.fragment.tvRemindMsg.setVisibility(View.GONE);
     }
 
     @Override
