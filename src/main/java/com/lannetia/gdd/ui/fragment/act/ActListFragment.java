@@ -342,7 +342,7 @@ public class ActListFragment extends BaseMVPCompatFragment<ActivityListPresenter
         filterPopup = new FilterPopup(getContext());
         filterPopup.setFilterListener(this);
         setRefreshLayout(refreshLayout);
-        refreshLayout.setOnRefreshListener((OnRefreshListener)this);
+        refreshLayout.setOnRefreshListener(this);
         refreshLayout.setOnLoadMoreListener(this);
         try {
             WrapContentLinearLayoutManager layoutManager = new WrapContentLinearLayoutManager(context);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.lannetia.gdd.ui.activity.activi.ActActivity;
-import com.lannetia.utilslibrary.base.fragment.BaseCompatFragment;
 
 class SignUpClickListener implements View.OnClickListener {
   final GoodsInfoFragment fragment;
@@ -15,6 +14,6 @@ class SignUpClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    ((BaseCompatFragment) fragment).context.startActivity(new Intent(((BaseCompatFragment) fragment).context, ActActivity.class));
+    fragment.context.startActivity(new Intent(fragment.context, ActActivity.class));
   }
 }

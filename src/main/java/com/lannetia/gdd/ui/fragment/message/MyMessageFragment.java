@@ -53,7 +53,7 @@ public class MyMessageFragment extends BaseMVPCompatFragment<MessageDetailPresen
             if (currentUser == null) {
                 return;
             }
-            ((MessageDetailPresenter) MyMessageFragment.super.presenter).readMessage(position, (MyMessageBean.Info) quickAdapter.getItem(position), currentUser.getUsercode());
+            presenter.readMessage(position, (MyMessageBean.Info) quickAdapter.getItem(position), currentUser.getUsercode());
         });
         this.rvMyMessage.setAdapter(this.adapter);
     }

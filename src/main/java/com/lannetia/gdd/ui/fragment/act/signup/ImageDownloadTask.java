@@ -5,7 +5,6 @@ import android.util.Log;
 
 import com.bumptech.glide.Glide;
 import com.lannetia.gdd.support.UserInfoStore;
-import com.lannetia.utilslibrary.base.fragment.BaseCompatFragment;
 
 import java.io.File;
 
@@ -26,7 +25,7 @@ class ImageDownloadTask implements Runnable {
     @Override
     public void run() {
         try {
-            File file = (File) Glide.with(((BaseCompatFragment) fragment).context)
+            File file = Glide.with(fragment.context)
                     .download(path)
                     .submit(Integer.MIN_VALUE, Integer.MIN_VALUE)
                     .get();
