@@ -67,10 +67,9 @@ public class MyMessageFragment extends BaseMVPCompatFragment<MessageDetailPresen
 
     private void requestMessages() {
         this.currentUser = UserInfoStore.getInstance().getUser();
-        UserInfoBean userInfoBean = this.currentUser;
-        if (userInfoBean != null) {
+        if (this.currentUser != null) {
             // "1" selects the personal message list
-            this.presenter.loadMyMessages("1", userInfoBean.getId(), this.currentUser.getUsercode());
+            this.presenter.loadMyMessages("1", this.currentUser.getId(), this.currentUser.getUsercode());
         }
     }
 
