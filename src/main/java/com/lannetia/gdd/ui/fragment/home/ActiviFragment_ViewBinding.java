@@ -47,7 +47,7 @@ public class ActiviFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_province, "field 'tvProvince' and method 'onViewClicked'");
         target.tvProvince = Utils.castView(view, R.id.tv_province, "field 'tvProvince'", TextView.class);
         provinceView = view;
-        view.setOnClickListener(new ActiviViewClickListener1(this, target));
+        view.setOnClickListener(new ProvinceClickListener(this, target));
 
         // switchChart has no click listener here. The fragment registers its own check callback on
         // it in setupViews.
@@ -56,7 +56,7 @@ public class ActiviFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_chart_date, "field 'tvChartDate' and method 'onViewClicked'");
         target.tvChartDate = Utils.castView(view, R.id.tv_chart_date, "field 'tvChartDate'", TextView.class);
         chartDateView = view;
-        view.setOnClickListener(new ActiviViewClickListener2(this, target));
+        view.setOnClickListener(new ChartDateClickListener(this, target));
 
         target.rvCalendar = Utils.findRequiredViewAsType(source, R.id.rv_calendar, "field 'rvCalendar'", RecyclerView.class);
         target.llChartLayout = Utils.findRequiredViewAsType(source, R.id.ll_chart_layout, "field 'llChartLayout'", LinearLayout.class);
@@ -66,13 +66,13 @@ public class ActiviFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_search, "field 'tvSearch' and method 'onViewClicked'");
         target.tvSearch = Utils.castView(view, R.id.tv_search, "field 'tvSearch'", RoundTextView.class);
         searchView = view;
-        view.setOnClickListener(new ActiviViewClickListener3(this, target));
+        view.setOnClickListener(new SearchClickListener(this, target));
 
         target.layout_search = Utils.findRequiredViewAsType(source, R.id.layout_search, "field 'layout_search'", ViewGroup.class);
         view = Utils.findRequiredView(source, R.id.iv_search_delete, "field 'iv_search_delete' and method 'onViewClicked'");
         target.iv_search_delete = Utils.castView(view, R.id.iv_search_delete, "field 'iv_search_delete'", ImageView.class);
         searchDeleteView = view;
-        view.setOnClickListener(new ActiviViewClickListener4(this, target));
+        view.setOnClickListener(new SearchDeleteClickListener(this, target));
     }
 
     @Override

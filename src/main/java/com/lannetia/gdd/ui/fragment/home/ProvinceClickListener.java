@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards the debounced click, with the tapped view, to ActiviFragment.onViewClicked.
  */
-class ActiviViewClickListener3 extends DebouncingOnClickListener {
+class ProvinceClickListener extends DebouncingOnClickListener {
   final ActiviFragment_ViewBinding binding;
 
   final ActiviFragment fragment;
 
-  ActiviViewClickListener3(ActiviFragment_ViewBinding binding, ActiviFragment fragment) {
+  ProvinceClickListener(ActiviFragment_ViewBinding binding, ActiviFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

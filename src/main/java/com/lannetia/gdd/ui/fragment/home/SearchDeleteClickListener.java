@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards the debounced click, with the tapped view, to ActiviFragment.onViewClicked.
  */
-class ActiviViewClickListener4 extends DebouncingOnClickListener {
+class SearchDeleteClickListener extends DebouncingOnClickListener {
   final ActiviFragment_ViewBinding binding;
 
   final ActiviFragment fragment;
 
-  ActiviViewClickListener4(ActiviFragment_ViewBinding binding, ActiviFragment fragment) {
+  SearchDeleteClickListener(ActiviFragment_ViewBinding binding, ActiviFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards the debounced click, with the tapped view, to ActiviFragment.onViewClicked.
  */
-class ActiviViewClickListener2 extends DebouncingOnClickListener {
+class ChartDateClickListener extends DebouncingOnClickListener {
   final ActiviFragment_ViewBinding binding;
 
   final ActiviFragment fragment;
 
-  ActiviViewClickListener2(ActiviFragment_ViewBinding binding, ActiviFragment fragment) {
+  ChartDateClickListener(ActiviFragment_ViewBinding binding, ActiviFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -7,12 +7,12 @@ import butterknife.internal.DebouncingOnClickListener;
 /**
  * Forwards the debounced click, with the tapped view, to ActiviFragment.onViewClicked.
  */
-class ActiviViewClickListener1 extends DebouncingOnClickListener {
+class SearchClickListener extends DebouncingOnClickListener {
   final ActiviFragment_ViewBinding binding;
 
   final ActiviFragment fragment;
 
-  ActiviViewClickListener1(ActiviFragment_ViewBinding binding, ActiviFragment fragment) {
+  SearchClickListener(ActiviFragment_ViewBinding binding, ActiviFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
