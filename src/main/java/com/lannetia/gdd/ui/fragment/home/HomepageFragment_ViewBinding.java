@@ -75,20 +75,20 @@ public class HomepageFragment_ViewBinding implements Unbinder {
         viewYearChartInfo = view;
         // The listener is debounced: repeat clicks that arrive before ButterKnife re-enables
         // clicking are dropped.
-        view.setOnClickListener(new HomepageClickListener2(this, target));
+        view.setOnClickListener(new YearChartInfoClickListener(this, target));
         target.tvChangJia = Utils.findRequiredViewAsType(source, R.id.tv_chang_jia, "field 'tvChangJia'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tv_on_sale, "field 'tvOnSale' and method 'onClick'");
         target.tvOnSale = Utils.castView(view, R.id.tv_on_sale, "field 'tvOnSale'", TextView.class);
         viewOnSale = view;
-        view.setOnClickListener(new HomepageClickListener3(this, target));
+        view.setOnClickListener(new OnSaleClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_sale_out, "field 'tvSaleOut' and method 'onClick'");
         target.tvSaleOut = Utils.castView(view, R.id.tv_sale_out, "field 'tvSaleOut'", TextView.class);
         viewSaleOut = view;
-        view.setOnClickListener(new HomepageClickListener4(this, target));
+        view.setOnClickListener(new SaleOutClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_wait_on_shelf, "field 'tvWaitOnShelf' and method 'onClick'");
         target.tvWaitOnShelf = Utils.castView(view, R.id.tv_wait_on_shelf, "field 'tvWaitOnShelf'", TextView.class);
         viewWaitOnShelf = view;
-        view.setOnClickListener(new HomepageClickListener12(this, target));
+        view.setOnClickListener(new WaitOnShelfClickListener(this, target));
         target.tvSaleNum = Utils.findRequiredViewAsType(source, R.id.tv_sale_num, "field 'tvSaleNum'", TextView.class);
         target.tvThisMonthOrder = Utils.findRequiredViewAsType(source, R.id.tv_this_month_order, "field 'tvThisMonthOrder'", TextView.class);
         target.tvLastMonthOrder = Utils.findRequiredViewAsType(source, R.id.tv_last_month_order, "field 'tvLastMonthOrder'", TextView.class);
@@ -100,7 +100,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.iv_left_menu, "field 'ivLeftMenu' and method 'onClick'");
         target.ivLeftMenu = Utils.castView(view, R.id.iv_left_menu, "field 'ivLeftMenu'", ImageButton.class);
         viewLeftMenu = view;
-        view.setOnClickListener(new HomepageClickListener22(this, target));
+        view.setOnClickListener(new LeftMenuClickListener(this, target));
         target.llJysp = Utils.findRequiredViewAsType(source, R.id.ll_jysp, "field 'llJysp'", LinearLayout.class);
         target.tvSaleTag = Utils.findRequiredViewAsType(source, R.id.tv_sale_tag, "field 'tvSaleTag'", TextView.class);
         // Bound as a plain View, so any view type under this id is accepted.
@@ -114,21 +114,21 @@ public class HomepageFragment_ViewBinding implements Unbinder {
         view = Utils.findRequiredView(source, R.id.tv_goods_more, "field 'tvGoodsMore' and method 'onClick'");
         target.tvGoodsMore = Utils.castView(view, R.id.tv_goods_more, "field 'tvGoodsMore'", TextView.class);
         viewGoodsMore = view;
-        view.setOnClickListener(new HomepageClickListener32(this, target));
+        view.setOnClickListener(new GoodsMoreClickListener(this, target));
         target.rbLeft = Utils.findRequiredViewAsType(source, R.id.rb_left, "field 'rbLeft'", RadioButton.class);
         target.rbRight = Utils.findRequiredViewAsType(source, R.id.rb_right, "field 'rbRight'", RadioButton.class);
         view = Utils.findRequiredView(source, R.id.tv_on_sale_title, "field 'tvOnSaleTitle' and method 'onClick'");
         target.tvOnSaleTitle = Utils.castView(view, R.id.tv_on_sale_title, "field 'tvOnSaleTitle'", TextView.class);
         viewOnSaleTitle = view;
-        view.setOnClickListener(new HomepageClickListener42(this, target));
+        view.setOnClickListener(new OnSaleTitleClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_sale_out_title, "field 'tvSaleOutTitle' and method 'onClick'");
         target.tvSaleOutTitle = Utils.castView(view, R.id.tv_sale_out_title, "field 'tvSaleOutTitle'", TextView.class);
         viewSaleOutTitle = view;
-        view.setOnClickListener(new HomepageClickListener5(this, target));
+        view.setOnClickListener(new SaleOutTitleClickListener(this, target));
         view = Utils.findRequiredView(source, R.id.tv_wait_on_shelf_title, "field 'tvWaitOnShelfTitle' and method 'onClick'");
         target.tvWaitOnShelfTitle = Utils.castView(view, R.id.tv_wait_on_shelf_title, "field 'tvWaitOnShelfTitle'", TextView.class);
         viewWaitOnShelfTitle = view;
-        view.setOnClickListener(new HomepageClickListener6(this, target));
+        view.setOnClickListener(new WaitOnShelfTitleClickListener(this, target));
         target.tvShangyuexiaoshoue = Utils.findRequiredViewAsType(source, R.id.tv_shangyuexiaoshoue, "field 'tvShangyuexiaoshoue'", TextView.class);
         target.tvBenyueXiadanyaodianshu = Utils.findRequiredViewAsType(source, R.id.tv_benyue_xiadanyaodianshu, "field 'tvBenyueXiadanyaodianshu'", TextView.class);
         target.tvShangyueXiadanyaodianshu = Utils.findRequiredViewAsType(source, R.id.tv_shangyue_xiadanyaodianshu, "field 'tvShangyueXiadanyaodianshu'", TextView.class);
@@ -137,7 +137,7 @@ public class HomepageFragment_ViewBinding implements Unbinder {
         // only reference.
         view = Utils.findRequiredView(source, R.id.ll_area, "method 'onClick'");
         viewArea = view;
-        view.setOnClickListener(new HomepageClickListener1(this, target));
+        view.setOnClickListener(new AreaClickListener(this, target));
     }
 
     /**

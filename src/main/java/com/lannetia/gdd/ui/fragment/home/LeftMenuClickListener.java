@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards each click that passes the debounce to HomepageFragment.onClick, with the clicked view.
+ * Forwards each click that passes ButterKnife's debounce to HomepageFragment.onClick, along with
+ * the clicked view.
  */
-class HomepageClickListener6 extends DebouncingOnClickListener {
+class LeftMenuClickListener extends DebouncingOnClickListener {
     final HomepageFragment_ViewBinding binding;
     final HomepageFragment fragment;
 
-    HomepageClickListener6(HomepageFragment_ViewBinding binding, HomepageFragment fragment) {
+    LeftMenuClickListener(HomepageFragment_ViewBinding binding, HomepageFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,14 +5,13 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards each click that passes ButterKnife's debounce to HomepageFragment.onClick, along with
- * the clicked view.
+ * Forwards each click that passes the debounce to HomepageFragment.onClick, with the clicked view.
  */
-class HomepageClickListener12 extends DebouncingOnClickListener {
+class SaleOutTitleClickListener extends DebouncingOnClickListener {
     final HomepageFragment_ViewBinding binding;
     final HomepageFragment fragment;
 
-    HomepageClickListener12(HomepageFragment_ViewBinding binding, HomepageFragment fragment) {
+    SaleOutTitleClickListener(HomepageFragment_ViewBinding binding, HomepageFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -8,11 +8,11 @@ import butterknife.internal.DebouncingOnClickListener;
  * Forwards each click that passes ButterKnife's debounce to HomepageFragment.onClick, along with
  * the clicked view.
  */
-class HomepageClickListener32 extends DebouncingOnClickListener {
+class OnSaleTitleClickListener extends DebouncingOnClickListener {
     final HomepageFragment_ViewBinding binding;
     final HomepageFragment fragment;
 
-    HomepageClickListener32(HomepageFragment_ViewBinding binding, HomepageFragment fragment) {
+    OnSaleTitleClickListener(HomepageFragment_ViewBinding binding, HomepageFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Set on tv_on_sale. It forwards the debounced click, with the view, to HomepageFragment.onClick.
+ * Set on tv_sale_out. It forwards the debounced click, with the view, to HomepageFragment.onClick.
  */
-class HomepageClickListener3 extends DebouncingOnClickListener {
+class SaleOutClickListener extends DebouncingOnClickListener {
   final HomepageFragment_ViewBinding binding;
 
   final HomepageFragment fragment;
 
-  HomepageClickListener3(HomepageFragment_ViewBinding binding, HomepageFragment fragment) {
+  SaleOutClickListener(HomepageFragment_ViewBinding binding, HomepageFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }

@@ -5,13 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Forwards each click that passes the debounce to HomepageFragment.onClick, with the clicked view.
+ * Forwards each click that passes ButterKnife's debounce to HomepageFragment.onClick, along with
+ * the clicked view.
  */
-class HomepageClickListener5 extends DebouncingOnClickListener {
+class WaitOnShelfClickListener extends DebouncingOnClickListener {
     final HomepageFragment_ViewBinding binding;
     final HomepageFragment fragment;
 
-    HomepageClickListener5(HomepageFragment_ViewBinding binding, HomepageFragment fragment) {
+    WaitOnShelfClickListener(HomepageFragment_ViewBinding binding, HomepageFragment fragment) {
         this.binding = binding;
         this.fragment = fragment;
     }

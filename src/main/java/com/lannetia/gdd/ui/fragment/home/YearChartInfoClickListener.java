@@ -5,14 +5,14 @@ import android.view.View;
 import butterknife.internal.DebouncingOnClickListener;
 
 /**
- * Set on ll_area. It forwards the debounced click, with the view, to HomepageFragment.onClick.
+ * Set on tv_year_chart_info. It forwards the debounced click to HomepageFragment.onClick.
  */
-class HomepageClickListener1 extends DebouncingOnClickListener {
+class YearChartInfoClickListener extends DebouncingOnClickListener {
   final HomepageFragment_ViewBinding binding;
 
   final HomepageFragment fragment;
 
-  HomepageClickListener1(HomepageFragment_ViewBinding binding, HomepageFragment fragment) {
+  YearChartInfoClickListener(HomepageFragment_ViewBinding binding, HomepageFragment fragment) {
     this.binding = binding;
     this.fragment = fragment;
   }
