@@ -278,8 +278,8 @@ public class ActInputFragment extends BaseMVPCompatFragment<PromotionPresenter> 
     //绑定点击事件
     private void bindClickListeners(PromotionBean promotionBean) {
         //选择日历
-        beginTime.setOnClickListener(new FirstEditClickListener(this));
-        endTime.setOnClickListener(new SecondEditClickListener(this));
+        beginTime.setOnClickListener(new BeginTimeClickListener(this));
+        endTime.setOnClickListener(new EndTimeClickListener(this));
         //选择活动对象
         actObject.setOnClickListener(new ActInputClickListener(this));
         //选择活动范围

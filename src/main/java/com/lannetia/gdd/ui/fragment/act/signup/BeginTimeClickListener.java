@@ -4,20 +4,20 @@ import android.view.View;
 
 import com.lannetia.gdd.widget.ActInputEditView;
 
-class SecondEditClickListener implements View.OnClickListener {
+class BeginTimeClickListener implements View.OnClickListener {
 
     final ActInputFragment fragment;
 
-    SecondEditClickListener(ActInputFragment fragment) {
+    BeginTimeClickListener(ActInputFragment fragment) {
         this.fragment = fragment;
     }
 
     /**
-     * Opens the date picker in mode 2. The clicked view must be an ActInputEditView or the cast
+     * Opens the date picker in mode 1. The clicked view must be an ActInputEditView or the cast
      * throws.
      */
     @Override
     public void onClick(View v) {
-        fragment.showDatePicker((ActInputEditView) v, 2);
+        fragment.showDatePicker((ActInputEditView) v, 1);
     }
 }

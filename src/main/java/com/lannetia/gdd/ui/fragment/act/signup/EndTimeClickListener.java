@@ -4,20 +4,20 @@ import android.view.View;
 
 import com.lannetia.gdd.widget.ActInputEditView;
 
-class FirstEditClickListener implements View.OnClickListener {
+class EndTimeClickListener implements View.OnClickListener {
 
     final ActInputFragment fragment;
 
-    FirstEditClickListener(ActInputFragment fragment) {
+    EndTimeClickListener(ActInputFragment fragment) {
         this.fragment = fragment;
     }
 
     /**
-     * Opens the date picker in mode 1. The clicked view must be an ActInputEditView or the cast
+     * Opens the date picker in mode 2. The clicked view must be an ActInputEditView or the cast
      * throws.
      */
     @Override
     public void onClick(View v) {
-        fragment.showDatePicker((ActInputEditView) v, 1);
+        fragment.showDatePicker((ActInputEditView) v, 2);
     }
 }
