@@ -10,9 +10,9 @@ import butterknife.internal.DebouncingOnClickListener;
 class FilterClickListener extends DebouncingOnClickListener {
     final ActListFragment_ViewBinding binding;
     final ActListFragment fragment;
-    FilterClickListener(ActListFragment_ViewBinding viewBinding, ActListFragment activity) {
+    FilterClickListener(ActListFragment_ViewBinding viewBinding, ActListFragment fragment) {
         this.binding = viewBinding;
-        this.fragment = activity;
+        this.fragment = fragment;
     }
 
     @Override
