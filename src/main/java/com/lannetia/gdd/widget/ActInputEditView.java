@@ -207,8 +207,8 @@ public class ActInputEditView extends RelativeLayout {
      *
      * @param text
      */
-    public void setTitleTextColor(String text) {
-        // Sets the input text, not a color, with setDescription's cursor rule.
+    public void setInputText(String text) {
+        // Sets the input text with setDescription's cursor rule.
         setDescription(text);
     }
 

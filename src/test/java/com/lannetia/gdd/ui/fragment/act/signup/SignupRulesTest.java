@@ -175,7 +175,7 @@ public class SignupRulesTest extends SignupTestBase {
                 Robolectric.buildAttributeSet().addAttribute(R.attr.aie_maxLength, "4").build());
         field.setDescription("广州市荔湾区");
         assertEquals("广州市荔", field.getText());
-        field.setTitleTextColor("一级药店/连锁药店");
+        field.setInputText("一级药店/连锁药店");
         assertEquals("一级药店", field.getText());
     }
 
