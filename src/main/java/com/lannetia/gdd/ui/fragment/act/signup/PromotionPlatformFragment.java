@@ -34,7 +34,7 @@ public class PromotionPlatformFragment extends BaseMVPCompatFragment<PromotionDa
     private RecyclerView recyclerView;
     PromotionAdapter adapter;
 
-    private SmartRefreshLayout refreshLayout2;
+    private SmartRefreshLayout actRefreshLayout;
     private StatusViewLayout statusView;
 
     @Override
@@ -76,13 +76,13 @@ public class PromotionPlatformFragment extends BaseMVPCompatFragment<PromotionDa
     @Override
     public void initViews(View view, @Nullable Bundle savedInstanceState) {
         recyclerView = (RecyclerView) view.findViewById(R.id.rv_promotions);
-        refreshLayout2 = (SmartRefreshLayout) view.findViewById(R.id.act_refresh_layout);
+        actRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.act_refresh_layout);
         statusView = (StatusViewLayout) view.findViewById(R.id.pp_status_view);
-        refreshLayout2.setEnableLoadMore(false);
-        refreshLayout2.setEnableRefresh(true);
+        actRefreshLayout.setEnableLoadMore(false);
+        actRefreshLayout.setEnableRefresh(true);
 
-        refreshLayout2.setOnRefreshListener(this);
-        setRefreshLayout(refreshLayout2);
+        actRefreshLayout.setOnRefreshListener(this);
+        setRefreshLayout(actRefreshLayout);
         // Retry from the error or empty view goes through StatusRetryListener.
         statusView.setOnRetryListener(new StatusRetryListener(this));
 
@@ -107,7 +107,7 @@ public class PromotionPlatformFragment extends BaseMVPCompatFragment<PromotionDa
      */
     @Override
     public void showPromotionData(PromotionApiBean bean) {
-        refreshLayout2.finishRefresh();
+        actRefreshLayout.finishRefresh();
         if (bean.getActivTypes() == null || bean.getActivTypes().size() == 0) {
             adapter.bindToRecyclerView(recyclerView);
             statusView.showEmpty();
