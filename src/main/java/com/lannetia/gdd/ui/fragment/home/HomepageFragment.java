@@ -67,7 +67,7 @@ import java.util.List;
 public class HomepageFragment extends BaseMVPCompatFragment<HomePresenter> implements HomeView, RadioGroup.OnCheckedChangeListener, OnRefreshListener {
     @BindView(R.id.mLineChart)
     LineChart mLineChart;
-    Unbinder unbinder2;
+    Unbinder unbinder;
     @BindView(R.id.ll_bygk)
     ViewGroup mLlBygk;
     @BindView(R.id.tv_goods_more)
@@ -530,7 +530,7 @@ public class HomepageFragment extends BaseMVPCompatFragment<HomePresenter> imple
 
         // Binding happens after the base class inflates the layout. The unbinder is released in
         // onDestroyView.
-        unbinder2 = ButterKnife.bind(this, contentView);
+        unbinder = ButterKnife.bind(this, contentView);
         return contentView;
     }
 
@@ -538,12 +538,12 @@ public class HomepageFragment extends BaseMVPCompatFragment<HomePresenter> imple
     public void onDestroyView() {
         super.onDestroyView();
         RxBus.getInstance().unregister(this);
-        unbinder2.unbind();
+        unbinder.unbind();
     }
 
 
     @Override
-    public void onRefresh(@NonNull RefreshLayout refreshLayoutLayout) {
+    public void onRefresh(@NonNull RefreshLayout layout) {
         requestHomeData();
     }
 
