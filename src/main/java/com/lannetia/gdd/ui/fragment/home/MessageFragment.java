@@ -84,17 +84,17 @@ public class MessageFragment extends BaseCompatFragment {
      */
     @Subscribe(code = 10001)
     public void rxBusEvent(Bundle bundle) {
-        // Bundle.getInt returns 0 for a missing key, so an absent key also takes the isGg branch.
-        boolean isGg = bundle.getInt("key_personal_tab_show_point") == 0 ? true : false;
-        selectTab(isGg,0);
+        // Bundle.getInt returns 0 for a missing key, so an absent key also takes the showDot branch.
+        boolean showDot = bundle.getInt("key_personal_tab_show_point") == 0 ? true : false;
+        selectTab(showDot,0);
     }
 
     // Called from the tab listener as well
-    void selectTab(boolean isGg,int i) {
-        if (isGg) {
-            tlTabs.showDot(i);
+    void selectTab(boolean showDot,int position) {
+        if (showDot) {
+            tlTabs.showDot(position);
         } else {
-            tlTabs.hideMsg(i);
+            tlTabs.hideMsg(position);
         }
     }
 
