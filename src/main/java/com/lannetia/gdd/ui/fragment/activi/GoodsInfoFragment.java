@@ -479,7 +479,7 @@ public class GoodsInfoFragment extends BaseCompatFragment {
         footerSignUp.setLayoutParams(
                 new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.WRAP_CONTENT));
-        TextView textView = (TextView) footerSignUp.findViewById(R.id.tv_sign_up_button);
+        TextView textView = footerSignUp.findViewById(R.id.tv_sign_up_button);
         //点击报名参加
         textView.setOnClickListener(new SignUpClickListener(this));
         goodsInfoListAdapter.addFooterView(footerSignUp);
@@ -493,7 +493,7 @@ public class GoodsInfoFragment extends BaseCompatFragment {
 //        填充 footerView 活动总折扣
         View footerDiscount = getLayoutInflater().inflate(R.layout.footer_total_discount, null);
         footerDiscount.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        TextView discount = (TextView) footerDiscount.findViewById(R.id.tv_discount);
+        TextView discount = footerDiscount.findViewById(R.id.tv_discount);
         discount.setText(TextUtils.isEmpty(activityBean.getDiscountRate()) ? "" : activityBean.getDiscountRate() + "%");
         goodsInfoListAdapter.addFooterView(footerDiscount);
     }

@@ -73,10 +73,10 @@ public class GoodsInputFragment extends BaseMVPCompatFragment<ActTypePresenter>
 
         }
 
-        mContainer = (LinearLayout) view.findViewById(R.id.ll_goods_input_c);
+        mContainer = view.findViewById(R.id.ll_goods_input_c);
         View addView = view.findViewById(R.id.rl_add_act);
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_act_info);
-        discountView = (TextView) view.findViewById(R.id.tv_sign_up_total_dis);
+        recyclerView = view.findViewById(R.id.rv_act_info);
+        discountView = view.findViewById(R.id.tv_sign_up_total_dis);
         discountView.setVisibility(View.VISIBLE);
         discountView.setText(getString(R.string.discountx, "0%"));
         // Must run before the PromotionBean branch, because that branch calls adapter.expandAll()

@@ -48,7 +48,7 @@ public class HomePromotionFragment extends BaseMVPCompatFragment<PromotionDataPr
     }
 
     private void initTabLayout(View view) {
-        EnhanceTabLayout tabLayout = (EnhanceTabLayout) view.findViewById(R.id.enhance_tab_layout);
+        EnhanceTabLayout tabLayout = view.findViewById(R.id.enhance_tab_layout);
         tabLayout.addOnTabSelectedListener(new HomePromotionTabListener(this));
 
         // Tab titles are added in the same order as fragments[0] and fragments[1].

@@ -57,7 +57,7 @@ public class PromotionMarketFragment extends BaseMVPCompatFragment<MarketActPicP
 
     @Override
     public void initViews(View view, @Nullable Bundle savedInstanceState) {
-        imageView = (IntensifyImageView) view.findViewById(R.id.iv_pact_intro);
+        imageView = view.findViewById(R.id.iv_pact_intro);
         imageUrl = UserInfoStore.getInstance().getDynamicImgPath();
         // imageUrl is read once here and is also the first fallback in showDefaultImage.
         if (MainActivity.isDownloadDynamicImgSuccess && !TextUtils.isEmpty(imageUrl)) {

@@ -75,9 +75,9 @@ public class PromotionPlatformFragment extends BaseMVPCompatFragment<PromotionDa
 
     @Override
     public void initViews(View view, @Nullable Bundle savedInstanceState) {
-        recyclerView = (RecyclerView) view.findViewById(R.id.rv_promotions);
-        actRefreshLayout = (SmartRefreshLayout) view.findViewById(R.id.act_refresh_layout);
-        statusView = (StatusViewLayout) view.findViewById(R.id.pp_status_view);
+        recyclerView = view.findViewById(R.id.rv_promotions);
+        actRefreshLayout = view.findViewById(R.id.act_refresh_layout);
+        statusView = view.findViewById(R.id.pp_status_view);
         actRefreshLayout.setEnableLoadMore(false);
         actRefreshLayout.setEnableRefresh(true);
 
