@@ -17,7 +17,7 @@ class ProvinceSelectListener implements OnOptionsSelectListener {
   @Override
   public void onOptionsSelect(int options1, int options2, int options3, View v) {
     // options1 indexes provinceNames, so the picker's first column must come from that list.
-    String proName = (String) fragment.provinceNames.get(options1);
+    String proName = fragment.provinceNames.get(options1);
     fragment.tvProvince.setText(proName);
   }
 }

@@ -21,7 +21,7 @@ class PromotionItemClickListener implements BaseQuickAdapter.OnItemClickListener
     @Override
     public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
         // The tapped item goes to SignUpActivity under the "bean" key.
-        PromotionBean item = (PromotionBean) fragment.adapter.getItem(position);
+        PromotionBean item = fragment.adapter.getItem(position);
         Bundle bundle = new Bundle();
         bundle.putSerializable("bean", item);
         fragment.startActivity(SignUpActivity.class, bundle);
