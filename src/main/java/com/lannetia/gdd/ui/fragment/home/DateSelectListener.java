@@ -14,11 +14,11 @@ import java.util.List;
 class DateSelectListener implements OnOptionsSelectListener {
   final ActiviFragment fragment;
 
-  final List yearList;
+  final List<String> yearList;
 
-  final List monthList;
+  final List<List<String>> monthList;
 
-  DateSelectListener(ActiviFragment fragment, List yearList, List monthList) {
+  DateSelectListener(ActiviFragment fragment, List<String> yearList, List<List<String>> monthList) {
     this.fragment = fragment;
     this.yearList = yearList;
     this.monthList = monthList;
@@ -26,9 +26,9 @@ class DateSelectListener implements OnOptionsSelectListener {
 
   @Override
   public void onOptionsSelect(int options1, int options2, int options3, View v) {
-    fragment.tvChartDate.setText((String) yearList.get(options1) + (String) ((List) monthList.get(options1)).get(options2));
-    String year = (String) yearList.get(options1);
-    String month = (String) ((List) monthList.get(options1)).get(options2);
+    fragment.tvChartDate.setText(yearList.get(options1) + monthList.get(options1).get(options2));
+    String year = yearList.get(options1);
+    String month = monthList.get(options1).get(options2);
     int selectYear = CalendarUtils.getCurrentYear();
     int selectMonth = CalendarUtils.getCurrentMonth();
     // The current year and month are kept as a fallback when a label does not parse. The label
