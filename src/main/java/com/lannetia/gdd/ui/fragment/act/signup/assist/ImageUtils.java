@@ -192,14 +192,14 @@ public class ImageUtils {
      * Reads the DATA column of the first row; returns null when the query gives no cursor or no row.
      */
     public static String getPathFromUri(Uri uri, Activity activity) {
-        String[] pro = {MediaStore.Images.Media.DATA};
-        Cursor localCursor = activity.managedQuery(uri, pro, null, null, null);
-        if (localCursor == null)
+        String[] projection = {MediaStore.Images.Media.DATA};
+        Cursor cursor = activity.managedQuery(uri, projection, null, null, null);
+        if (cursor == null)
             return null;
-        int columnIndex = localCursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-        if (!localCursor.moveToFirst())
+        int columnIndex = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+        if (!cursor.moveToFirst())
             return null;
-        return localCursor.getString(columnIndex);
+        return cursor.getString(columnIndex);
     }
 
     /**
