@@ -281,7 +281,7 @@ public class ActInputFragment extends BaseMVPCompatFragment<PromotionPresenter> 
         beginTime.setOnClickListener(new BeginTimeClickListener(this));
         endTime.setOnClickListener(new EndTimeClickListener(this));
         //选择活动对象
-        actObject.setOnClickListener(new ActInputClickListener(this));
+        actObject.setOnClickListener(new ActObjectClickListener(this));
         //选择活动范围
         actRange.setOnClickListener(new ActRangeClickListener(this));
         //选择广告位

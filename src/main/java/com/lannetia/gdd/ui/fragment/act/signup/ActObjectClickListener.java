@@ -2,11 +2,11 @@ package com.lannetia.gdd.ui.fragment.act.signup;
 
 import android.view.View;
 
-class ActInputClickListener implements View.OnClickListener {
+class ActObjectClickListener implements View.OnClickListener {
 
     final ActInputFragment fragment;
 
-    ActInputClickListener(ActInputFragment fragment) {
+    ActObjectClickListener(ActInputFragment fragment) {
         this.fragment = fragment;
     }
 
