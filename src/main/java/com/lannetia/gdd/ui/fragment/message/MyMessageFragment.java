@@ -53,7 +53,7 @@ public class MyMessageFragment extends BaseMVPCompatFragment<MessageDetailPresen
             if (currentUser == null) {
                 return;
             }
-            ((MessageDetailPresenter) MyMessageFragment.super.presenter).readMessage(position, (MyMessageBean.Info) quickAdapter.getItem(position), currentUser.getUsercode());
+            presenter.readMessage(position, (MyMessageBean.Info) quickAdapter.getItem(position), currentUser.getUsercode());
         });
         this.rvMyMessage.setAdapter(this.adapter);
     }
@@ -67,10 +67,9 @@ public class MyMessageFragment extends BaseMVPCompatFragment<MessageDetailPresen
 
     private void requestMessages() {
         this.currentUser = UserInfoStore.getInstance().getUser();
-        UserInfoBean userInfoBean = this.currentUser;
-        if (userInfoBean != null) {
+        if (this.currentUser != null) {
             // "1" selects the personal message list
-            this.presenter.loadMyMessages("1", userInfoBean.getId(), this.currentUser.getUsercode());
+            this.presenter.loadMyMessages("1", this.currentUser.getId(), this.currentUser.getUsercode());
         }
     }
 

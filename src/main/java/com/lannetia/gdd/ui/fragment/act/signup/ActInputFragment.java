@@ -278,10 +278,10 @@ public class ActInputFragment extends BaseMVPCompatFragment<PromotionPresenter> 
     //绑定点击事件
     private void bindClickListeners(PromotionBean promotionBean) {
         //选择日历
-        beginTime.setOnClickListener(new FirstEditClickListener(this));
-        endTime.setOnClickListener(new SecondEditClickListener(this));
+        beginTime.setOnClickListener(new BeginTimeClickListener(this));
+        endTime.setOnClickListener(new EndTimeClickListener(this));
         //选择活动对象
-        actObject.setOnClickListener(new ActInputClickListener(this));
+        actObject.setOnClickListener(new ActObjectClickListener(this));
         //选择活动范围
         actRange.setOnClickListener(new ActRangeClickListener(this));
         //选择广告位
