@@ -118,9 +118,10 @@ public class MessagesJobsTest extends MessagesTestBase {
     root.findViewById(R.id.tv_look).performClick();
     TbsActivity reader = startNext(TbsActivity.class);
     File copy = guideCopy();
-    backend.await(() -> UserInfoStore.getInstance().getTimestamp() == 1714521600000L);
+    // the reader shows the copy once it is written and its timestamp saved
+    backend.await(() -> shown(reader).startsWith("商户指南"));
+    assertEquals(1714521600000L, UserInfoStore.getInstance().getTimestamp());
     assertEquals(new File("stubs/server/files/message-guide.txt").length(), copy.length());
-    assertTrue(shown(reader).startsWith("商户指南"));
 
     // the copy is current: the next look opens it without downloading
     assertTrue(copy.setLastModified(1000));
