@@ -13,7 +13,7 @@ import com.lannetia.utilslibrary.util.ToastUtil;
 class LoginObserver extends ResponseSubscriber<RequestBaseBean<UserInfoBean>> {
 
     /**
-     * Screen updates go through presenter.view, which is cast to LoginView on success.
+     * Screen updates go through presenter.view, a LoginView.
      */
     final LoginPresenter presenter;
 
@@ -29,6 +29,6 @@ class LoginObserver extends ResponseSubscriber<RequestBaseBean<UserInfoBean>> {
     @Override
     public void onSuccess(RequestBaseBean<UserInfoBean> userInfoResponse) {
         ToastUtil.showCenterToast("登录成功");
-        ((LoginView) presenter.view).loginSuccess(userInfoResponse.getResult());
+        presenter.view.loginSuccess(userInfoResponse.getResult());
     }
 }

@@ -19,12 +19,11 @@ class ResetPasswordObserver extends ResponseSubscriber<RequestBaseBean> {
     }
 
     /**
-     * Shows the toast, then tells the view. The cast requires the presenter's view to be an
-     * AccountView.
+     * Shows the toast, then tells the presenter's view, an AccountView.
      */
     @Override
     public void onSuccess(RequestBaseBean response) {
         ToastUtil.showCenterToast("密码已修改");
-        ((AccountView) presenter.view).resetPwdSuccess();
+        presenter.view.resetPwdSuccess();
     }
 }

@@ -1,6 +1,5 @@
 package com.lannetia.gdd.account;
 
-import com.lannetia.gdd.login.AccountView;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 
 import io.reactivex.functions.Consumer;
@@ -23,17 +22,17 @@ class SmsCodeConsumer implements Consumer<RequestBaseBean> {
         if (presenter.view == null) {
             return;
         }
-        ((AccountView) presenter.view).hideWaitDialog();
+        presenter.view.hideWaitDialog();
         //null or !=0 is error
         if (response == null) {
-            ((AccountView) presenter.view).showToast("获取验证码失败");
+            presenter.view.showToast("获取验证码失败");
             return;
         }
         if (response.getCode() != 0) {
-            ((AccountView) presenter.view).showToast(response.getMsg());
+            presenter.view.showToast(response.getMsg());
             return;
         }
-        ((AccountView) presenter.view).showToast("验证码已发送，请注意查收");
-        ((AccountView) presenter.view).getSmsCodeSuccess();
+        presenter.view.showToast("验证码已发送，请注意查收");
+        presenter.view.getSmsCodeSuccess();
     }
 }

@@ -1,6 +1,5 @@
 package com.lannetia.gdd.account;
 
-import com.lannetia.gdd.login.AccountView;
 
 import io.reactivex.functions.Consumer;
 
@@ -23,13 +22,13 @@ class SmsErrorConsumer implements Consumer<Throwable> {
         if (presenter.view == null) {
             return;
         }
-        ((AccountView) presenter.view).hideWaitDialog();
+        presenter.view.hideWaitDialog();
         throwable.printStackTrace();
         if (throwable instanceof SocketTimeoutException) {
             //判断超时异常
-            ((AccountView) presenter.view).showToast("请求超时，请稍后重试");
+            presenter.view.showToast("请求超时，请稍后重试");
             return;
         }
-        ((AccountView) presenter.view).showToast("获取验证码失败...");
+        presenter.view.showToast("获取验证码失败...");
     }
 }

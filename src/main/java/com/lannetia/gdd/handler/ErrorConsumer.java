@@ -87,9 +87,9 @@ public class ErrorConsumer implements Consumer<Throwable> {
             BaseCompatFragment fragment = (BaseCompatFragment) view;
             if (fragment.refreshLayout != null) {
                 if (fragment.refreshLayout.getState() == RefreshState.Refreshing) {
-                    ((BaseCompatFragment) view).refreshLayout.finishRefresh(isSuccess);
-                } else if (((BaseCompatFragment) view).refreshLayout.getState() == RefreshState.Loading) {
-                    ((BaseCompatFragment) view).refreshLayout.finishLoadMore(isSuccess);
+                    fragment.refreshLayout.finishRefresh(isSuccess);
+                } else if (fragment.refreshLayout.getState() == RefreshState.Loading) {
+                    fragment.refreshLayout.finishLoadMore(isSuccess);
                 }
             }
 
@@ -97,9 +97,9 @@ public class ErrorConsumer implements Consumer<Throwable> {
             BaseCompatActivity activity = (BaseCompatActivity) view;
             if (activity.refreshLayout != null) {
                 if (activity.refreshLayout.getState() == RefreshState.Refreshing) {
-                    ((BaseCompatActivity) view).refreshLayout.finishRefresh(isSuccess);
-                } else if (((BaseCompatActivity) view).refreshLayout.getState() == RefreshState.Loading) {
-                    ((BaseCompatActivity) view).refreshLayout.finishLoadMore(isSuccess);
+                    activity.refreshLayout.finishRefresh(isSuccess);
+                } else if (activity.refreshLayout.getState() == RefreshState.Loading) {
+                    activity.refreshLayout.finishLoadMore(isSuccess);
                 }
             }
         }

@@ -74,8 +74,8 @@ public abstract class ResponseSubscriber<T extends RequestBaseBean> implements C
             // Any other code runs onErrorCode first, then closes the refresh as failed and toasts
             // the server msg.
             finishRefresh(false);
-            if (((RequestBaseBean) response).getCode() != 0) {
-                view.showToast(((RequestBaseBean) response).getMsg());
+            if (response.getCode() != 0) {
+                view.showToast(response.getMsg());
             }
         }
     }
@@ -86,9 +86,9 @@ public abstract class ResponseSubscriber<T extends RequestBaseBean> implements C
             BaseCompatFragment fragment = (BaseCompatFragment) view;
             if (fragment.refreshLayout != null) {
                 if (fragment.refreshLayout.getState() == RefreshState.Refreshing) {
-                    ((BaseCompatFragment) view).refreshLayout.finishRefresh(isSuccess);
-                } else if (((BaseCompatFragment) view).refreshLayout.getState() == RefreshState.Loading) {
-                    ((BaseCompatFragment) view).refreshLayout.finishLoadMore(isSuccess);
+                    fragment.refreshLayout.finishRefresh(isSuccess);
+                } else if (fragment.refreshLayout.getState() == RefreshState.Loading) {
+                    fragment.refreshLayout.finishLoadMore(isSuccess);
                 }
             }
 
@@ -96,9 +96,9 @@ public abstract class ResponseSubscriber<T extends RequestBaseBean> implements C
             BaseCompatActivity activity = (BaseCompatActivity) view;
             if (activity.refreshLayout != null) {
                 if (activity.refreshLayout.getState() == RefreshState.Refreshing) {
-                    ((BaseCompatActivity) view).refreshLayout.finishRefresh(isSuccess);
-                } else if (((BaseCompatActivity) view).refreshLayout.getState() == RefreshState.Loading) {
-                    ((BaseCompatActivity) view).refreshLayout.finishLoadMore(isSuccess);
+                    activity.refreshLayout.finishRefresh(isSuccess);
+                } else if (activity.refreshLayout.getState() == RefreshState.Loading) {
+                    activity.refreshLayout.finishLoadMore(isSuccess);
                 }
             }
         }

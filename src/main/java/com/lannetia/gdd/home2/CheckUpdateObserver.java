@@ -23,6 +23,6 @@ class CheckUpdateObserver extends ResponseSubscriber<RequestBaseBean<VersionInfo
      */
     @Override
     public void onSuccess(RequestBaseBean<VersionInfo> response) {
-        ((AppInfoView) presenter.view).checkUpdateSuccess(response.getResult());
+        presenter.view.checkUpdateSuccess(response.getResult());
     }
 }

@@ -23,6 +23,6 @@ class MarketPicObserver extends ResponseSubscriber<RequestBaseBean<String>> {
      */
     @Override
     public void onSuccess(RequestBaseBean<String> response) {
-        ((AppInfoView) presenter.view).requestMarketActPicUrlSuccess(response.getResult());
+        presenter.view.requestMarketActPicUrlSuccess(response.getResult());
     }
 }

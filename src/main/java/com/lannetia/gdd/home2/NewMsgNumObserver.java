@@ -1,7 +1,6 @@
 package com.lannetia.gdd.home2;
 
 import com.lannetia.gdd.bean.home.NewMessageBean;
-import com.lannetia.gdd.update.AppInfoView;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.BaseView;
@@ -24,6 +23,6 @@ class NewMsgNumObserver extends ResponseSubscriber<RequestBaseBean<NewMessageBea
      */
     @Override
     public void onSuccess(RequestBaseBean<NewMessageBean> response) {
-        ((AppInfoView) presenter.view).newMsgNumSuccess(response);
+        presenter.view.newMsgNumSuccess(response);
     }
 }

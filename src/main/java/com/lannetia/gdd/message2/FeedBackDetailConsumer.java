@@ -1,7 +1,6 @@
 package com.lannetia.gdd.message2;
 
 import com.lannetia.gdd.bean.user.FeedBackDetailBean;
-import com.lannetia.gdd.message.MessageDetailView;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 
 import io.reactivex.functions.Consumer;
@@ -26,7 +25,7 @@ class FeedBackDetailConsumer implements Consumer<RequestBaseBean<FeedBackDetailB
     @Override
     public void accept(RequestBaseBean<FeedBackDetailBean> response) throws Exception {
         //成功则更新消息阅读状态
-        ((MessageDetailView) presenter.view).showUnreadCount(index);
+        presenter.view.showUnreadCount(index);
         //显示反馈消息详情
         FeedBackDetailBean feedBackDetailBean = response.getResult();
         // A null result opens no screen, but the read state above has already been updated.

@@ -1,6 +1,5 @@
 package com.lannetia.gdd.message2;
 
-import com.lannetia.gdd.message.GuideView;
 import com.lannetia.gdd.handler.ErrorConsumer;
 import com.lannetia.utilslibrary.mvp.BaseView;
 
@@ -20,6 +19,6 @@ class GuideDocsErrorObserver extends ErrorConsumer {
     protected void handleError(Throwable throwable, String msg) {
         // Base handling runs first, then the view switches to its guide error state.
         super.handleError(throwable, msg);
-        ((GuideView) presenter.view).showGuideError();
+        presenter.view.showGuideError();
     }
 }

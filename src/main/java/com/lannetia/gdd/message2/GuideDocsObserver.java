@@ -1,7 +1,6 @@
 package com.lannetia.gdd.message2;
 
 import com.lannetia.gdd.bean.message.GuideDocumentsBean;
-import com.lannetia.gdd.message.GuideView;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.BaseView;
@@ -25,6 +24,6 @@ class GuideDocsObserver extends ResponseSubscriber<RequestBaseBean<GuideDocument
     public void onSuccess(RequestBaseBean<GuideDocumentsBean> response) {
         // The result goes to the view as is, with no null check.
         GuideDocumentsBean documentsBean = response.getResult();
-        ((GuideView) presenter.view).showGuideDocuments(documentsBean);
+        presenter.view.showGuideDocuments(documentsBean);
     }
 }

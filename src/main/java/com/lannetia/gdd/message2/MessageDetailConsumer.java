@@ -1,7 +1,6 @@
 package com.lannetia.gdd.message2;
 
 import com.lannetia.gdd.bean.message.MessageDetailBean;
-import com.lannetia.gdd.message.MessageDetailView;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 
 import io.reactivex.functions.Consumer;
@@ -25,7 +24,7 @@ class MessageDetailConsumer implements Consumer<RequestBaseBean<MessageDetailBea
     @Override
     public void accept(RequestBaseBean<MessageDetailBean> response) throws Exception {
         //成功则更新消息阅读状态
-        ((MessageDetailView) presenter.view).showUnreadCount(index);
+        presenter.view.showUnreadCount(index);
         //显示消息详情
         MessageDetailBean messageDetailBean = response.getResult();
         // showMessageDetail ignores a null result, so the read state is still updated but no

@@ -8,7 +8,6 @@ import com.lannetia.gdd.bean.message.MyMessageBean;
 import com.lannetia.gdd.bean.user.FeedBackDetailBean;
 import com.lannetia.gdd.message.MessageDetailModel;
 import com.lannetia.gdd.message.MessageDetailPresenter;
-import com.lannetia.gdd.message.MessageDetailView;
 import com.lannetia.gdd.ui.activity.message.MessageDetailActivity;
 import com.lannetia.gdd.ui.activity.personal.FeedBackDetailActivity;
 
@@ -95,7 +94,7 @@ public class MessagePresenter extends MessageDetailPresenter {
         bundle.putString("key_personal_message_accessory2", messageDetailBean.getAccessory2());
         bundle.putString("key_personal_message_accessory3", messageDetailBean.getAccessory3());
 
-        ((MessageDetailView) view).startActivity(MessageDetailActivity.class, bundle);
+        view.startActivity(MessageDetailActivity.class, bundle);
     }
 
     /**
@@ -128,6 +127,6 @@ public class MessagePresenter extends MessageDetailPresenter {
         bundle.putString("key_personal_fb_opinion", feedBackDetailBean.getOpinion());
         bundle.putString("key_personal_fb_operate_opinion", feedBackDetailBean.getOperateOpinion());
 
-        ((MessageDetailView) view).startActivity(FeedBackDetailActivity.class, bundle);
+        view.startActivity(FeedBackDetailActivity.class, bundle);
     }
 }

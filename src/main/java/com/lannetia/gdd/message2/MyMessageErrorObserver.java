@@ -1,6 +1,5 @@
 package com.lannetia.gdd.message2;
 
-import com.lannetia.gdd.message.MessageListView;
 import com.lannetia.gdd.handler.ErrorConsumer;
 import com.lannetia.utilslibrary.mvp.BaseView;
 
@@ -20,6 +19,6 @@ class MyMessageErrorObserver extends ErrorConsumer {
     protected void handleError(Throwable throwable, String msg) {
         // Default error handling runs first, then the list view shows its error state.
         super.handleError(throwable, msg);
-        ((MessageListView) presenter.view).showError();
+        presenter.view.showError();
     }
 }

@@ -1,6 +1,5 @@
 package com.lannetia.gdd.message2;
 
-import com.lannetia.gdd.message.MessageDetailView;
 import com.lannetia.gdd.handler.ErrorConsumer;
 import com.lannetia.utilslibrary.mvp.BaseView;
 
@@ -20,6 +19,6 @@ class MyMessageListErrorObserver extends ErrorConsumer {
     protected void handleError(Throwable throwable, String msg) {
         // A failed load shows the empty state and leaves presenter.page unchanged.
         super.handleError(throwable, msg);
-        ((MessageDetailView) presenter.view).showEmptyMessages();
+        presenter.view.showEmptyMessages();
     }
 }

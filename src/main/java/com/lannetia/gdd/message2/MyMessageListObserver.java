@@ -1,7 +1,6 @@
 package com.lannetia.gdd.message2;
 
 import com.lannetia.gdd.bean.message.MyMessageBean;
-import com.lannetia.gdd.message.MessageDetailView;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.BaseView;
@@ -29,6 +28,6 @@ class MyMessageListObserver extends ResponseSubscriber<RequestBaseBean<MyMessage
         // last page that loaded, which readMessage then sends.
         presenter.page = page;
         List<MyMessageBean.Info> infos = response.getResult().getInfo();
-        ((MessageDetailView) presenter.view).showMyMessages(infos);
+        presenter.view.showMyMessages(infos);
     }
 }

@@ -1,7 +1,6 @@
 package com.lannetia.gdd.message2;
 
 import com.lannetia.gdd.bean.message.MyMessageBean;
-import com.lannetia.gdd.message.MessageListView;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.BaseView;
@@ -24,6 +23,6 @@ class MyMessageObserver extends ResponseSubscriber<RequestBaseBean<MyMessageBean
      */
     @Override
     public void onSuccess(RequestBaseBean<MyMessageBean> response) {
-        ((MessageListView) presenter.view).showMessageList(response.getResult().getInfo());
+        presenter.view.showMessageList(response.getResult().getInfo());
     }
 }

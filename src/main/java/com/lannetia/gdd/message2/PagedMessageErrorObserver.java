@@ -1,6 +1,5 @@
 package com.lannetia.gdd.message2;
 
-import com.lannetia.gdd.message.MyMessageView;
 import com.lannetia.gdd.handler.ErrorConsumer;
 import com.lannetia.utilslibrary.mvp.BaseView;
 
@@ -20,6 +19,6 @@ class PagedMessageErrorObserver extends ErrorConsumer {
     protected void handleError(Throwable throwable, String msg) {
         // Shared error handling runs first, then the view shows its own error state.
         super.handleError(throwable, msg);
-        ((MyMessageView) presenter.view).showError();
+        presenter.view.showError();
     }
 }

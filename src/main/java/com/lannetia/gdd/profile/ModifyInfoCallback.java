@@ -1,6 +1,5 @@
 package com.lannetia.gdd.profile;
 
-import com.lannetia.gdd.submit.ModifyView;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.IBaseView;
@@ -16,7 +15,7 @@ class ModifyInfoCallback extends ResponseSubscriber<RequestBaseBean> {
 
     @Override
     public void onSuccess(RequestBaseBean responseBaseBean) {
-        ((ModifyView) presenter.view).showToast("个人信息修改成功");
-        ((ModifyView) presenter.view).modifySuccess();
+        presenter.view.showToast("个人信息修改成功");
+        presenter.view.modifySuccess();
     }
 }

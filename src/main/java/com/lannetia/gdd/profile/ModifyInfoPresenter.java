@@ -17,7 +17,7 @@ public class ModifyInfoPresenter extends ModifyPresenter {
     @Override
     public void modify(String company, String customerLevel, String province, int qualificationState, String remark, String mobileNumber) {
         if (view != null && model != null) {
-            rxManager.register(((ModifyService) model).modify(company, customerLevel, province, qualificationState, remark, mobileNumber)
+            rxManager.register(model.modify(company, customerLevel, province, qualificationState, remark, mobileNumber)
                     .subscribe(new ModifyInfoCallback(this, view), new ErrorConsumer(view)));
         }
     }

@@ -1,6 +1,5 @@
 package com.lannetia.gdd.profile;
 
-import com.lannetia.gdd.submit.SubmitView;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.IBaseView;
@@ -16,6 +15,6 @@ class SubmitCallback extends ResponseSubscriber<RequestBaseBean> {
 
     @Override
     public void onSuccess(RequestBaseBean responseBaseBean) {
-        ((SubmitView) presenter.view).submitSuccess();
+        presenter.view.submitSuccess();
     }
 }

@@ -10,7 +10,7 @@ public class SubmitPresenter extends com.lannetia.gdd.submit.SubmitPresenter {
     @Override
     public void submit(String companyName, String contactName, int customerType, String allCompanyAddressStr) {
         if (view != null && model != null) {
-            rxManager.register(((SubmitService) model).submit(companyName, contactName, customerType, allCompanyAddressStr)
+            rxManager.register(model.submit(companyName, contactName, customerType, allCompanyAddressStr)
                     .subscribe(new SubmitCallback(this, view), new ErrorConsumer(view)));
         }
     }

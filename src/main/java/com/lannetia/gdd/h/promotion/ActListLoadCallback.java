@@ -25,6 +25,6 @@ class ActListLoadCallback extends ResponseSubscriber<RequestBaseBean<ReqActListB
 
     @Override
     public void onSuccess(RequestBaseBean<ReqActListBean> bean) {
-        ((ActivityListView)presenter.view).showActivityList(bean.getResult(),params);
+        presenter.view.showActivityList(bean.getResult(),params);
     }
 }

@@ -3,7 +3,6 @@ package com.lannetia.gdd.h.promotion;
 import com.lannetia.gdd.bean.promotion.ActRangeApiBean;
 import com.lannetia.gdd.bean.promotion.ActRangeBean;
 import com.lannetia.gdd.handler.ResponseSubscriber;
-import com.lannetia.gdd.promotion.contract.PromotionPageView;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.IBaseUiView;
 
@@ -43,7 +42,7 @@ class ActRangeLoadCallback extends ResponseSubscriber<RequestBaseBean<ActRangeAp
                     }
                 }
                 presenter.actRanges = actRangeList;
-                ((PromotionPageView) presenter.view).showMessage(apiBean.getLabel());
+                presenter.view.showMessage(apiBean.getLabel());
             }
         }
     }

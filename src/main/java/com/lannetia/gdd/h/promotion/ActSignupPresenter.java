@@ -16,7 +16,6 @@ import com.lannetia.gdd.exception.DateException;
 import com.lannetia.gdd.handler.ErrorConsumer;
 import com.lannetia.gdd.promotion.contract.PromotionApiModel;
 import com.lannetia.gdd.promotion.contract.PromotionPresenter;
-import com.lannetia.gdd.promotion.contract.PromotionPageView;
 import com.lannetia.gdd.support.UserInfoStore;
 import com.lannetia.gdd.ui.fragment.act.signup.assist.MatchNameTable;
 import com.lannetia.gdd.ui.fragment.act.signup.assist.ResultCallback;
@@ -385,7 +384,7 @@ public class ActSignupPresenter extends PromotionPresenter {
                 }
             }
         }
-        ((PromotionPageView) view).showSubActRangeList(actRanges);
+        view.showSubActRangeList(actRanges);
     }
 
     @Override
@@ -585,6 +584,6 @@ public class ActSignupPresenter extends PromotionPresenter {
     public void selectRange(int position) {
         ActRangeBean oData = allActRanges.get(position);
         oData.setCheck(!oData.isCheck());
-        ((PromotionPageView) view).showActRangeList(allActRanges);
+        view.showActRangeList(allActRanges);
     }
 }

@@ -20,6 +20,6 @@ class ActTypeLoadCallback extends ResponseSubscriber<RequestBaseBean<ReqActTypeB
 
     @Override
     public void onSuccess(RequestBaseBean<ReqActTypeBean> bean) {
-        ((ActivityListView)presenter.view).showActivityType(bean.getResult());
+        presenter.view.showActivityType(bean.getResult());
     }
 }

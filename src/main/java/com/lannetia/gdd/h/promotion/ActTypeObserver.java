@@ -10,7 +10,7 @@ import com.lannetia.utilslibrary.mvp.BaseView;
 import java.util.List;
 
 /**
- * Used by PromotionDiscountPresenter, whose view must implement ActTypeView for the cast below.
+ * Used by PromotionDiscountPresenter, whose view is an ActTypeView.
  */
 class ActTypeObserver extends ResponseSubscriber<RequestBaseBean<SubActApiBean>> {
     final PromotionDiscountPresenter presenter;
@@ -25,7 +25,7 @@ class ActTypeObserver extends ResponseSubscriber<RequestBaseBean<SubActApiBean>>
         // A null result leaves the view untouched, and no empty list is shown in its place.
         if (null != actApiBean) {
             List<ActTypeBean> list = actApiBean.getActivList();
-            ((ActTypeView)presenter.view).showActTypes(list);
+            presenter.view.showActTypes(list);
         }
     }
 }

@@ -1,6 +1,5 @@
 package com.lannetia.gdd.h.promotion;
 
-import com.lannetia.gdd.promotion.contract.ActivityDetailView;
 import com.lannetia.gdd.handler.ErrorConsumer;
 import com.lannetia.utilslibrary.mvp.IBaseView;
 
@@ -15,6 +14,6 @@ class ActivityDetailErrorObserver extends ErrorConsumer {
         // The base handling runs first with the message, then the view switches to its error
         // state.
         super.handleError(throwable, msg);
-        ((ActivityDetailView)presenter.view).showError();
+        presenter.view.showError();
     }
 }

@@ -1,7 +1,6 @@
 package com.lannetia.gdd.h.promotion;
 
 import com.lannetia.gdd.bean.activi.ActivityDetailBean;
-import com.lannetia.gdd.promotion.contract.ActivityDetailView;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.IBaseView;
@@ -19,6 +18,6 @@ class ActivityDetailObserver extends ResponseSubscriber<RequestBaseBean<Activity
      */
     @Override
     public void onSuccess(RequestBaseBean<ActivityDetailBean> res) {
-        ((ActivityDetailView)presenter.view).requestActivityDetailSuccess(res.getResult());
+        presenter.view.requestActivityDetailSuccess(res.getResult());
     }
 }

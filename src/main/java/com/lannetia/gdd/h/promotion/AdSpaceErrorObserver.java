@@ -1,6 +1,5 @@
 package com.lannetia.gdd.h.promotion;
 
-import com.lannetia.gdd.promotion.contract.AdSpaceView;
 import com.lannetia.gdd.handler.ErrorConsumer;
 import com.lannetia.utilslibrary.mvp.BaseView;
 
@@ -17,6 +16,6 @@ class AdSpaceErrorObserver extends ErrorConsumer {
         // The base handler runs before the view shows its error state, so the shared error
         // behaviour is kept.
         super.handleError(throwable, msg);
-        ((AdSpaceView)presenter.view).showError();
+        presenter.view.showError();
     }
 }

@@ -1,7 +1,6 @@
 package com.lannetia.gdd.h.promotion;
 
 import com.lannetia.gdd.bean.promotion.AdSpaceResponseBean;
-import com.lannetia.gdd.promotion.contract.AdSpaceView;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.BaseView;
@@ -19,6 +18,6 @@ class AdSpaceObserver extends ResponseSubscriber<RequestBaseBean<AdSpaceResponse
      */
     @Override
     public void onSuccess(RequestBaseBean<AdSpaceResponseBean> res) {
-        ((AdSpaceView)presenter.view).requestAdSpaceSuccess(res.getResult());
+        presenter.view.requestAdSpaceSuccess(res.getResult());
     }
 }

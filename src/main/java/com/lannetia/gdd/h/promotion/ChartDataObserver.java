@@ -1,7 +1,6 @@
 package com.lannetia.gdd.h.promotion;
 
 import com.lannetia.gdd.bean.activi.ChartDataBean;
-import com.lannetia.gdd.promotion.contract.ChartView;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.BaseView;
@@ -20,6 +19,6 @@ class ChartDataObserver extends ResponseSubscriber<RequestBaseBean<ChartDataBean
     public void onSuccess(RequestBaseBean<ChartDataBean> res) {
         // The list goes to the view exactly as returned. Nothing here checks it for null or empty.
         List<ChartDataBean.ChartListBean> list = res.getResult().getList();
-        ((ChartView)presenter.view).showChartList(list);
+        presenter.view.showChartList(list);
     }
 }

@@ -19,6 +19,6 @@ class GoodsFetchErrorCallback extends ErrorConsumer {
     @Override
     protected void handleError(Throwable throwable, String tips) {
         super.handleError(throwable, tips);
-        ((SearchActView) presenter.view).onFailure();
+        presenter.view.onFailure();
     }
 }

@@ -2,7 +2,6 @@ package com.lannetia.gdd.h.promotion;
 
 import com.lannetia.gdd.bean.promotion.ImageUploadApiBean;
 import com.lannetia.gdd.handler.ErrorConsumer;
-import com.lannetia.gdd.promotion.contract.PromotionPageView;
 import com.lannetia.gdd.ui.fragment.act.signup.assist.ResultCallback;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.IBaseView;
@@ -37,13 +36,13 @@ class ImageUploadSubscriber implements Subscriber<Observable<RequestBaseBean<Ima
 
     @Override
     public void onError(Throwable t) {
-        ((PromotionPageView) presenter.view).showToast(t.getMessage());
-        ((PromotionPageView) presenter.view).hideWaitDialog();
+        presenter.view.showToast(t.getMessage());
+        presenter.view.hideWaitDialog();
     }
 
     @Override
     public void onComplete() {
-        ((PromotionPageView) presenter.view).hideWaitDialog();
+        presenter.view.hideWaitDialog();
     }
 
     @Override

@@ -1,6 +1,5 @@
 package com.lannetia.gdd.h.promotion;
 
-import com.lannetia.gdd.promotion.contract.MarketActPicView;
 import com.lannetia.gdd.handler.ErrorConsumer;
 import com.lannetia.utilslibrary.mvp.BaseView;
 
@@ -16,6 +15,6 @@ class MarketPicErrorObserver extends ErrorConsumer {
         // After the base error handling, the view only dismisses its loading indicator. No
         // separate error state is shown.
         super.handleError(throwable, msg);
-        ((MarketActPicView)presenter.view).dismissLoading();
+        presenter.view.dismissLoading();
     }
 }

@@ -1,6 +1,5 @@
 package com.lannetia.gdd.h.promotion;
 
-import com.lannetia.gdd.promotion.contract.MarketActPicView;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.BaseView;
@@ -17,6 +16,6 @@ class MarketPicObserver extends ResponseSubscriber<RequestBaseBean<String>> {
      */
     @Override
     public void onSuccess(RequestBaseBean<String> res) {
-        ((MarketActPicView)presenter.view).requestMarketActPicUrlSuccess(res.getResult());
+        presenter.view.requestMarketActPicUrlSuccess(res.getResult());
     }
 }

@@ -114,7 +114,7 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
             // For a stair group (type 2), only the first stair counts. The stair list is the first
             // type 3 group at or after this row.
             if (item instanceof FormLevel2 && item.getItemType() == 2) {
-                FormLevel2 formLevel2 = (FormLevel2) findFormLevel2(3, i);
+                FormLevel2 formLevel2 = findFormLevel2(3, i);
                 if (formLevel2 == null) continue;
                 if (formLevel2 == null) continue;
                 List<FormLevel3> subItems = formLevel2.getSubItems();

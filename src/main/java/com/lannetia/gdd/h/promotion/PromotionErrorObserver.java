@@ -1,6 +1,5 @@
 package com.lannetia.gdd.h.promotion;
 
-import com.lannetia.gdd.promotion.contract.PromotionDataView;
 import com.lannetia.gdd.handler.ErrorConsumer;
 import com.lannetia.utilslibrary.mvp.BaseView;
 
@@ -17,6 +16,6 @@ class PromotionErrorObserver extends ErrorConsumer {
     @Override
     public void accept(Throwable throwable) throws Exception {
         super.accept(throwable);
-        ((PromotionDataView)presenter.view).showError();
+        presenter.view.showError();
     }
 }

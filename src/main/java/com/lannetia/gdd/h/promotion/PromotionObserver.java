@@ -1,7 +1,6 @@
 package com.lannetia.gdd.h.promotion;
 
 import com.lannetia.gdd.bean.promotion.PromotionApiBean;
-import com.lannetia.gdd.promotion.contract.PromotionDataView;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.BaseView;
@@ -21,7 +20,7 @@ class PromotionObserver extends ResponseSubscriber<RequestBaseBean<PromotionApiB
         PromotionApiBean promotionApiBean = res.getResult();
         // A null result is ignored, and the view keeps its previous data.
         if (null != promotionApiBean) {
-            ((PromotionDataView)presenter.view).showPromotionData(promotionApiBean);
+            presenter.view.showPromotionData(promotionApiBean);
         }
     }
 }

@@ -6,7 +6,6 @@ import com.lannetia.gdd.R;
 import com.lannetia.gdd.bean.user.UserInfoBean;
 import com.lannetia.gdd.promotion.contract.PromotionApiModel;
 import com.lannetia.gdd.promotion.contract.PromotionDataPresenter;
-import com.lannetia.gdd.promotion.contract.PromotionDataView;
 import com.lannetia.gdd.api.promotion.PromotionApiImpl;
 import com.lannetia.gdd.support.UserInfoStore;
 
@@ -29,7 +28,7 @@ public class PromotionPresenter2 extends PromotionDataPresenter {
         // presenter shows the dialog.
         if (!loadingShown) {
             loadingShown = true;
-            ((PromotionDataView)view).showWaitDialog(((PromotionDataView)view).getContext().getString(R.string.loading));
+            view.showWaitDialog(view.getContext().getString(R.string.loading));
         }
         // getUser() must not return null here. The user id is the only request parameter.
         UserInfoBean user = UserInfoStore.getInstance().getUser();

@@ -7,8 +7,7 @@ import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.IBaseView;
 
 /**
- * Hands the search result to the presenter's view; the view must be a SearchActView or the cast
- * throws.
+ * Hands the search result to the presenter's view; a SearchActView.
  */
 class SearchActListCallback extends ResponseSubscriber<RequestBaseBean<SearchModelBean>> {
 
@@ -21,6 +20,6 @@ class SearchActListCallback extends ResponseSubscriber<RequestBaseBean<SearchMod
 
     @Override
     public void onSuccess(RequestBaseBean<SearchModelBean> o) {
-        ((SearchActView) presenter.view).requestGetActListSuccess(o.getResult());
+        presenter.view.requestGetActListSuccess(o.getResult());
     }
 }

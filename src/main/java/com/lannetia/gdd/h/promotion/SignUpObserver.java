@@ -1,6 +1,5 @@
 package com.lannetia.gdd.h.promotion;
 
-import com.lannetia.gdd.promotion.contract.PromotionSubmitView;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.BaseView;
@@ -18,7 +17,7 @@ class SignUpObserver extends ResponseSubscriber<RequestBaseBean<String>> {
      */
     @Override
     public void onSuccess(RequestBaseBean<String> responseBody) {
-        ((PromotionSubmitView)presenter.view).hideWaitDialog();
-        ((PromotionSubmitView)presenter.view).submitSuccess();
+        presenter.view.hideWaitDialog();
+        presenter.view.submitSuccess();
     }
 }

@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.google.gson.Gson;
 import com.lannetia.gdd.R;
 import com.lannetia.gdd.promotion.contract.PromotionApiModel;
-import com.lannetia.gdd.promotion.contract.PromotionSubmitView;
 import com.lannetia.gdd.promotion.contract.SubmitPresenter;
 import com.lannetia.gdd.api.promotion.PromotionApiImpl;
 import com.lannetia.gdd.handler.ErrorConsumer;
@@ -29,7 +28,7 @@ public class SignUpPresenter extends SubmitPresenter {
      */
     @Override
     public void submitForm(Map<String, Object> form) {
-        ((PromotionSubmitView)view).showWaitDialog(((PromotionSubmitView)view).getContext().getString(R.string.sign_up_ing));
+        view.showWaitDialog(view.getContext().getString(R.string.sign_up_ing));
         Gson gson = new Gson();
         String jsonString = gson.toJson(form);
 

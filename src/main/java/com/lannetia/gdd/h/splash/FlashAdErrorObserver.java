@@ -1,6 +1,5 @@
 package com.lannetia.gdd.h.splash;
 
-import com.lannetia.gdd.flash.FlashView;
 import com.lannetia.gdd.handler.ErrorConsumer;
 import com.lannetia.utilslibrary.mvp.BaseView;
 
@@ -15,6 +14,6 @@ class FlashAdErrorObserver extends ErrorConsumer {
     protected void handleError(Throwable throwable, String msg) {
         // The view's failure callback runs only after the base error handling.
         super.handleError(throwable, msg);
-        ((FlashView)presenter.view).onRequestAdImgFailed();
+        presenter.view.onRequestAdImgFailed();
     }
 }

@@ -1,7 +1,6 @@
 package com.lannetia.gdd.h.splash;
 
 import com.lannetia.gdd.bean.flash.FlashBean;
-import com.lannetia.gdd.flash.FlashView;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.BaseView;
@@ -19,6 +18,6 @@ class FlashAdObserver extends ResponseSubscriber<RequestBaseBean<FlashBean>> {
      */
     @Override
     public void onSuccess(RequestBaseBean<FlashBean> responseBean) {
-        ((FlashView)presenter.view).onRequestAdImgSuccess(responseBean.getResult());
+        presenter.view.onRequestAdImgSuccess(responseBean.getResult());
     }
 }

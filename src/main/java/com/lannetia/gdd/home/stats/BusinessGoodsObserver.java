@@ -1,7 +1,6 @@
 package com.lannetia.gdd.home.stats;
 
 import com.lannetia.gdd.bean.home.BusinessGoodsBean;
-import com.lannetia.gdd.home.HomeView;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.LoadingView;
@@ -21,6 +20,6 @@ class BusinessGoodsObserver extends ResponseSubscriber<RequestBaseBean<BusinessG
      */
     @Override
     public void onSuccess(RequestBaseBean<BusinessGoodsBean> bean) {
-        ((HomeView) presenter.view).showBusinessGoods(bean);
+        presenter.view.showBusinessGoods(bean);
     }
 }

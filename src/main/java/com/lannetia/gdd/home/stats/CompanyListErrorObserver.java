@@ -1,6 +1,5 @@
 package com.lannetia.gdd.home.stats;
 
-import com.lannetia.gdd.home.HomeView;
 import com.lannetia.gdd.handler.ErrorConsumer;
 import com.lannetia.utilslibrary.mvp.LoadingView;
 
@@ -19,6 +18,6 @@ class CompanyListErrorObserver extends ErrorConsumer {
      */
     @Override
     protected void handleError(Throwable throwable, String message) {
-        ((HomeView) presenter.view).showLoading();
+        presenter.view.showLoading();
     }
 }

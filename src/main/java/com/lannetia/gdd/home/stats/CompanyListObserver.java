@@ -1,7 +1,6 @@
 package com.lannetia.gdd.home.stats;
 
 import com.lannetia.gdd.bean.user.UserInfoBean;
-import com.lannetia.gdd.home.HomeView;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.LoadingView;
@@ -22,7 +21,7 @@ class CompanyListObserver extends ResponseSubscriber<RequestBaseBean<List<UserIn
      */
     @Override
     public void onErrorCode(int errorCode) {
-        ((HomeView) presenter.view).showLoading();
+        presenter.view.showLoading();
     }
 
     /**
@@ -30,6 +29,6 @@ class CompanyListObserver extends ResponseSubscriber<RequestBaseBean<List<UserIn
      */
     @Override
     public void onSuccess(RequestBaseBean<List<UserInfoBean.Company>> bean) {
-        ((HomeView) presenter.view).showCompanies(bean);
+        presenter.view.showCompanies(bean);
     }
 }

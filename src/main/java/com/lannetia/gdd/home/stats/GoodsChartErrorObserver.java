@@ -20,6 +20,6 @@ class GoodsChartErrorObserver extends ErrorConsumer {
     @Override
     protected void handleError(Throwable throwable, String message) {
         super.handleError(throwable, message);
-        ((GoodsChartView) presenter.view).showError();
+        presenter.view.showError();
     }
 }

@@ -27,6 +27,6 @@ class GoodsChartObserver extends ResponseSubscriber<RequestBaseBean<GoodsSituati
      */
     @Override
     public void onSuccess(RequestBaseBean<GoodsSituationBean> bean) {
-        ((GoodsChartView) presenter.view).goodsChartSuccess(bean, chartIndex);
+        presenter.view.goodsChartSuccess(bean, chartIndex);
     }
 }

@@ -1,6 +1,5 @@
 package com.lannetia.gdd.home.stats;
 
-import com.lannetia.gdd.home.GoodsListView;
 import com.lannetia.gdd.handler.ErrorConsumer;
 import com.lannetia.utilslibrary.mvp.LoadingView;
 
@@ -19,6 +18,6 @@ class GoodsListErrorObserver extends ErrorConsumer {
      */
     @Override
     protected void handleError(Throwable throwable, String message) {
-        ((GoodsListView) presenter.view).onGetDataError();
+        presenter.view.onGetDataError();
     }
 }

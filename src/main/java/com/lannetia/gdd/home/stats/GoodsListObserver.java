@@ -1,7 +1,6 @@
 package com.lannetia.gdd.home.stats;
 
 import com.lannetia.gdd.bean.promotion.GoodsBean;
-import com.lannetia.gdd.home.GoodsListView;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.LoadingView;
@@ -22,16 +21,16 @@ class GoodsListObserver extends ResponseSubscriber<RequestBaseBean<List<GoodsBea
      */
     @Override
     public void onErrorCode(int errorCode) {
-        ((GoodsListView) presenter.view).onGetDataError();
+        presenter.view.onGetDataError();
     }
 
     @Override
     public void onSuccess(RequestBaseBean<List<GoodsBean>> bean) {
         // A null response is reported as a load failure, not as an empty list.
         if (bean != null) {
-            ((GoodsListView) presenter.view).onGetDataSuccess(bean.getResult());
+            presenter.view.onGetDataSuccess(bean.getResult());
         } else {
-            ((GoodsListView) presenter.view).onGetDataError();
+            presenter.view.onGetDataError();
         }
     }
 }

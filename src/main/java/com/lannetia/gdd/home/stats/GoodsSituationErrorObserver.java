@@ -1,6 +1,5 @@
 package com.lannetia.gdd.home.stats;
 
-import com.lannetia.gdd.home.HomeView;
 import com.lannetia.gdd.handler.ErrorConsumer;
 import com.lannetia.utilslibrary.mvp.LoadingView;
 
@@ -18,6 +17,6 @@ class GoodsSituationErrorObserver extends ErrorConsumer {
      */
     @Override
     protected void handleError(Throwable throwable, String message) {
-        ((HomeView) presenter.view).showNoData();
+        presenter.view.showNoData();
     }
 }

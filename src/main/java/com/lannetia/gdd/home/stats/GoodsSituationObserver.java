@@ -1,7 +1,6 @@
 package com.lannetia.gdd.home.stats;
 
 import com.lannetia.gdd.bean.home.GoodsSituationBean;
-import com.lannetia.gdd.home.HomeView;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.LoadingView;
@@ -25,11 +24,11 @@ class GoodsSituationObserver extends ResponseSubscriber<RequestBaseBean<GoodsSit
      */
     @Override
     public void onErrorCode(int errorCode) {
-        ((HomeView) presenter.view).showNoData();
+        presenter.view.showNoData();
     }
 
     @Override
     public void onSuccess(RequestBaseBean<GoodsSituationBean> bean) {
-        ((HomeView) presenter.view).showGoodsSituation(bean, index);
+        presenter.view.showGoodsSituation(bean, index);
     }
 }

@@ -1,6 +1,5 @@
 package com.lannetia.gdd.home.stats;
 
-import com.lannetia.gdd.home.HomeView;
 import com.lannetia.gdd.handler.ErrorConsumer;
 import com.lannetia.utilslibrary.mvp.LoadingView;
 
@@ -19,6 +18,6 @@ class MonthSituationErrorObserver extends ErrorConsumer {
     @Override
     protected void handleError(Throwable throwable, String message) {
         super.handleError(throwable, message);
-        ((HomeView) presenter.view).hideLoading();
+        presenter.view.hideLoading();
     }
 }

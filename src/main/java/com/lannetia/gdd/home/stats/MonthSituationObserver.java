@@ -1,7 +1,6 @@
 package com.lannetia.gdd.home.stats;
 
 import com.lannetia.gdd.bean.home.MonthSituationBean;
-import com.lannetia.gdd.home.HomeView;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.LoadingView;
@@ -22,11 +21,11 @@ class MonthSituationObserver extends ResponseSubscriber<RequestBaseBean<MonthSit
     @Override
     public void onErrorCode(int errorCode) {
         super.onErrorCode(errorCode);
-        ((HomeView) presenter.view).hideLoading();
+        presenter.view.hideLoading();
     }
 
     @Override
     public void onSuccess(RequestBaseBean<MonthSituationBean> bean) {
-        ((HomeView) presenter.view).showMonthSituation(bean);
+        presenter.view.showMonthSituation(bean);
     }
 }

@@ -1,7 +1,6 @@
 package com.lannetia.gdd.home.stats;
 
 import com.lannetia.gdd.bean.home.YearChartBean;
-import com.lannetia.gdd.home.YearChartView;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.LoadingView;
@@ -23,7 +22,7 @@ class YearChartObserver extends ResponseSubscriber<RequestBaseBean<YearChartBean
     @Override
     public void onErrorCode(int errorCode) {
         super.onErrorCode(errorCode);
-        ((YearChartView) presenter.view).requestYearChartDataFailure();
+        presenter.view.requestYearChartDataFailure();
     }
 
     /**
@@ -31,7 +30,7 @@ class YearChartObserver extends ResponseSubscriber<RequestBaseBean<YearChartBean
      */
     @Override
     public void onSuccess(RequestBaseBean<YearChartBean> bean) {
-        ((YearChartView) presenter.view).requestYearChartDataSuccess(index, bean.getResult().getInfo());
+        presenter.view.requestYearChartDataSuccess(index, bean.getResult().getInfo());
     }
 
 }
