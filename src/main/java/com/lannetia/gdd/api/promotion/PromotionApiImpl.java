@@ -80,10 +80,8 @@ public class PromotionApiImpl extends BaseModel implements PromotionApiModel {
 
         // Each file goes through FileToMultipartFunction and then UploadImageFunction, so there is
         // one entry per loaded file, in load order.
-        List<Observable<RequestBaseBean<ImageUploadApiBean>>> imagesRequests =
-                Observable.fromIterable(files).map(new FileToMultipartFunction(this)).map(new UploadImageFunction(this))
+        return Observable.fromIterable(files).map(new FileToMultipartFunction(this)).map(new UploadImageFunction(this))
                         .toList().blockingGet();
-        return imagesRequests;
     }
 
     /**

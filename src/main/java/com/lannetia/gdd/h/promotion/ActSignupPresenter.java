@@ -25,7 +25,6 @@ import com.lannetia.utilslibrary.util.DateUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
-import io.reactivex.disposables.Disposable;
 
 import org.reactivestreams.Subscription;
 
@@ -130,9 +129,8 @@ public class ActSignupPresenter extends PromotionPresenter {
                 view.showToast("无法获取用户ID及活动范围");
                 view.hideLoading();
             } else {
-                Disposable d = model.requestActRanges(user.getId())
-                        .subscribe(new ActRangeLoadCallback(this, view), new ErrorConsumer(this.view));
-                disposables.add(d);
+                disposables.add(model.requestActRanges(user.getId())
+                        .subscribe(new ActRangeLoadCallback(this, view), new ErrorConsumer(this.view)));
             }
         }
     }

@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.lannetia.gdd.promotion.contract.ActivityDetailModel;
 import com.lannetia.gdd.repository.ActivityDetailRepository;
 
-import io.reactivex.disposables.Disposable;
 
 public class ActivityDetailPresenter extends com.lannetia.gdd.promotion.contract.ActivityDetailPresenter {
 
@@ -21,9 +20,7 @@ public class ActivityDetailPresenter extends com.lannetia.gdd.promotion.contract
             return;
         // Separate success and error observers let a failed load put the view into its error
         // state.
-        Disposable d = model.requestActivityDetail(actUuid).subscribe(new ActivityDetailObserver(this, view, "加载中..."), new ActivityDetailErrorObserver(this, view, "无法获取活动详情数据"));
-
-        subscription.add(d);
+        subscription.add(model.requestActivityDetail(actUuid).subscribe(new ActivityDetailObserver(this, view, "加载中..."), new ActivityDetailErrorObserver(this, view, "无法获取活动详情数据")));
     }
 
     @Override

@@ -7,7 +7,6 @@ import com.lannetia.gdd.promotion.contract.AdSpaceView;
 import com.lannetia.gdd.repository.AdSpaceRepository;
 import com.lannetia.utilslibrary.mvp.BasePresenter;
 
-import io.reactivex.disposables.Disposable;
 
 /**
  * 广告位信息请求Presenter
@@ -26,9 +25,8 @@ public class AdSpacePresenter extends BasePresenter<AdSpaceModel, AdSpaceView> {
     public void loadAdSpace(int type) {
         if (null == view || null == model)
             return;
-        Disposable d = model.requestAdSpace(type).subscribe(new AdSpaceObserver(this, view, "加载中..."), new AdSpaceErrorObserver(this, view, "无法获取广告位信息"));
         // Kept in subscription so the request is disposed with the presenter.
-        subscription.add(d);
+        subscription.add(model.requestAdSpace(type).subscribe(new AdSpaceObserver(this, view, "加载中..."), new AdSpaceErrorObserver(this, view, "无法获取广告位信息")));
     }
 
     @Override

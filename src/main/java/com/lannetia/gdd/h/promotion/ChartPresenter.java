@@ -6,7 +6,6 @@ import com.lannetia.gdd.promotion.contract.ChartModel;
 import com.lannetia.gdd.repository.ChartDataRepository;
 import com.lannetia.gdd.handler.ErrorConsumer;
 
-import io.reactivex.disposables.Disposable;
 
 /**
  * 活动看板Presenter
@@ -24,10 +23,9 @@ public class ChartPresenter extends com.lannetia.gdd.promotion.contract.ChartPre
         // reaches a missing view.
         if (null == view || null == model)
             return;
-        final Disposable d = model.requestChartData(starTime, endTime, saleType, devType).subscribe(
+        subscription.add(model.requestChartData(starTime, endTime, saleType, devType).subscribe(
                 new ChartDataObserver(this, view),
-                new ErrorConsumer(view, "无法获取活动看板数据"));
-        subscription.add(d);
+                new ErrorConsumer(view, "无法获取活动看板数据")));
     }
 
     @Override

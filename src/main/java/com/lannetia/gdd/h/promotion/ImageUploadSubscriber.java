@@ -7,7 +7,6 @@ import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.IBaseView;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.Disposable;
 
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
@@ -58,8 +57,7 @@ class ImageUploadSubscriber implements Subscriber<Observable<RequestBaseBean<Ima
      */
     @Override
     public void onNext(Observable<RequestBaseBean<ImageUploadApiBean>> o) {
-        Disposable d = o.subscribe(new ImageUploadSuccessCallback(this, (IBaseView) presenter.view, true),
-                new ErrorConsumer((IBaseView) presenter.view));
-        presenter.disposables.add(d);
+        presenter.disposables.add(o.subscribe(new ImageUploadSuccessCallback(this, (IBaseView) presenter.view, true),
+                new ErrorConsumer((IBaseView) presenter.view)));
     }
 }

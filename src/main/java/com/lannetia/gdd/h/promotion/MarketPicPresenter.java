@@ -6,7 +6,6 @@ import com.lannetia.gdd.promotion.contract.MarketActPicModel;
 import com.lannetia.gdd.promotion.contract.MarketActPicPresenter;
 import com.lannetia.gdd.api.promotion.PromotionStringApiImpl;
 
-import io.reactivex.disposables.Disposable;
 
 /**
  * 活动营销图Presenter
@@ -24,11 +23,10 @@ public class MarketPicPresenter extends MarketActPicPresenter {
      */
     @Override
     public void loadMarketActPic() {
-        final Disposable d = model.requestMarketActPic().subscribe(
-                new MarketPicObserver(this, view),
-                new MarketPicErrorObserver(this, view, "网络异常"));
         // Kept in subscription so the request is disposed with the presenter.
-        subscription.add(d);
+        subscription.add(model.requestMarketActPic().subscribe(
+                new MarketPicObserver(this, view),
+                new MarketPicErrorObserver(this, view, "网络异常")));
     }
 
     @Override

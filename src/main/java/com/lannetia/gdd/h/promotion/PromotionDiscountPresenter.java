@@ -30,7 +30,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import io.reactivex.disposables.Disposable;
 
 import org.json.JSONException;
 
@@ -46,8 +45,7 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
 
     @NonNull
     public static PromotionDiscountPresenter newInstance() {
-        PromotionDiscountPresenter presenter = new PromotionDiscountPresenter();
-        return presenter;
+        return new PromotionDiscountPresenter();
     }
 
 
@@ -233,8 +231,7 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
 
         // 总折扣
         BigDecimal discount = divideRate(packagePriceTotal, packageOriginPriceTotal);
-        double val = multiplyScaled(discount.doubleValue(), new BigDecimal(100).doubleValue());
-        return val;
+        return multiplyScaled(discount.doubleValue(), new BigDecimal(100).doubleValue());
     }
 
 
@@ -300,14 +297,13 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
         if (null != view && null != model) {
             view.showWaitDialog(view.getActivity().getString(R.string.loading));
 
-            Disposable disposable = model.requestSubActs(id)
+            disposables.add(model.requestSubActs(id)
                     .subscribe(
                             //请求结果的回调
                             new ActTypeObserver(this, view),
                             //异常时的回调
                             new ErrorConsumer(view, "获取子活动类型失败")
-                    );
-            disposables.add(disposable);
+                    ));
         }
     }
 
@@ -516,12 +512,10 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
         }
 
         // Quotient rounded HALF_UP to 4 decimals. For example, 80 / 90 = 0.8889.
-        BigDecimal bigDecimal = new BigDecimal(packagePrice)
+        return new BigDecimal(packagePrice)
                 .divide(
                         new BigDecimal(packageOriginPrice),
                         4, RoundingMode.HALF_UP);
-
-        return bigDecimal;
     }
 
     @Override

@@ -9,7 +9,6 @@ import com.lannetia.gdd.promotion.contract.PromotionDataPresenter;
 import com.lannetia.gdd.api.promotion.PromotionApiImpl;
 import com.lannetia.gdd.support.UserInfoStore;
 
-import io.reactivex.disposables.Disposable;
 
 public class PromotionPresenter2 extends PromotionDataPresenter {
     // 只在第一次加载时显示等待框
@@ -34,10 +33,9 @@ public class PromotionPresenter2 extends PromotionDataPresenter {
         UserInfoBean user = UserInfoStore.getInstance().getUser();
         // Requests through a new createApi() instance instead of model, yet model must still be
         // non-null to get here.
-        final Disposable d = createApi().requestPromotion(user.getId())
+        subscription.add(createApi().requestPromotion(user.getId())
                 .subscribe(new PromotionObserver(this, view),
-                        new PromotionErrorObserver(this, view));
-        subscription.add(d);
+                        new PromotionErrorObserver(this, view)));
     }
 
     @Override

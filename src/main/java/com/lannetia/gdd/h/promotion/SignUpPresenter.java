@@ -11,7 +11,6 @@ import com.lannetia.gdd.handler.ErrorConsumer;
 
 import java.util.Map;
 
-import io.reactivex.disposables.Disposable;
 
 public class SignUpPresenter extends SubmitPresenter {
     private SignUpPresenter() {
@@ -32,12 +31,11 @@ public class SignUpPresenter extends SubmitPresenter {
         Gson gson = new Gson();
         String jsonString = gson.toJson(form);
 
-        Disposable d =
+        // Kept in subscription so the request is disposed with the presenter.
+        subscription.add(
                 createApi().requestPicUrl(jsonString)
                         .subscribe(new SignUpObserver(this, view, false),
-                                new ErrorConsumer(view));
-        // Kept in subscription so the request is disposed with the presenter.
-        subscription.add(d);
+                                new ErrorConsumer(view)));
     }
 
     @Override

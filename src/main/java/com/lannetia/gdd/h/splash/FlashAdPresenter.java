@@ -5,7 +5,6 @@ import com.lannetia.gdd.flash.FlashView;
 import com.lannetia.gdd.api.flash.FlashApiImpl;
 import com.lannetia.utilslibrary.mvp.BasePresenter;
 
-import io.reactivex.disposables.Disposable;
 
 /**
  * 闪屏页广告图片加载
@@ -25,12 +24,11 @@ public class FlashAdPresenter extends BasePresenter<FlashModel, FlashView> {
         if (null == view || null == model)
             return;
 
-        final Disposable d =
+        // Kept in subscription so the request is disposed with the presenter.
+        subscription.add(
                 model.loadFlashAd()
                         .subscribe(new FlashAdObserver(this, view, false),
-                                new FlashAdErrorObserver(this, view));
-        // Kept in subscription so the request is disposed with the presenter.
-        subscription.add(d);
+                                new FlashAdErrorObserver(this, view)));
     }
 
     @Override
