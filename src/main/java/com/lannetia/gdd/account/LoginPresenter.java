@@ -25,14 +25,14 @@ public class LoginPresenter extends com.lannetia.gdd.login.LoginPresenter {
      * 请求用户登录
      */
     @Override
-    public void requestLogin(String acccount, String pwd, String code) {
+    public void requestLogin(String account, String pwd, String deviceId) {
         // With no view attached or no model created, the call is dropped silently, so no request
         // is sent and nothing is shown.
         if (view == null || model == null) {
             return;
         }
         // Success goes to LoginObserver and any failure to ErrorConsumer on the same view.
-        disposables.add(model.login(acccount, pwd, code)
+        disposables.add(model.login(account, pwd, deviceId)
                 .subscribe(new LoginObserver(this, view, "登录中..."), new ErrorConsumer(view)));
     }
 }

@@ -41,12 +41,12 @@ public class SmsPresenter extends AccountPresenter {
      * 重置密码
      */
     @Override
-    public void requestResetPassword(String phone, String code, String pwd) {
+    public void requestResetPassword(String code, String pwd, String phone) {
         if (view == null || model == null) {
             return;
         }
         // Resetting the password opens no wait dialog here, unlike the SMS request.
-        disposables.add(model.resetPassword(phone, code, pwd)
+        disposables.add(model.resetPassword(code, pwd, phone)
                 .subscribe(new ResetPasswordObserver(this, view), new ErrorConsumer(view)));
     }
 }

@@ -11,5 +11,5 @@ public interface AccountModel extends IBaseModel {
      */
     Observable<RequestBaseBean> sendSmsCode(String phoneNum);
 
-    Observable<RequestBaseBean> resetPassword(String verifyCode, String phoneNum, String password);
+    Observable<RequestBaseBean> resetPassword(String verifyCode, String password, String phoneNum);
 }

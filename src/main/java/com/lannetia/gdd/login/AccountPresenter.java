@@ -6,8 +6,8 @@ public abstract class AccountPresenter extends BasePresenter<AccountModel, Accou
     public abstract void requestSmsCode(String phoneNum);
 
     /**
-     * This uses the same three-String order as AccountModel.resetPassword: verifyCode, phoneNum,
-     * password.
+     * This uses the same three-String order as AccountModel.resetPassword: verifyCode, password,
+     * phoneNum.
      */
-    public abstract void requestResetPassword(String verifyCode, String phoneNum, String password);
+    public abstract void requestResetPassword(String verifyCode, String password, String phoneNum);
 }

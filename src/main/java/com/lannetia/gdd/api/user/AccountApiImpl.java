@@ -22,9 +22,9 @@ public class AccountApiImpl extends BaseModel implements AccountModel {
      * pwd is passed twice, so both password arguments sent to ApiService always match.
      */
     @Override
-    public Observable<RequestBaseBean> resetPassword(String phone, String pwd, String code) {
+    public Observable<RequestBaseBean> resetPassword(String code, String pwd, String phone) {
         return RetrofitFactory.createService(ApiService.class, "https://service.example/app/").resetPassword(
-                phone, pwd, pwd, code
+                code, pwd, pwd, phone
         ).compose(RxHelper.applySchedulers());
     }
 

@@ -20,12 +20,12 @@ public class UserApiImpl extends BaseModel implements LoginModel {
     }
 
     /**
-     * code is sent together with phone and password. The user info comes back in the same
+     * deviceId is sent together with phone and password. The user info comes back in the same
      * response.
      */
     @Override
-    public Observable<RequestBaseBean<UserInfoBean>> login(String phone, String password, String code) {
+    public Observable<RequestBaseBean<UserInfoBean>> login(String phone, String password, String deviceId) {
         return RetrofitFactory.createService(ApiService.class, "https://service.example/app/")
-                .login(phone, password, code).compose(RxHelper.applySchedulers());
+                .login(phone, password, deviceId).compose(RxHelper.applySchedulers());
     }
 }
