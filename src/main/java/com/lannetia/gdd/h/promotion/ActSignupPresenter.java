@@ -62,7 +62,7 @@ public class ActSignupPresenter extends PromotionPresenter {
 
     private PromotionBean promotion;
     /**
-     * Last accepted start and end, at midnight. Null until chosen and cleared by loadActRanges.
+     * Last accepted start and end, at midnight. Null until chosen and cleared by clearDates.
      */
     private Calendar startDate;
     private Calendar endDate;
@@ -117,7 +117,7 @@ public class ActSignupPresenter extends PromotionPresenter {
     }
 
     @Override
-    public void setupViews() {
+    public void loadActRanges() {
         // Loads once: a successful response sets actRanges, so later calls do nothing. If the
         // response had no children, actRanges stays null and the next call loads again.
         if (actRanges == null) {
@@ -136,7 +136,7 @@ public class ActSignupPresenter extends PromotionPresenter {
     }
 
     @Override
-    public void submitPromotion() {
+    public void restoreActObjectChecks() {
         // Syncs check flags with selectedActObjectIds by clearing all and then marking matches.
         // indexOf uses a bean with only the id set, so a match needs ActRangeBean.equals to
         // compare ids.
@@ -156,7 +156,7 @@ public class ActSignupPresenter extends PromotionPresenter {
     }
 
     @Override
-    public void showDatePicker() {
+    public void restoreRangeChecks() {
         // Same sync for the area list with selectedAreaIds; actRanges must already be loaded.
         for (ActRangeBean actRangeBean : actRanges) {
             actRangeBean.setCheck(false);
@@ -174,7 +174,7 @@ public class ActSignupPresenter extends PromotionPresenter {
     }
 
     @Override
-    public void loadActRanges() {
+    public void clearDates() {
         // Forgets both dates, so the next validation starts without a pair.
         startDate = null;
         endDate = null;
@@ -319,7 +319,7 @@ public class ActSignupPresenter extends PromotionPresenter {
      * parent.
      */
     @Override
-    public void selectSubAct(int position) {
+    public void selectSubActRange(int position) {
         ActRangeBean oData = actRanges.get(position);
         oData.setCheck(!oData.isCheck());
 
@@ -470,7 +470,7 @@ public class ActSignupPresenter extends PromotionPresenter {
         params.put("areas", areas);
         // 添加用户ID
         UserInfoBean user = UserInfoStore.getInstance().getUser();
-        // Here the id must be above 0, while setupViews only rejects -1.
+        // Here the id must be above 0, while loadActRanges only rejects -1.
         if (user == null || user.getId() <= 0) {
             throw new Exception("用户ID为空");
         } else {
@@ -579,7 +579,7 @@ public class ActSignupPresenter extends PromotionPresenter {
     }
 
     @Override
-    public void selectRange(int position) {
+    public void selectActObject(int position) {
         ActRangeBean oData = allActRanges.get(position);
         oData.setCheck(!oData.isCheck());
         view.showActRangeList(allActRanges);

@@ -17,23 +17,23 @@ import java.util.Map;
  */
 public abstract class PromotionPresenter extends BasePresenter<PromotionApiModel, PromotionPageView> {
 
+    public abstract void clearDates();
+
     public abstract void loadActRanges();
 
-    public abstract void setupViews();
+    public abstract void selectSubActRange(int position);
 
-    public abstract void selectSubAct(int checkedId);
-
-    public abstract void selectRange(int checkedId);
+    public abstract void selectActObject(int position);
 
     public abstract void savePromotion(PromotionBean promotion);
 
-    public abstract String formatIdList(ArrayList<Integer> targetProIdList);
+    public abstract String formatIdList(ArrayList<Integer> rangeIds);
 
-    public abstract String joinIdsForDisplay(ArrayList<Integer> targetProIdList);
+    public abstract String joinIdsForDisplay(ArrayList<Integer> actObjectIds);
 
-    public abstract String formatDate(Date date, int rangeCount);
+    public abstract String formatDate(Date date, int type);
 
-    public abstract void showDatePicker();
+    public abstract void restoreRangeChecks();
 
     /**
      * Reports through the callback, not PromotionPageView. The model's uploadImages returns a list
@@ -44,9 +44,9 @@ public abstract class PromotionPresenter extends BasePresenter<PromotionApiModel
     /**
      * Declared to throw Exception, so every caller must catch or propagate it.
      */
-    public abstract Map<String, Object> buildPromotionParams(String longPdtProIds, String targetProIds, String ids, boolean isEnableNoWatch, AdSpaceBean targetPromotionBean, AdSpaceBean extratPromotionBean) throws Exception;
+    public abstract Map<String, Object> buildPromotionParams(String startDate, String endDate, String remark, boolean weatherSwitch, AdSpaceBean adSpaceOne, AdSpaceBean adSpaceTwo) throws Exception;
 
-    public abstract void submitPromotion();
+    public abstract void restoreActObjectChecks();
 
     public abstract List<ActRangeBean> getSubActRanges();
 

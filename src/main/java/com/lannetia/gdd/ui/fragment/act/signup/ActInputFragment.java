@@ -148,7 +148,7 @@ public class ActInputFragment extends BaseMVPCompatFragment<PromotionPresenter> 
         if (bean instanceof PromotionBean) {
             PromotionBean promotionBean = (PromotionBean) bean;
             AppLog.printJson(bean.toString());
-            // The presenter receives the bean before setupViews, so setupViews can work from it.
+            // The presenter receives the bean before loadActRanges, so loadActRanges can work from it.
             presenter.savePromotion(promotionBean);
             bindClickListeners(promotionBean);
             if (!TextUtils.isEmpty(promotionBean.getActName())) {
@@ -159,7 +159,7 @@ public class ActInputFragment extends BaseMVPCompatFragment<PromotionPresenter> 
                 // A null username shows as an empty field instead of the text "null".
                 signer.setDescription(userInfoBean.getUsername() != null ? userInfoBean.getUsername() : "");
             }
-            presenter.setupViews();
+            presenter.loadActRanges();
         }
     }
 

@@ -15,6 +15,6 @@ class ObjectPopupDismissListener implements BasePopup.DismissListener {
 
     @Override
     public void dismiss() {
-        fragment.presenter.submitPromotion();
+        fragment.presenter.restoreActObjectChecks();
     }
 }

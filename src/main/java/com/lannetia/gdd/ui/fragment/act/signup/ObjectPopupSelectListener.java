@@ -17,7 +17,7 @@ class ObjectPopupSelectListener implements ActRangePopup.ActRangeListener {
 
     @Override
     public void onItemClick(int position) {
-        fragment.presenter.selectRange(position);
+        fragment.presenter.selectActObject(position);
     }
 
     @Override

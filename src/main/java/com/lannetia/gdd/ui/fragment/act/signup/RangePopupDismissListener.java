@@ -15,6 +15,6 @@ class RangePopupDismissListener implements BasePopup.DismissListener {
 
     @Override
     public void dismiss() {
-        fragment.presenter.showDatePicker();
+        fragment.presenter.restoreRangeChecks();
     }
 }

@@ -18,7 +18,7 @@ class RangePopupSelectListener implements ActRangePopup.ActRangeListener {
 
     @Override
     public void onItemClick(int position) {
-        fragment.presenter.selectSubAct(position);
+        fragment.presenter.selectSubActRange(position);
     }
 
     @Override
