@@ -40,8 +40,8 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
 
     private List<MultiItemEntity> items = new ArrayList<>();
     private PromotionBean promotion;
-    private int pageIndex;
-    private int subPosition;
+    private int goodsPosition;
+    private int goodsType;
 
     @NonNull
     public static PromotionDiscountPresenter newInstance() {
@@ -253,14 +253,14 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
 
 
     @Override
-    public void loadActTypes() {
+    public void updateDiscountRate() {
         // Rounds the overall rate for display. For example, 85.0 is shown as "85%" and 85.5 as
         // "85.50%" through formatTwoDecimals.
         double val = calculateDiscountRate();
         int v = (int) val;
         String str = v == val ? String.valueOf(v) : NumberFormatUtil.formatTwoDecimals(val);
         if (view != null) {
-            view.showActTypeName(str + "%");
+            view.showDiscountRate(str + "%");
         }
     }
 
@@ -275,13 +275,13 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
     }
 
     @Override
-    public int getSelectedCount() {
-        return pageIndex;
+    public int getGoodsPosition() {
+        return goodsPosition;
     }
 
     @Override
-    public int getItemCount() {
-        return subPosition;
+    public int getGoodsType() {
+        return goodsType;
     }
 
     @Override
@@ -290,7 +290,7 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
     }
 
     @Override
-    public void refreshList() {
+    public void loadSubActTypes() {
         // bindPromotion must run first, because promotion is read before the view and api are
         // checked.
         int id = promotion.getId();
@@ -308,8 +308,8 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
     }
 
     @Override
-    public void filterByName(String keyword) {
-        view.showToast(keyword);
+    public void showToast(String message) {
+        view.showToast(message);
     }
 
     @Override
@@ -483,11 +483,11 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
     }
 
     @Override
-    public void updateItemStatus(int pageIndex, int subPosition, int pagePosition) {
-        // These values are returned by getSelectedCount and getItemCount.
-        this.pageIndex = pageIndex;
-        this.subPosition = subPosition;
-        view.showPosition(pagePosition);
+    public void pickGoods(int position, int type, int limit) {
+        // These values are returned by getGoodsPosition and getGoodsType.
+        this.goodsPosition = position;
+        this.goodsType = type;
+        view.showGoodsPicker(limit);
     }
 
     @Override

@@ -16,23 +16,23 @@ public abstract class ActTypePresenter extends BasePresenter<PromotionApiModel, 
 
     public abstract void bindPromotion(PromotionBean promotion);
 
-    public abstract void loadActTypes();
+    public abstract void updateDiscountRate();
 
-    public abstract void filterByName(String name);
+    public abstract void showToast(String message);
 
-    public abstract MultiItemEntity getItemByPosition(int typePosition, int childPosition);
+    public abstract MultiItemEntity getItemByPosition(int type, int index);
 
-    public abstract void updateItemStatus(int typePosition, int childPosition, int selectStatus);
+    public abstract void pickGoods(int position, int type, int limit);
 
     public abstract ActTypeBean getCurrentActType();
 
-    public abstract void refreshList();
+    public abstract void loadSubActTypes();
 
     public abstract List<MultiItemEntity> getItems();
 
-    public abstract int getItemCount();
+    public abstract int getGoodsType();
 
-    public abstract int getSelectedCount();
+    public abstract int getGoodsPosition();
 
     public abstract Activity getActivity();
 
@@ -45,8 +45,7 @@ public abstract class ActTypePresenter extends BasePresenter<PromotionApiModel, 
     public abstract ActTypeBean convertActType(ActTypeBean actType);
 
     /**
-     * Argument order is child, then parent. This is the reverse of getItemByPosition and
-     * updateItemStatus, which take the type position first.
+     * Argument order is type, then position, as in getItemByPosition.
      */
-    public abstract MultiItemEntity getMultiItem(int position, int parentPosition);
+    public abstract MultiItemEntity getMultiItem(int type, int position);
 }

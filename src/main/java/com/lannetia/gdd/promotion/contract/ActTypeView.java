@@ -18,18 +18,18 @@ public interface ActTypeView extends BaseView {
     void showActTypes(List<ActTypeBean> actTypeList);
 
     /**
-     * 显示当前活动类型名称
+     * 显示总折扣率
      *
-     * @param actTypeName 活动类型名称
+     * @param discountRate 总折扣率
      */
-    void showActTypeName(String actTypeName);
+    void showDiscountRate(String discountRate);
 
     /**
-     * 显示滚动位置
+     * 打开商品选择
      *
-     * @param position 滚动开始位置
+     * @param limit 可选商品数量
      */
-    void showPosition(int position);
+    void showGoodsPicker(int limit);
 
 
 }

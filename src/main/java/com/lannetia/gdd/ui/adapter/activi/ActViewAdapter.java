@@ -428,11 +428,11 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
         // duplicate check.
         if(goodsIds.size()==0){
             ActTypePresenter actTypePresenter = presenterRef.get();
-            actTypePresenter.filterByName("长按单行可删除");
+            actTypePresenter.showToast("长按单行可删除");
         }
         if (contains) {
             ActTypePresenter actTypePresenter = presenterRef.get();
-            actTypePresenter.filterByName("已包含重复商品");
+            actTypePresenter.showToast("已包含重复商品");
             return;
         }
         // Type 5 goods go into the header's getGoods list, not its sub items. They are shown by
@@ -470,7 +470,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                             notifyDataSetChanged();
                         } else {
                             ActTypePresenter actTypePresenter = presenterRef.get();
-                            actTypePresenter.filterByName("已达到最大商品数");
+                            actTypePresenter.showToast("已达到最大商品数");
                         }
                     }
                     return;
@@ -534,11 +534,11 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
                             scheduleRefresh();
                         } else {
                             ActTypePresenter actTypePresenter = presenterRef.get();
-                            actTypePresenter.filterByName("已达到最大商品数");
+                            actTypePresenter.showToast("已达到最大商品数");
                         }
                     } else {
                         ActTypePresenter actTypePresenter = presenterRef.get();
-                        actTypePresenter.filterByName("已达到最大商品数");
+                        actTypePresenter.showToast("已达到最大商品数");
                     }
                 }
                 break;
@@ -634,7 +634,7 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
             } else {
 
                 ActTypePresenter actTypePresenter = presenterRef.get();
-                actTypePresenter.filterByName("已达到最大阶梯数");
+                actTypePresenter.showToast("已达到最大阶梯数");
             }
         }
     }

@@ -38,9 +38,9 @@ class AddGoodsClickListener implements View.OnClickListener {
                         List goodsBeans = ((FormLevel2) multiItemEntity).getGoods();
                         int maxGoodsCount = this.adapter.getProductNumMax(i);
                         if (maxGoodsCount > goodsBeans.size()) {
-                            this.adapter.presenterRef.get().updateItemStatus(adapterPosition, this.type, maxGoodsCount - goodsBeans.size());
+                            this.adapter.presenterRef.get().pickGoods(adapterPosition, this.type, maxGoodsCount - goodsBeans.size());
                         } else {
-                            this.adapter.presenterRef.get().filterByName("已达到最大商品数");
+                            this.adapter.presenterRef.get().showToast("已达到最大商品数");
                         }
                     }
                     // The first type-13 row ends the search, even when it is not a FormLevel2.
@@ -62,7 +62,7 @@ class AddGoodsClickListener implements View.OnClickListener {
                         // Types 2, 3 and 4 allow one sub-item, so any existing entry shows the
                         // limit message even while below the maximum.
                         if ((this.type == 2 || this.type == 4 || this.type == 3) && levelInfos.size() >= 1) {
-                            this.adapter.presenterRef.get().filterByName("已达到最大商品数");
+                            this.adapter.presenterRef.get().showToast("已达到最大商品数");
                             return;
                         }
                         ActTypePresenter actTypePresenter = this.adapter.presenterRef.get();
@@ -74,10 +74,10 @@ class AddGoodsClickListener implements View.OnClickListener {
                             // sub-item requests 3.
                             num = maxItemCount - levelInfos.size();
                         }
-                        actTypePresenter.updateItemStatus(position, actType, num);
+                        actTypePresenter.pickGoods(position, actType, num);
                         return;
                     }
-                    this.adapter.presenterRef.get().filterByName("已达到最大商品数");
+                    this.adapter.presenterRef.get().showToast("已达到最大商品数");
                     return;
                 }
                 return;

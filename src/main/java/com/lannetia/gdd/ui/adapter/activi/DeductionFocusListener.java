@@ -35,7 +35,7 @@ class DeductionFocusListener implements View.OnFocusChangeListener {
             // shown, so 100 against 100 is rejected.
             if (fullAmount > 0.0d && deduction > 0.0d && fullAmount <= deduction) {
                 ((StairBean) v.getTag()).setDeduction(0.0d);
-                this.adapter.presenterRef.get().filterByName("减除额必须小于" + fullAmount);
+                this.adapter.presenterRef.get().showToast("减除额必须小于" + fullAmount);
             }
             this.adapter.scheduleRefresh();
         }

@@ -36,10 +36,10 @@ class FullAmountFocusListener implements View.OnFocusChangeListener {
                 if (((StairBean) v.getTag()).getFullUnit() == 1) {
                     fullAmount = Math.floor(deduction / this.adapter.computeFullAmount(v, this.position));
                     ((StairBean) v.getTag()).setFullAmount(0.0d);
-                    this.adapter.presenterRef.get().filterByName("满减额必须高于" + fullAmount);
+                    this.adapter.presenterRef.get().showToast("满减额必须高于" + fullAmount);
                 } else {
                     ((StairBean) v.getTag()).setFullAmount(0.0d);
-                    this.adapter.presenterRef.get().filterByName("满减额必须高于" + deduction);
+                    this.adapter.presenterRef.get().showToast("满减额必须高于" + deduction);
                 }
             }
             this.adapter.scheduleRefresh();

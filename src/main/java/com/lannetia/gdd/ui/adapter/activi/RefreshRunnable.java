@@ -1,7 +1,7 @@
 package com.lannetia.gdd.ui.adapter.activi;
 
 /**
- * Task that asks the adapter's presenter to reload the activity types when it runs.
+ * Task that asks the adapter's presenter to update the discount rate when it runs.
  */
 class RefreshRunnable implements Runnable {
     final ActViewAdapter adapter;
@@ -12,6 +12,6 @@ class RefreshRunnable implements Runnable {
 
     @Override
     public void run() {
-        adapter.presenterRef.get().loadActTypes();
+        adapter.presenterRef.get().updateDiscountRate();
     }
 }

@@ -38,7 +38,7 @@ class UnitPickerListener implements OnOptionsSelectListener {
             }
         }
         // After the change, the types are reloaded and an empty event 10005 is posted.
-        this.adapter.presenterRef.get().loadActTypes();
+        this.adapter.presenterRef.get().updateDiscountRate();
         RxBus.getInstance().postEmpty(10005);
     }
 }

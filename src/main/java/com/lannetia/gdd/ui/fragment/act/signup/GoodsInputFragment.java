@@ -131,7 +131,7 @@ public class GoodsInputFragment extends BaseMVPCompatFragment<ActTypePresenter>
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.rl_add_act) {
-            presenter.refreshList();
+            presenter.loadSubActTypes();
         }
 
     }
@@ -147,8 +147,8 @@ public class GoodsInputFragment extends BaseMVPCompatFragment<ActTypePresenter>
         // A null or empty list changes nothing.
         if (null != list && list.size() > 0) {
             for (ServerGoodsBean goodsBean : list) {
-                int groupPos = presenter.getItemCount();
-                int childPos = presenter.getSelectedCount();
+                int groupPos = presenter.getGoodsType();
+                int childPos = presenter.getGoodsPosition();
                 adapter.addGoods(childPos, groupPos, goodsBean);
             }
         }
@@ -192,7 +192,7 @@ public class GoodsInputFragment extends BaseMVPCompatFragment<ActTypePresenter>
      * onActivityResult only passes the result to super.
      */
     @Override
-    public void showPosition(int limit) {
+    public void showGoodsPicker(int limit) {
         Bundle bundle = new Bundle();
         bundle.putInt("channel_type", 1);
         bundle.putInt("num_limit", limit);
@@ -231,7 +231,7 @@ public class GoodsInputFragment extends BaseMVPCompatFragment<ActTypePresenter>
     }
 
     @Override
-    public void showActTypeName(String msg) {
+    public void showDiscountRate(String msg) {
         // An empty message keeps the previous text, which starts as "0%".
         if (!TextUtils.isEmpty(msg)) {
             discountView.setVisibility(View.VISIBLE);

@@ -111,7 +111,7 @@ public class SignupRulesTest extends SignupTestBase {
         pack.setPackagePrice(27.84);
         ((PersonLimit) presenter.getItemByPosition(6, 0)).setLimit(2);
         ((ActLimit) presenter.getItemByPosition(7, 0)).setLimit(20);
-        presenter.loadActTypes();
+        presenter.updateDiscountRate();
 
         Map<String, Object> form = presenter.buildActTypeParams(new HashMap<>());
         assertEquals(80.0, (Double) form.get("discountRate"), 0);
