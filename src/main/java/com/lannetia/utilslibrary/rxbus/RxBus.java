@@ -22,7 +22,7 @@ import java.util.Map;
 public class RxBus {
 
     // 按观察者存储其订阅
-    private Map<Object, List<Disposable>> subscriptionsByType;
+    private Map<Object, List<Disposable>> subscriptionsBySubscriber;
 
     /**
      * Maps each subscriber instance to the event types its annotated methods take. register fills
@@ -47,7 +47,7 @@ public class RxBus {
      * Private so the only instance comes from getInstance.
      */
     private RxBus() {
-        subscriptionsByType = new HashMap<>();
+        subscriptionsBySubscriber = new HashMap<>();
         typesByTarget = new HashMap<>();
         handlersByType = new HashMap<>();
         subject = PublishSubject.create().toSerialized();
@@ -64,7 +64,7 @@ public class RxBus {
 
                 // Disposes every subscription stored under the subscriber. subscribeHandler keys
                 // them by instance, so other instances of its class keep theirs.
-                disposeByType(subscriber);
+                disposeSubscriptions(subscriber);
                 removeHandlers(subscriber, eventType);
             }
             typesByTarget.remove(subscriber);
@@ -93,8 +93,8 @@ public class RxBus {
         return result;
     }
 
-    private void disposeByType(Object subscriber) {
-        List<Disposable> subscriptions = subscriptionsByType.get(subscriber);
+    private void disposeSubscriptions(Object subscriber) {
+        List<Disposable> subscriptions = subscriptionsBySubscriber.get(subscriber);
         if (subscriptions != null) {
             Iterator<Disposable> iterator = subscriptions.iterator();
             while (iterator.hasNext()) {
@@ -229,10 +229,10 @@ public class RxBus {
      * @param disposable
      */
     private void addDisposable(Object subscriber, Disposable disposable) {
-        List<Disposable> disposables = subscriptionsByType.get(subscriber);
+        List<Disposable> disposables = subscriptionsBySubscriber.get(subscriber);
         if (disposables == null) {
             disposables = new ArrayList<>();
-            subscriptionsByType.put(subscriber, disposables);
+            subscriptionsBySubscriber.put(subscriber, disposables);
         }
         if (!disposables.contains(disposable)) {
             disposables.add(disposable);
@@ -261,7 +261,7 @@ public class RxBus {
         Disposable disposable = flowable.subscribe(new EventConsumer(this, handler));
 
         // Stored under the subscriber, because unregister disposes through
-        // disposeByType(subscriber).
+        // disposeSubscriptions(subscriber).
         addDisposable(handler.subscriber, disposable);
     }
 
