@@ -9,12 +9,12 @@ import com.lannetia.utilslibrary.dialog.DialogCallback;
 
 class LoginRedirectCallback implements DialogCallback {
 
-    final ResponseSubscriber presenter;
+    final ResponseSubscriber subscriber;
 
     final Activity activity;
 
-    LoginRedirectCallback(ResponseSubscriber presenter, Activity activity) {
-        this.presenter = presenter;
+    LoginRedirectCallback(ResponseSubscriber subscriber, Activity activity) {
+        this.subscriber = subscriber;
         this.activity = activity;
     }
 

@@ -12,32 +12,32 @@ import java.util.Map;
 
 class ImageUploadSuccessCallback extends ResponseSubscriber<RequestBaseBean<ImageUploadApiBean>> {
 
-    final ImageUploadSubscriber presenter;
+    final ImageUploadSubscriber subscriber;
 
-    ImageUploadSuccessCallback(ImageUploadSubscriber presenter, IBaseView view, boolean b) {
-        super(view, b);
-        this.presenter = presenter;
+    ImageUploadSuccessCallback(ImageUploadSubscriber subscriber, IBaseView view, boolean silent) {
+        super(view, silent);
+        this.subscriber = subscriber;
     }
 
     @Override
     public void onSuccess(RequestBaseBean<ImageUploadApiBean> bean) {
         // Each success is stored and then the next upload is requested, so only one upload is in
         // flight at a time.
-        presenter.presenter.uploadedImages.add(bean.getResult());
-        presenter.presenter.subscription.request(1);
+        subscriber.presenter.uploadedImages.add(bean.getResult());
+        subscriber.presenter.subscription.request(1);
         // The last upload is reached when the count matches total. Each file becomes {fileSize,
         // url = file name} under "files", and the callback fires once.
-        if (presenter.total == presenter.presenter.uploadedImages.size()) {
+        if (subscriber.total == subscriber.presenter.uploadedImages.size()) {
             // 处理图片地址
             List<Map<String, Object>> imageList = new ArrayList<>();
-            for (ImageUploadApiBean item : presenter.presenter.uploadedImages) {
+            for (ImageUploadApiBean item : subscriber.presenter.uploadedImages) {
                 Map<String, Object> imgMap = new HashMap<>();
                 imgMap.put("fileSize", item.getFileSize());
                 imgMap.put("url", item.getFileName());
                 imageList.add(imgMap);
             }
-            presenter.params.put("files", imageList);
-            presenter.callback.onResult(presenter.params);
+            subscriber.params.put("files", imageList);
+            subscriber.callback.onResult(subscriber.params);
         }
     }
 }
