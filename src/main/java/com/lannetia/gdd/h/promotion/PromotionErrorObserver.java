@@ -4,8 +4,8 @@ import com.lannetia.gdd.handler.ErrorConsumer;
 import com.lannetia.utilslibrary.mvp.BaseView;
 
 class PromotionErrorObserver extends ErrorConsumer {
-    final PromotionPresenter2 presenter;
-    PromotionErrorObserver(PromotionPresenter2 presenter, BaseView view) {
+    final PromotionListPresenter presenter;
+    PromotionErrorObserver(PromotionListPresenter presenter, BaseView view) {
         super(view);
         this.presenter = presenter;
     }

@@ -6,11 +6,11 @@ import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.BaseView;
 
 /**
- * Receives the result of PromotionPresenter2.loadPromotionData.
+ * Receives the result of PromotionListPresenter.loadPromotionData.
  */
 class PromotionObserver extends ResponseSubscriber<RequestBaseBean<PromotionApiBean>> {
-    final PromotionPresenter2 presenter;
-    PromotionObserver(PromotionPresenter2 presenter, BaseView view) {
+    final PromotionListPresenter presenter;
+    PromotionObserver(PromotionListPresenter presenter, BaseView view) {
         super(view);
         this.presenter = presenter;
     }

@@ -7,7 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.lannetia.gdd.R;
-import com.lannetia.gdd.h.promotion.PromotionPresenter2;
+import com.lannetia.gdd.h.promotion.PromotionListPresenter;
 import com.lannetia.gdd.promotion.contract.PromotionDataPresenter;
 import com.lannetia.gdd.widget.EnhanceTabLayout;
 import com.lannetia.utilslibrary.mvp.BasePresenter;
@@ -29,7 +29,7 @@ public class HomePromotionFragment extends BaseMVPCompatFragment<PromotionDataPr
     @NonNull
     @Override
     public BasePresenter initPresenter() {
-        return PromotionPresenter2.create();
+        return PromotionListPresenter.create();
     }
 
     @Override

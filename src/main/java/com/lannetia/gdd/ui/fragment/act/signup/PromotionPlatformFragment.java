@@ -15,7 +15,7 @@ import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
 import com.lannetia.common.widget.statusview.StatusViewLayout;
 import com.lannetia.gdd.R;
 import com.lannetia.gdd.bean.promotion.PromotionApiBean;
-import com.lannetia.gdd.h.promotion.PromotionPresenter2;
+import com.lannetia.gdd.h.promotion.PromotionListPresenter;
 import com.lannetia.gdd.promotion.contract.PromotionDataPresenter;
 import com.lannetia.gdd.promotion.contract.PromotionDataView;
 import com.lannetia.gdd.ui.adapter.activi.PromotionAdapter;
@@ -60,7 +60,7 @@ public class PromotionPlatformFragment extends BaseMVPCompatFragment<PromotionDa
     @NonNull
     @Override
     public BasePresenter initPresenter() {
-        return PromotionPresenter2.create();
+        return PromotionListPresenter.create();
     }
 
     @Override

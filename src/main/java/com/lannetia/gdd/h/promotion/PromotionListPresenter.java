@@ -10,13 +10,13 @@ import com.lannetia.gdd.api.promotion.PromotionApiImpl;
 import com.lannetia.gdd.support.UserInfoStore;
 
 
-public class PromotionPresenter2 extends PromotionDataPresenter {
+public class PromotionListPresenter extends PromotionDataPresenter {
     // 只在第一次加载时显示等待框
     private boolean loadingShown = false;
 
     @NonNull
-    public static PromotionPresenter2 create() {
-        return new PromotionPresenter2();
+    public static PromotionListPresenter create() {
+        return new PromotionListPresenter();
     }
 
     @Override
