@@ -10,5 +10,5 @@ public interface GoodsChartModel extends IBaseModel {
     /**
      * All the date and filter values are Strings, so the compiler does not check their order.
      */
-    Observable<RequestBaseBean<GoodsSituationBean>> fetchGoodsSituation(int type, int companyId, String beginDay, String endDay, String orderBy,String userType);
+    Observable<RequestBaseBean<GoodsSituationBean>> fetchGoodsSituation(int id, int type, String month, String year, String provinceId,String usercode);
 }

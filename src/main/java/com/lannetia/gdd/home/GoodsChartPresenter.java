@@ -4,7 +4,7 @@ import com.lannetia.utilslibrary.mvp.BasePresenter;
 
 public abstract class GoodsChartPresenter extends BasePresenter<GoodsChartModel, GoodsChartView> {
     /**
-     * The fifth parameter is named ctId here but orderBy in GoodsChartModel.fetchGoodsSituation.
+     * The parameters follow GoodsChartModel.fetchGoodsSituation in the same order.
      */
-    public abstract void requestGoodsSituation(int type, int companyId, String beginDay, String endDay, String ctId,String userType);
+    public abstract void requestGoodsSituation(int id, int type, String month, String year, String provinceId,String usercode);
 }

@@ -13,18 +13,18 @@ import java.util.List;
 
 public interface HomeModel extends IBaseModel {
 
-    Observable<RequestBaseBean<MonthSituationBean>> getMonthSituation(int type, String date1, String date2);
+    Observable<RequestBaseBean<MonthSituationBean>> getMonthSituation(int id, String provinceId, String usercode);
 
     /**
-     * Unlike GoodsChartModel.fetchGoodsSituation, this takes no orderBy or userType.
+     * Unlike GoodsChartModel.fetchGoodsSituation, this takes no month or year.
      */
-    Observable<RequestBaseBean<GoodsSituationBean>> getGoodsSituation(int type, int companyId, String beginDate, String endDate);
+    Observable<RequestBaseBean<GoodsSituationBean>> getGoodsSituation(int id, int type, String provinceId, String usercode);
 
-    Observable<RequestBaseBean<BusinessGoodsBean>> getBusinessGoods(int type, String date1, String date2);
+    Observable<RequestBaseBean<BusinessGoodsBean>> getBusinessGoods(int id, String provinceId, String usercode);
 
     /**
      * The company list comes back as UserInfoBean.Company entries inside the response wrapper.
      */
-    Observable<RequestBaseBean<List<UserInfoBean.Company>>> getCompanies(int type);
+    Observable<RequestBaseBean<List<UserInfoBean.Company>>> getCompanies(int id);
 
 }

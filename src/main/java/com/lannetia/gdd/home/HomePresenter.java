@@ -3,15 +3,15 @@ package com.lannetia.gdd.home;
 import com.lannetia.utilslibrary.mvp.BasePresenter;
 
 public abstract class HomePresenter extends BasePresenter<HomeModel, HomeView> {
-    public abstract void loadBusinessGoods(int type, String date1, String date2);
+    public abstract void loadBusinessGoods(int id, String provinceId, String usercode);
 
-    public abstract void loadCompanies(int type);
+    public abstract void loadCompanies(int id);
 
     /**
-     * beginDince comes before endSince. Both are Strings, so swapping them still compiles.
+     * provinceId comes before usercode. Both are Strings, so swapping them still compiles.
      */
-    public abstract void loadGoodsSituation(int type, int companyId, String beginDince, String endSince);
+    public abstract void loadGoodsSituation(int id, int type, String provinceId, String usercode);
 
-    public abstract void loadMonthSituation(int type, String date1, String date2);
+    public abstract void loadMonthSituation(int id, String provinceId, String usercode);
 
 }

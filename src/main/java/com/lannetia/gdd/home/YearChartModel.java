@@ -9,10 +9,10 @@ import io.reactivex.Observable;
 public interface YearChartModel  extends IBaseModel{
 
     /**
-     * Here type is a String and ctId is an int, but YearChartView callbacks take an int type. Both
+     * Here id is a String and type is an int, as YearChartView callbacks take an int type. Both
      * methods share one signature and result type.
      */
-    Observable<RequestBaseBean<YearChartBean>> getYearChart(String type, int ctId, String dateStart, String dateEnd, String tradeTypeIds);
+    Observable<RequestBaseBean<YearChartBean>> getYearChart(String id, int type, String year, String provinceId, String usercode);
 
-    Observable<RequestBaseBean<YearChartBean>> getMonthChart(String type, int ctId, String dateStart, String dateEnd, String tradeTypeIds);
+    Observable<RequestBaseBean<YearChartBean>> getMonthChart(String id, int type, String month, String provinceId, String usercode);
 }

@@ -4,9 +4,9 @@ import com.lannetia.utilslibrary.mvp.BasePresenter;
 
 public abstract class YearChartPresenter extends BasePresenter<YearChartModel,YearChartView> {
     /**
-     * The parameters follow YearChartModel in the same order, with type as a String.
+     * The parameters follow YearChartModel in the same order, with id as a String.
      */
-    public abstract void loadYearChart(String type, int ctId, String startDate, String endDate, String tradeTypeIds);
+    public abstract void loadYearChart(String id, int type, String year, String provinceId, String usercode);
 
-    public abstract  void loadMonthChart(String type, int ctId, String startDate, String endDate, String tradeTypeIds);
+    public abstract  void loadMonthChart(String id, int type, String month, String provinceId, String usercode);
 }

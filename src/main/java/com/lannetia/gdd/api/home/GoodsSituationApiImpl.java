@@ -13,14 +13,14 @@ import io.reactivex.Observable;
 public class GoodsSituationApiImpl extends BaseModel implements GoodsChartModel {
 
     /**
-     * All six arguments are forwarded to ApiService in the same order. The time strings and
-     * keyword are sent unchanged, with no format check.
+     * All six arguments are forwarded to ApiService in the same order. The month, year,
+     * province and user code are sent unchanged, with no format check.
      */
     @Override
-    public Observable<RequestBaseBean<GoodsSituationBean>> fetchGoodsSituation(int type, int companyId
-            , String startTime, String endTime, String keyword, String providerId) {
-        return RetrofitFactory.createService(ApiService.class, "https://service.example/app/").fetchGoodsSituation(type,
-                companyId, startTime, endTime, keyword, providerId)
+    public Observable<RequestBaseBean<GoodsSituationBean>> fetchGoodsSituation(int id, int type
+            , String month, String year, String provinceId, String usercode) {
+        return RetrofitFactory.createService(ApiService.class, "https://service.example/app/").fetchGoodsSituation(id,
+                type, month, year, provinceId, usercode)
                 .compose(RxHelper.applySchedulers());
     }
 }

@@ -26,7 +26,7 @@ public class HomeSituationApiImpl extends BaseModel implements HomeModel {
    * other calls in this class.
    */
   @Override
-  public Observable<RequestBaseBean<MonthSituationBean>> getMonthSituation(int id, String year, String month) {
+  public Observable<RequestBaseBean<MonthSituationBean>> getMonthSituation(int id, String provinceId, String usercode) {
     // The monthly info list is parsed with a custom deserializer bound to its generic type
     List<ComplexDeserializer> apiBeanClazz = new ArrayList<>();
 
@@ -38,18 +38,18 @@ public class HomeSituationApiImpl extends BaseModel implements HomeModel {
     // A new service with this converter is built on every call, so the deserializer list is never
     // shared between calls.
     return RetrofitFactory.createService(ApiService.class, "https://service.example/app/",
-        CustomConverterFactory.create(apiBeanClazz)).getMonthSituation(id, year, month)
+        CustomConverterFactory.create(apiBeanClazz)).getMonthSituation(id, provinceId, usercode)
         .compose(RxHelper.applySchedulers());
   }
 
   /**
-   * year and month are forwarded as strings, with no parsing or range check here.
+   * provinceId and usercode are forwarded as strings, with no parsing or range check here.
    */
   @Override
-  public Observable<RequestBaseBean<BusinessGoodsBean>> getBusinessGoods(int id, String year,
-      String month) {
+  public Observable<RequestBaseBean<BusinessGoodsBean>> getBusinessGoods(int id, String provinceId,
+      String usercode) {
     return RetrofitFactory.createService(ApiService.class, "https://service.example/app/")
-        .getBusinessGoods(id, year, month)
+        .getBusinessGoods(id, provinceId, usercode)
         .compose(RxHelper.applySchedulers());
   }
 
@@ -64,9 +64,9 @@ public class HomeSituationApiImpl extends BaseModel implements HomeModel {
 
   @Override
   public Observable<RequestBaseBean<GoodsSituationBean>> getGoodsSituation(int id, int type,
-      String year, String month) {
+      String provinceId, String usercode) {
     return RetrofitFactory.createService(ApiService.class, "https://service.example/app/")
-        .getGoodsSituation(id, type, year, month)
+        .getGoodsSituation(id, type, provinceId, usercode)
         .compose(RxHelper.applySchedulers());
   }
 

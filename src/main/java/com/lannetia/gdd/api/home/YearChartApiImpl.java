@@ -16,22 +16,22 @@ public class YearChartApiImpl extends BaseModel implements YearChartModel {
      * Arguments are forwarded by position, so their order must match ApiService.getYearChart.
      */
     @Override
-    public Observable<RequestBaseBean<YearChartBean>> getYearChart(String merchantId, int companyId, String providerName,
-                                                          String providerId, String year) {
+    public Observable<RequestBaseBean<YearChartBean>> getYearChart(String merchantId, int type, String year,
+                                                          String provinceId, String usercode) {
         return RetrofitFactory.createService(ApiService.class, "https://service.example/app/").getYearChart(merchantId,
-                companyId, providerName, providerId, year)
+                type, year, provinceId, usercode)
                 .compose(RxHelper.applySchedulers());
     }
 
     /**
-     * Returns the same YearChartBean shape as the yearly chart. Only the last argument differs: a
+     * Returns the same YearChartBean shape as the yearly chart. Only the third argument differs: a
      * month instead of a year.
      */
     @Override
-    public Observable<RequestBaseBean<YearChartBean>> getMonthChart(String merchantId, int companyId, String providerName,
-                                                           String providerId, String month) {
+    public Observable<RequestBaseBean<YearChartBean>> getMonthChart(String merchantId, int type, String month,
+                                                           String provinceId, String usercode) {
         return RetrofitFactory.createService(ApiService.class, "https://service.example/app/").getMonthChart(merchantId,
-                companyId, providerName, providerId, month)
+                type, month, provinceId, usercode)
                 .compose(RxHelper.applySchedulers());
     }
 }

@@ -7,11 +7,11 @@ import com.lannetia.gdd.home.YearChartPresenter;
 public class ChartPresenter extends YearChartPresenter {
 
     @Override
-    public void loadMonthChart(String beginTime, int pieType, String month, String goodsType, String saleType) {
+    public void loadMonthChart(String id, int pieType, String month, String provinceId, String usercode) {
         // Only the view is checked here, so the model must already exist. pieType is also the
         // index handed back with the result.
         if (view == null) return;
-        disposables.add(model.getMonthChart(beginTime, pieType, month, goodsType, saleType)
+        disposables.add(model.getMonthChart(id, pieType, month, provinceId, usercode)
                 .subscribe(new MonthChartObserver(this, view, "加载中...", pieType),
                         new MonthChartErrorObserver(this, view)));
     }
@@ -22,11 +22,11 @@ public class ChartPresenter extends YearChartPresenter {
     }
 
     @Override
-    public void loadYearChart(String beginTime, int pieType, String month, String goodsType, String saleType) {
+    public void loadYearChart(String id, int pieType, String year, String provinceId, String usercode) {
         // Same rule as above: only the view is checked, and pieType returns to the view as the
         // index.
         if (view == null) return;
-        disposables.add(model.getYearChart(beginTime, pieType, month, goodsType, saleType)
+        disposables.add(model.getYearChart(id, pieType, year, provinceId, usercode)
                 .subscribe(new YearChartObserver(this, view, "加载中...", pieType),
                         new YearChartErrorObserver(this, view)));
     }

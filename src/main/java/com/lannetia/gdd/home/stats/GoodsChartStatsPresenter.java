@@ -11,9 +11,9 @@ public class GoodsChartStatsPresenter extends GoodsChartPresenter {
      * observer, so each response reaches the chart that asked for it.
      */
     @Override
-    public void requestGoodsSituation(int type, final int chartIndex, String beginTime, String endTime, String goodsType, String saleType) {
+    public void requestGoodsSituation(int id, final int chartIndex, String month, String year, String provinceId, String usercode) {
         if (view != null && model != null) {
-            disposables.add(model.fetchGoodsSituation(type, chartIndex, beginTime, endTime, goodsType, saleType)
+            disposables.add(model.fetchGoodsSituation(id, chartIndex, month, year, provinceId, usercode)
                             .subscribe(
                                     new GoodsChartObserver(this, view, "加载中...", chartIndex),
                                     new GoodsChartErrorObserver(this, view)));

@@ -10,9 +10,9 @@ import com.lannetia.gdd.home.HomePresenter;
  */
 public class HomeStatsPresenter extends HomePresenter {
     @Override
-    public void loadBusinessGoods(int startTime, String beginTime, String endTime) {
+    public void loadBusinessGoods(int id, String provinceId, String usercode) {
         if (view != null && model != null) {
-            disposables.add(model.getBusinessGoods(startTime, beginTime, endTime)
+            disposables.add(model.getBusinessGoods(id, provinceId, usercode)
                             .subscribe(
                                     new BusinessGoodsObserver(this, view),
                                     new BusinessGoodsErrorObserver(this, view, "无法获取经营商品")));
@@ -29,9 +29,9 @@ public class HomeStatsPresenter extends HomePresenter {
      * which situation the data answers.
      */
     @Override
-    public void loadGoodsSituation(int queryTime, final int type, String startTime, String endTime) {
+    public void loadGoodsSituation(int id, final int type, String provinceId, String usercode) {
         if (view != null && model != null) {
-            disposables.add(model.getGoodsSituation(queryTime, type, startTime, endTime)
+            disposables.add(model.getGoodsSituation(id, type, provinceId, usercode)
                             .subscribe(
                                     new GoodsSituationObserver(this, view, type),
                                     new GoodsSituationErrorObserver(this, view, "无法获取商品概况数据")));
@@ -39,9 +39,9 @@ public class HomeStatsPresenter extends HomePresenter {
     }
 
     @Override
-    public void loadMonthSituation(int queryTime, String beginTime, String endTime) {
+    public void loadMonthSituation(int id, String provinceId, String usercode) {
         if (view != null && model != null) {
-            disposables.add(model.getMonthSituation(queryTime, beginTime, endTime)
+            disposables.add(model.getMonthSituation(id, provinceId, usercode)
                             .subscribe(
                                     new MonthSituationObserver(this, view),
                                     new MonthSituationErrorObserver(this, view, "无法获取本月概况数据")));
@@ -52,9 +52,9 @@ public class HomeStatsPresenter extends HomePresenter {
      * On failure the view gets showLoading, not showNoData. The tip still reaches the base class.
      */
     @Override
-    public void loadCompanies(int queryTime) {
+    public void loadCompanies(int id) {
         if (view != null && model != null) {
-            disposables.add(model.getCompanies(queryTime)
+            disposables.add(model.getCompanies(id)
                             .subscribe(
                                     new CompanyListObserver(this, view),
                                     new CompanyListErrorObserver(this, view, "无法获取分公司信息")));
