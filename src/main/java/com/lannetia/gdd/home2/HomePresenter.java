@@ -37,12 +37,12 @@ public class HomePresenter extends AppInfoPresenter {
      * 查询新消息数量
      */
     @Override
-    public void requestNewMsgNum(int flag, String careId) {
+    public void requestNewMsgNum(int userId, String usercode) {
         // Skips the request while no view or model exists.
         if (view == null || model == null) {
             return;
         }
-        disposables.add(model.getNewMessageCount(flag, careId)
+        disposables.add(model.getNewMessageCount(userId, usercode)
                 .subscribe(new NewMsgNumObserver(this, view), new ErrorConsumer(view, "无法获取消息数量")));
     }
 

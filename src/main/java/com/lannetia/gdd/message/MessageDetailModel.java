@@ -10,16 +10,16 @@ import io.reactivex.Observable;
 
 public interface MessageDetailModel extends IBaseModel {
 
-    Observable<RequestBaseBean<MyMessageBean>> getMessageList(String account, int newsType, String searchNews);
+    Observable<RequestBaseBean<MyMessageBean>> getMessageList(String type, int userId, String usercode);
 
     /**
      * Here newstype is a String, while getMessageList takes newsType as an int.
      */
-    Observable<RequestBaseBean<MessageDetailBean>> getMessageDetail(String account, int ntId, String newstype);
+    Observable<RequestBaseBean<MessageDetailBean>> getMessageDetail(String id, int userId, String usercode);
 
     /**
      * newId and username are both Strings, so swapping them still compiles.
      */
-    Observable<RequestBaseBean<FeedBackDetailBean>> getFeedBackDetail(String newId, String username);
+    Observable<RequestBaseBean<FeedBackDetailBean>> getFeedBackDetail(String id, String usercode);
 
 }

@@ -10,5 +10,5 @@ public interface MessageListModel extends IBaseModel {
     /**
      * This has the same parameters and result type as MyMessageModel.fetchMyMessages.
      */
-    Observable<RequestBaseBean<MyMessageBean>> getMyMessages(String account, int newsType,String searchNews );
+    Observable<RequestBaseBean<MyMessageBean>> getMyMessages(String type, int userId,String usercode );
 }

@@ -6,5 +6,5 @@ public abstract class MessageListPresenter extends BasePresenter<MessageListMode
     /**
      * The argument order matches MessageListModel.getMyMessages.
      */
-    public abstract void loadMessageList(String account, int newsType,String searchNews);
+    public abstract void loadMessageList(String type, int userId,String usercode);
 }

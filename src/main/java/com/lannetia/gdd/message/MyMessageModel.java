@@ -10,5 +10,5 @@ public interface MyMessageModel extends IBaseModel {
     /**
      * This has the same shape as MessageListModel.getMyMessages, with the account named userName.
      */
-    Observable<RequestBaseBean<MyMessageBean>> fetchMyMessages(String userName, int newsType, String searchNews);
+    Observable<RequestBaseBean<MyMessageBean>> fetchMyMessages(String type, int userId, String usercode);
 }

@@ -6,5 +6,5 @@ public abstract class MyMessagePresenter extends BasePresenter<MyMessageModel, M
     /**
      * The argument order matches MyMessageModel.fetchMyMessages.
      */
-    public abstract void loadMyMessagesPage(String userName, int newsType, String searchNews);
+    public abstract void loadMyMessagesPage(String type, int userId, String usercode);
 }

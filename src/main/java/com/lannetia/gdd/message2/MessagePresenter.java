@@ -19,7 +19,7 @@ public class MessagePresenter extends MessageDetailPresenter {
      * Page of the last successful list load, set by MyMessageListObserver. It starts at 0 and is
      * sent with notice detail requests.
      */
-    int page;
+    int userId;
 
     @Override
     protected MessageDetailModel createService() {
@@ -30,29 +30,29 @@ public class MessagePresenter extends MessageDetailPresenter {
      * 获取我的消息列表
      */
     @Override
-    public void loadMyMessages(String id, int page, String flag) {
-        // With no view or model, nothing is requested and page stays unchanged.
+    public void loadMyMessages(String type, int userId, String usercode) {
+        // With no view or model, nothing is requested and userId stays unchanged.
         if (view == null || model == null) {
             return;
         }
         //请求网络数据
-        disposables.add(model.getMessageList(id, page, flag)
-                .subscribe(new MyMessageListObserver(this, view, page), new MyMessageListErrorObserver(this, view)));
+        disposables.add(model.getMessageList(type, userId, usercode)
+                .subscribe(new MyMessageListObserver(this, view, userId), new MyMessageListErrorObserver(this, view)));
     }
 
     /**
      * 查看消息内容
      */
     @Override
-    public void readMessage(int position, MyMessageBean.Info info, String id) {
+    public void readMessage(int position, MyMessageBean.Info info, String usercode) {
         // Flag "1" opens a notice and marks it read, and "2" opens feedback. Any other flag is
         // ignored. A null info or flag throws here.
         switch (info.getFlag()) {
             case "1"://flag=1的消息：
-                updateMessageState(position, info, page, id);
+                updateMessageState(position, info, userId, usercode);
                 break;
             case "2"://flag=2的消息
-                loadFeedBackDetail(position, info, id);
+                loadFeedBackDetail(position, info, usercode);
                 break;
             default:
                 break;
@@ -64,13 +64,13 @@ public class MessagePresenter extends MessageDetailPresenter {
      * 查询通知详情
      * 更新阅读状态
      */
-    private void updateMessageState(int index, MyMessageBean.Info message, int pageNo, String id) {
-        // pageNo is the presenter's page field at the moment of the tap.
+    private void updateMessageState(int index, MyMessageBean.Info message, int userId, String usercode) {
+        // userId is the presenter's userId field at the moment of the tap.
         if (view == null || model == null) {
             return;
         }
         //请求网络数据
-        disposables.add(model.getMessageDetail(message.getId(), pageNo, id)
+        disposables.add(model.getMessageDetail(message.getId(), userId, usercode)
                 .subscribe(new MessageDetailConsumer(this, index), new MessageDetailErrorPrinter(this)));
     }
 
@@ -100,13 +100,13 @@ public class MessagePresenter extends MessageDetailPresenter {
     /**
      * 查询意见反馈详情
      */
-    private void loadFeedBackDetail(int index, MyMessageBean.Info message, String id) {
-        // Feedback details need no page number, only the message id and the caller's id.
+    private void loadFeedBackDetail(int index, MyMessageBean.Info message, String usercode) {
+        // Feedback details need no user id, only the message id and the user code.
         if (view == null || model == null) {
             return;
         }
         //请求网络数据
-        disposables.add(model.getFeedBackDetail(message.getId(), id)
+        disposables.add(model.getFeedBackDetail(message.getId(), usercode)
                 .subscribe(new FeedBackDetailConsumer(this, index), new FeedBackDetailErrorPrinter(this)));
     }
 

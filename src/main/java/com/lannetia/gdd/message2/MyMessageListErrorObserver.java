@@ -17,7 +17,7 @@ class MyMessageListErrorObserver extends ErrorConsumer {
 
     @Override
     protected void handleError(Throwable throwable, String msg) {
-        // A failed load shows the empty state and leaves presenter.page unchanged.
+        // A failed load shows the empty state and leaves presenter.userId unchanged.
         super.handleError(throwable, msg);
         presenter.view.showEmptyMessages();
     }

@@ -13,20 +13,20 @@ import java.util.List;
 class MyMessageListObserver extends ResponseSubscriber<RequestBaseBean<MyMessageBean>> {
 
     final MessagePresenter presenter;
-    final int page;
+    final int userId;
 
-    MyMessageListObserver(MessagePresenter presenter, BaseView view, int page) {
+    MyMessageListObserver(MessagePresenter presenter, BaseView view, int userId) {
         super(view);
         this.presenter = presenter;
-        // Remembers the page this request asked for.
-        this.page = page;
+        // Remembers the user id this request asked for.
+        this.userId = userId;
     }
 
     @Override
     public void onSuccess(RequestBaseBean<MyMessageBean> response) {
-        // The page is committed only on success, so a failed load leaves presenter.page at the
-        // last page that loaded, which readMessage then sends.
-        presenter.page = page;
+        // The user id is committed only on success, so a failed load leaves presenter.userId at
+        // the last one that loaded, which readMessage then sends.
+        presenter.userId = userId;
         List<MyMessageBean.Info> infos = response.getResult().getInfo();
         presenter.view.showMyMessages(infos);
     }

@@ -13,13 +13,13 @@ public class MyMessagePresenter extends MessageListPresenter {
      * 获取我的消息列表
      * */
     @Override
-    public void loadMessageList(String userId, int pageIndex, String messageFlag) {
+    public void loadMessageList(String type, int userId, String usercode) {
         // Drops the call when the view or model is missing, and the list view then gets neither
         // data nor an error.
         if (view == null || model == null) {
             return;
         }
-        disposables.add(model.getMyMessages(userId, pageIndex, messageFlag)
+        disposables.add(model.getMyMessages(type, userId, usercode)
                 .subscribe(new MyMessageObserver(this, view), new MyMessageErrorObserver(this, view)));
     }
 

@@ -15,9 +15,9 @@ public class ModifyInfoPresenter extends ModifyPresenter {
     }
 
     @Override
-    public void modify(String company, String customerLevel, String province, int qualificationState, String remark, String mobileNumber) {
+    public void modify(String birthday, String email, String sex, int userId, String job, String usercode) {
         if (view != null && model != null) {
-            rxManager.register(model.modify(company, customerLevel, province, qualificationState, remark, mobileNumber)
+            rxManager.register(model.modify(birthday, email, sex, userId, job, usercode)
                     .subscribe(new ModifyInfoCallback(this, view), new ErrorConsumer(view)));
         }
     }

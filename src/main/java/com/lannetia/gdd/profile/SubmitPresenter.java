@@ -8,9 +8,9 @@ public class SubmitPresenter extends com.lannetia.gdd.submit.SubmitPresenter {
 
 
     @Override
-    public void submit(String companyName, String contactName, int customerType, String allCompanyAddressStr) {
+    public void submit(String content, String title, int userId, String usercode) {
         if (view != null && model != null) {
-            rxManager.register(model.submit(companyName, contactName, customerType, allCompanyAddressStr)
+            rxManager.register(model.submit(content, title, userId, usercode)
                     .subscribe(new SubmitCallback(this, view), new ErrorConsumer(view)));
         }
     }

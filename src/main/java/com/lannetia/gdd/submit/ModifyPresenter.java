@@ -6,5 +6,5 @@ public abstract class ModifyPresenter extends BasePresenter<ModifyService, Modif
     /**
      * Same parameter order as ModifyService.modify, so values can pass straight through.
      */
-    public abstract void modify(String type, String name, String phone, int type1, String addrCode, String addressDetail);
+    public abstract void modify(String birthday, String email, String sex, int userId, String job, String usercode);
 }

@@ -9,5 +9,5 @@ public interface ModifyService extends IBaseModel {
     /**
      * Six positional arguments, two of them type fields, so argument order matters.
      */
-    Observable<RequestBaseBean> modify(String type, String name, String phone, int type1, String addrCode,String addressDetail);
+    Observable<RequestBaseBean> modify(String birthday, String email, String sex, int userId, String job,String usercode);
 }

@@ -6,5 +6,5 @@ import com.lannetia.utilslibrary.mvp.BasePresenter;
  * Binds SubmitService as model and SubmitView as view for submitting orders.
  */
 public abstract class SubmitPresenter extends BasePresenter<SubmitService, SubmitView> {
-    public abstract void submit(String orderId, String selectsn, int is_return, String returns_data);
+    public abstract void submit(String content, String title, int userId, String usercode);
 }

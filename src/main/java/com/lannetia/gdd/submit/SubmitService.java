@@ -9,5 +9,5 @@ public interface SubmitService extends IBaseModel {
     /**
      * The result carries only the base response bean, with no typed payload.
      */
-    Observable<RequestBaseBean> submit(String orderId, String selectsn, int is_return, String returns_data);
+    Observable<RequestBaseBean> submit(String content, String title, int userId, String usercode);
 }

@@ -8,7 +8,7 @@ import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import io.reactivex.Observable;
 
 public interface AppInfoModel extends IBaseModel {
-    Observable<RequestBaseBean<NewMessageBean>> getNewMessageCount(int appType, String mobile);
+    Observable<RequestBaseBean<NewMessageBean>> getNewMessageCount(int userId, String usercode);
 
     /**
      * The picture URL arrives as a plain String payload, and AppInfoView receives it unwrapped.

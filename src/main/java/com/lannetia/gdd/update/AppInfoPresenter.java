@@ -8,7 +8,7 @@ public abstract class AppInfoPresenter extends BasePresenter<AppInfoModel, AppIn
     /**
      * The arguments match AppInfoModel.getNewMessageCount: the int appType first, then mobile.
      */
-    public abstract void requestNewMsgNum(int appType, String mobile);
+    public abstract void requestNewMsgNum(int userId, String usercode);
 
     /**
      * 请求App最新信息
