@@ -44,7 +44,7 @@ public class PromotionApiImpl extends BaseModel implements PromotionApiModel {
      * here use the default service.
      */
     @Override
-    public Observable<RequestBaseBean<ActRangeApiBean>> requestActRanges(int activityId) {
+    public Observable<RequestBaseBean<ActRangeApiBean>> requestActRanges(int userId) {
         List<ComplexDeserializer> apiBeanClazz = new ArrayList<>();
 
         // The range list is parsed with a custom deserializer bound to its generic type
@@ -56,7 +56,7 @@ public class PromotionApiImpl extends BaseModel implements PromotionApiModel {
         apiBeanClazz.add(complexDeserializer);
 
         return RetrofitFactory.createService(ApiService.class, "https://service.example/app/",
-                CustomConverterFactory.create(apiBeanClazz)).getActRanges(activityId)
+                CustomConverterFactory.create(apiBeanClazz)).getActRanges(userId)
                 .compose(RxHelper.applySchedulers());
     }
 
@@ -85,11 +85,11 @@ public class PromotionApiImpl extends BaseModel implements PromotionApiModel {
     }
 
     /**
-     * index is forwarded unchanged, with no check here.
+     * formJson is forwarded unchanged, with no check here.
      */
     @Override
-    public Observable<RequestBaseBean<String>> requestPicUrl(String index) {
-        return RetrofitFactory.createService(ApiService.class, "https://service.example/app/").getPicUrl(index)
+    public Observable<RequestBaseBean<String>> submitSignUpForm(String formJson) {
+        return RetrofitFactory.createService(ApiService.class, "https://service.example/app/").getPicUrl(formJson)
                 .compose(RxHelper.applySchedulers());
     }
 }

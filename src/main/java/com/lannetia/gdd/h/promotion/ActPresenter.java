@@ -28,8 +28,8 @@ public class ActPresenter extends ActivityListPresenter {
     }
 
     @Override
-    public void loadActivityType(String params) {
-        disposables.add(model.requestActivityType(params)
+    public void loadActivityType(String userId) {
+        disposables.add(model.requestActivityType(userId)
                 .subscribe(new ActTypeLoadCallback(this,(IBaseView) view,"加载中..."),new ErrorConsumer(view,"")));
     }
 

@@ -18,12 +18,12 @@ public class ChartPresenter extends com.lannetia.gdd.promotion.contract.ChartPre
     }
 
     @Override
-    public void loadChartData(String starTime, String endTime, String saleType, String devType) {
+    public void loadChartData(String startDate, String endDate, String changjia, String companyId) {
         // Skips the request when the view is detached or the model is unset, so no callback
         // reaches a missing view.
         if (null == view || null == model)
             return;
-        subscription.add(model.requestChartData(starTime, endTime, saleType, devType).subscribe(
+        subscription.add(model.requestChartData(startDate, endDate, changjia, companyId).subscribe(
                 new ChartDataObserver(this, view),
                 new ErrorConsumer(view, "无法获取活动看板数据")));
     }

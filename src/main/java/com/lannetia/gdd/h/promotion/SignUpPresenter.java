@@ -33,7 +33,7 @@ public class SignUpPresenter extends SubmitPresenter {
 
         // Kept in subscription so the request is disposed with the presenter.
         subscription.add(
-                createApi().requestPicUrl(jsonString)
+                createApi().submitSignUpForm(jsonString)
                         .subscribe(new SignUpObserver(this, view, false),
                                 new ErrorConsumer(view)));
     }

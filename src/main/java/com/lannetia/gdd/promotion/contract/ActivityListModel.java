@@ -14,6 +14,6 @@ import io.reactivex.Observable;
  * ReqActTypeBean and ReqActListBean.
  */
 public interface ActivityListModel extends BaseModel {
-    Observable<RequestBaseBean<ReqActTypeBean>> requestActivityType(String activityType);
+    Observable<RequestBaseBean<ReqActTypeBean>> requestActivityType(String userId);
     Observable<RequestBaseBean<ReqActListBean>> requestActivityList(HashMap<String , String> params);
 }

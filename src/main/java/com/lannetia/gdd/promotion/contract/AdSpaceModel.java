@@ -8,7 +8,7 @@ import io.reactivex.Observable;
 
 public interface AdSpaceModel extends BaseModel {
     /**
-     * pageLocation is an int, unlike the String ids the activity models take.
+     * activityType is an int, unlike the String ids the activity models take.
      */
-    Observable<RequestBaseBean<AdSpaceResponseBean>> requestAdSpace(int pageLocation);
+    Observable<RequestBaseBean<AdSpaceResponseBean>> requestAdSpace(int activityType);
 }

@@ -7,16 +7,15 @@ import com.lannetia.utilslibrary.mvp.BaseModel;
 import io.reactivex.Observable;
 
 /**
- * Page number and page size are Strings, so int values must be converted before calling. The
- * response wraps ChartDataBean.
+ * All four values are Strings. The response wraps ChartDataBean.
  */
 public interface ChartModel extends BaseModel{
     /**
      * 促销活动-二级页面-产品销售数据统计
-     * @param activityId    活动Id
-     * @param currentPage   当前页面
-     * @param pageSize      页面尺寸
-     * @param dateColumn    日期列
+     * @param startDate     开始日期
+     * @param endDate       结束日期
+     * @param changjia      厂家
+     * @param companyId     公司Id
      */
-    Observable<RequestBaseBean<ChartDataBean>> requestChartData(String activityId , String currentPage , String pageSize , String dateColumn);
+    Observable<RequestBaseBean<ChartDataBean>> requestChartData(String startDate , String endDate , String changjia , String companyId);
 }

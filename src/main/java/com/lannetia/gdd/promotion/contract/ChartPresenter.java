@@ -13,5 +13,5 @@ public abstract class ChartPresenter extends BasePresenter<ChartModel,ChartView>
      * @param pageSize      页面尺寸
      * @param dateColumn    日期列
      */
-    public abstract void loadChartData(String activityId , String currentPage , String pageSize , String dateColumn);
+    public abstract void loadChartData(String startDate , String endDate , String changjia , String companyId);
 }

@@ -16,11 +16,11 @@ import io.reactivex.Observable;
 public interface PromotionApiModel extends BaseModel {
 
     /**
-     * spaceId is an int, while requestPicUrl takes a String id.
+     * userId is an int, while submitSignUpForm takes a String formJson.
      */
-    Observable<RequestBaseBean<PromotionApiBean>> requestPromotion(int spaceId);
+    Observable<RequestBaseBean<PromotionApiBean>> requestPromotion(int userId);
 
-    Observable<RequestBaseBean<String>> requestPicUrl(String id);
+    Observable<RequestBaseBean<String>> submitSignUpForm(String formJson);
 
     /**
      * Returns a List of Observables instead of one, so callers must subscribe to or combine each
@@ -28,7 +28,7 @@ public interface PromotionApiModel extends BaseModel {
      */
     List<Observable<RequestBaseBean<ImageUploadApiBean>>> uploadImages(Activity activity, List<String> images);
 
-    Observable<RequestBaseBean<ActRangeApiBean>> requestActRanges(int spaceId);
+    Observable<RequestBaseBean<ActRangeApiBean>> requestActRanges(int userId);
 
     Observable<RequestBaseBean<SubActApiBean>> requestSubActs(int actId);
 
