@@ -214,16 +214,16 @@ public class AppTitle extends LinearLayout  {
     }
 
     /**
-     * The text only changes when b is true. Hiding the view keeps the old text.
+     * The text only changes when visible is true. Hiding the view keeps the old text.
      */
-    public void setTitleTextRight(String str,boolean b){
-        rightText.setVisibility(b?VISIBLE : INVISIBLE);
-        if(b){
+    public void setTitleTextRight(String str,boolean visible){
+        rightText.setVisibility(visible?VISIBLE : INVISIBLE);
+        if(visible){
             rightText.setText(str);
         }
     }
 
-    public void setTitleTextRightVisible(boolean b){
-        rightText.setVisibility(b?VISIBLE : INVISIBLE);
+    public void setTitleTextRightVisible(boolean visible){
+        rightText.setVisibility(visible?VISIBLE : INVISIBLE);
     }
 }

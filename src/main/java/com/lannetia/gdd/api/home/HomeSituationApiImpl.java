@@ -28,17 +28,17 @@ public class HomeSituationApiImpl extends BaseModel implements HomeModel {
   @Override
   public Observable<RequestBaseBean<MonthSituationBean>> getMonthSituation(int id, String provinceId, String usercode) {
     // The monthly info list is parsed with a custom deserializer bound to its generic type
-    List<ComplexDeserializer> apiBeanClazz = new ArrayList<>();
+    List<ComplexDeserializer> deserializers = new ArrayList<>();
 
     ComplexDeserializer complexDeserializer = new ComplexDeserializer();
     complexDeserializer.setType(new MonthlyInfoListType(this).getType());
     complexDeserializer.setDeserializer(new MonthSituationDeserializer());
-    apiBeanClazz.add(complexDeserializer);
+    deserializers.add(complexDeserializer);
 
     // A new service with this converter is built on every call, so the deserializer list is never
     // shared between calls.
     return RetrofitFactory.createService(ApiService.class, "https://service.example/app/",
-        CustomConverterFactory.create(apiBeanClazz)).getMonthSituation(id, provinceId, usercode)
+        CustomConverterFactory.create(deserializers)).getMonthSituation(id, provinceId, usercode)
         .compose(RxHelper.applySchedulers());
   }
 

@@ -45,7 +45,7 @@ public class PromotionApiImpl extends BaseModel implements PromotionApiModel {
      */
     @Override
     public Observable<RequestBaseBean<ActRangeApiBean>> requestActRanges(int userId) {
-        List<ComplexDeserializer> apiBeanClazz = new ArrayList<>();
+        List<ComplexDeserializer> deserializers = new ArrayList<>();
 
         // The range list is parsed with a custom deserializer bound to its generic type
         ComplexDeserializer complexDeserializer = new ComplexDeserializer();
@@ -53,10 +53,10 @@ public class PromotionApiImpl extends BaseModel implements PromotionApiModel {
         // AreaRangeDeserializer to the range list.
         complexDeserializer.setType(new ActRangeListType(this).getType());
         complexDeserializer.setDeserializer(new AreaRangeDeserializer());
-        apiBeanClazz.add(complexDeserializer);
+        deserializers.add(complexDeserializer);
 
         return RetrofitFactory.createService(ApiService.class, "https://service.example/app/",
-                CustomConverterFactory.create(apiBeanClazz)).getActRanges(userId)
+                CustomConverterFactory.create(deserializers)).getActRanges(userId)
                 .compose(RxHelper.applySchedulers());
     }
 

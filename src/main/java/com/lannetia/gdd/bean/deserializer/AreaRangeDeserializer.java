@@ -21,7 +21,7 @@ public class AreaRangeDeserializer implements JsonDeserializer<List<ActRangeBean
      * empty list. Example: [{id:5,label:"A",children:[{id:7,...}]}] gives bean 5 with parent -1
      * and child 7 with parent 5.
      */
-    private List<ActRangeBean> check(JsonElement json,int parentId) {
+    private List<ActRangeBean> parseRanges(JsonElement json,int parentId) {
         List<ActRangeBean> list = new ArrayList<>();
         if (json != null && json.isJsonArray()) {
             JsonArray jsonArray = json.getAsJsonArray();
@@ -35,15 +35,15 @@ public class AreaRangeDeserializer implements JsonDeserializer<List<ActRangeBean
                         JsonElement label = itemObject.get("label");
                         JsonElement children=itemObject.get("children");
                         ActRangeBean bean = new ActRangeBean();
-                        int parent=id.getAsInt();
+                        int itemId=id.getAsInt();
                         String labelStr=label.getAsString();
-                        bean.setId(parent);
+                        bean.setId(itemId);
                         bean.setLabel(labelStr);
                         bean.setParentId(parentId);
                         // The bean is added before its children are parsed, so siblings keep input
                         // order.
                         list.add(bean);
-                        List<ActRangeBean> childrenBean=check(children,parent);
+                        List<ActRangeBean> childrenBean=parseRanges(children,itemId);
                         bean.setChildren(childrenBean);
                     }
                 }
@@ -54,12 +54,12 @@ public class AreaRangeDeserializer implements JsonDeserializer<List<ActRangeBean
 
     @Override
     public List<ActRangeBean> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) {
-        // Any exception in check discards the whole tree, so the result is then the empty list
+        // Any exception in parseRanges discards the whole tree, so the result is then the empty list
         // created here.
         List<ActRangeBean> list = new ArrayList<>();
         try {
             // Top-level items get parentId -1.
-            list = check(json,-1);
+            list = parseRanges(json,-1);
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -263,13 +263,13 @@ public class ActSignupPresenter extends PromotionPresenter {
                 ActRangeBean aData = actRanges.get(position);
                 int parentId = aData.getParentId();
                 if (parentId != -1) {
-                    boolean flag = false;
+                    boolean parentSelected = false;
                     for (Integer p : selectedAreaIds) {
                         if (p.intValue() == parentId) {
-                            flag = true;
+                            parentSelected = true;
                         }
                     }
-                    if (!flag) {
+                    if (!parentSelected) {
                         rangeStringBuilder.append(aData.getLabel());
                         if (j != list.size() - 1) {
                             rangeStringBuilder.append("/");
@@ -337,7 +337,7 @@ public class ActSignupPresenter extends PromotionPresenter {
             // is child
             // 当子集选中的时候，如果所有子集都选中，父集也要选中
             if (oData.isCheck()) {
-                boolean flag = false;
+                boolean siblingUnchecked = false;
                 int index = -1;
                 // 向上查找父节点，并判断兄弟节点是否被选中
                 for (int j = position - 1; j >= 0; j--) {
@@ -348,12 +348,12 @@ public class ActSignupPresenter extends PromotionPresenter {
                     } else {
                         if (oData.getParentId() == itemData.getParentId()) {
                             if (!itemData.isCheck()) {
-                                flag = true;
+                                siblingUnchecked = true;
                             }
                         }
                     }
                 }
-                if (!flag) {
+                if (!siblingUnchecked) {
                     // Then walks forward to the next parent for the remaining siblings.
                     for (int j = position + 1; j < actRanges.size(); j++) {
                         ActRangeBean itemData = actRanges.get(j);
@@ -362,7 +362,7 @@ public class ActSignupPresenter extends PromotionPresenter {
                         } else {
                             if (oData.getParentId() == itemData.getParentId()) {
                                 if (!itemData.isCheck()) {
-                                    flag = true;
+                                    siblingUnchecked = true;
                                 }
                             }
                         }
@@ -370,7 +370,7 @@ public class ActSignupPresenter extends PromotionPresenter {
                 }
 
                 // 所有自己节点都选中，父节点应该也要选中
-                actRanges.get(index).setCheck(!flag);
+                actRanges.get(index).setCheck(!siblingUnchecked);
             } else {
                 // 向上查找父节点并取消选中
                 for (int j = position - 1; j >= 0; j--) {
