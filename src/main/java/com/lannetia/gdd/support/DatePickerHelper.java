@@ -83,49 +83,49 @@ public class DatePickerHelper {
         //时间选择器
         if (durType.equals("yyyy-MM-dd")) {
             // 控制时间范围
-            TimePickerBuilder birthdayPickView = new TimePickerBuilder(context, new DayPickListener(this, callback));
+            TimePickerBuilder pickerBuilder = new TimePickerBuilder(context, new DayPickListener(this, callback));
 
             // Each format gets its own pick and change listener pair; all pick listeners send the
             // date to the same callback.
-            birthdayPickView.setTimeSelectChangeListener(new DayChangeListener(this));
+            pickerBuilder.setTimeSelectChangeListener(new DayChangeListener(this));
 
-            birthdayPickView.setType(new boolean[]{true, true, true, false, false, false});
-            birthdayPickView.isDialog(true);
-            birthdayPickView.setDate(startDate);
+            pickerBuilder.setType(new boolean[]{true, true, true, false, false, false});
+            pickerBuilder.isDialog(true);
+            pickerBuilder.setDate(startDate);
 
 
-            birthdayPickView.setRangDate(dayStart, dayEnd);
-            picker = birthdayPickView.build();
+            pickerBuilder.setRangDate(dayStart, dayEnd);
+            picker = pickerBuilder.build();
         } else if (durType.equals("yyyy-MM")) {
-            TimePickerBuilder birthdayPickView = new TimePickerBuilder(context, new MonthPickListener(this, callback));
+            TimePickerBuilder pickerBuilder = new TimePickerBuilder(context, new MonthPickListener(this, callback));
 
-            birthdayPickView.setTimeSelectChangeListener(new MonthChangeListener(this));
+            pickerBuilder.setTimeSelectChangeListener(new MonthChangeListener(this));
 
-            birthdayPickView.setType(new boolean[]{true, true, false, false, false, false});
-            birthdayPickView.isDialog(true);
-            birthdayPickView.setDate(startDate);
+            pickerBuilder.setType(new boolean[]{true, true, false, false, false, false});
+            pickerBuilder.isDialog(true);
+            pickerBuilder.setDate(startDate);
 
-            birthdayPickView.setRangDate(dayStart, dayEnd);
-            picker = birthdayPickView.build();
+            pickerBuilder.setRangDate(dayStart, dayEnd);
+            picker = pickerBuilder.build();
         } else if (durType.equals("yyyy")) {
-            TimePickerBuilder birthdayPickView = new TimePickerBuilder(context, new YearPickListener(this, callback));
-            birthdayPickView.setTimeSelectChangeListener(new YearChangeListener(this));
-            birthdayPickView.setType(new boolean[]{true, false, false, false, false, false});
-            birthdayPickView.isDialog(true);
-            birthdayPickView.setDate(startDate);
-            birthdayPickView.setRangDate(dayStart, dayEnd);
-            picker = birthdayPickView.build();
+            TimePickerBuilder pickerBuilder = new TimePickerBuilder(context, new YearPickListener(this, callback));
+            pickerBuilder.setTimeSelectChangeListener(new YearChangeListener(this));
+            pickerBuilder.setType(new boolean[]{true, false, false, false, false, false});
+            pickerBuilder.isDialog(true);
+            pickerBuilder.setDate(startDate);
+            pickerBuilder.setRangDate(dayStart, dayEnd);
+            picker = pickerBuilder.build();
         } else if (durType.equals("MM")) {
 
-            TimePickerBuilder birthdayPickView = new TimePickerBuilder(context, new MonthOnlyPickListener(this, callback));
-            birthdayPickView.setTimeSelectChangeListener(new MonthOnlyChangeListener(this));
-            birthdayPickView.setType(new boolean[]{false, false, true, false, false, false});
-            birthdayPickView.isDialog(true);
-            birthdayPickView.setDate(startDate);
+            TimePickerBuilder pickerBuilder = new TimePickerBuilder(context, new MonthOnlyPickListener(this, callback));
+            pickerBuilder.setTimeSelectChangeListener(new MonthOnlyChangeListener(this));
+            pickerBuilder.setType(new boolean[]{false, false, true, false, false, false});
+            pickerBuilder.isDialog(true);
+            pickerBuilder.setDate(startDate);
 
-            birthdayPickView.setRangDate(dayStart, dayEnd);
+            pickerBuilder.setRangDate(dayStart, dayEnd);
 
-            picker = birthdayPickView.build();
+            picker = pickerBuilder.build();
         }
 
         //dialog重新设置宽度

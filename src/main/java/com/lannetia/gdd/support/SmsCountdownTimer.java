@@ -61,11 +61,11 @@ public class SmsCountdownTimer extends CountDownTimer {
         sendButton.setText(text);
         sendButton.setTextColor(context.getResources().getColor(R.color.text_color_999999));
 
-        SpannableString sS = new SpannableString(sendButton.getText().toString());
+        SpannableString countdownText = new SpannableString(sendButton.getText().toString());
         ForegroundColorSpan foreRed = new ForegroundColorSpan(Color.RED);
         int start = 4;
         int end = 6;
-        sS.setSpan(foreRed, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
-        sendButton.setText(sS);
+        countdownText.setSpan(foreRed, start, end, Spannable.SPAN_INCLUSIVE_EXCLUSIVE);
+        sendButton.setText(countdownText);
     }
 }

@@ -268,9 +268,9 @@ public class RxBus {
     /**
      * Adding a ThreadMode value needs a case here, or registering a method that uses it throws.
      */
-    private Flowable applyThreadMode(Flowable flowable, SubscriberHandler subscribe) {
+    private Flowable applyThreadMode(Flowable flowable, SubscriberHandler handler) {
         Scheduler scheduler;
-        switch (subscribe.threadMode) {
+        switch (handler.threadMode) {
             case MAIN:
                 scheduler = AndroidSchedulers.mainThread();
                 break;
@@ -281,7 +281,7 @@ public class RxBus {
                 scheduler = Schedulers.newThread();
                 break;
             default:
-                throw new IllegalStateException("Unknown thread mode: " + subscribe.threadMode);
+                throw new IllegalStateException("Unknown thread mode: " + handler.threadMode);
         }
         return flowable.observeOn(scheduler);
     }
