@@ -1,6 +1,5 @@
 package com.lannetia.gdd.account;
 
-
 import io.reactivex.functions.Consumer;
 
 import java.net.SocketTimeoutException;

@@ -5,7 +5,6 @@ import androidx.annotation.NonNull;
 import com.lannetia.gdd.promotion.contract.ActivityDetailModel;
 import com.lannetia.gdd.repository.ActivityDetailRepository;
 
-
 public class ActivityDetailPresenter extends com.lannetia.gdd.promotion.contract.ActivityDetailPresenter {
 
     @NonNull

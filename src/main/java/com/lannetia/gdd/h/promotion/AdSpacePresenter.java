@@ -7,7 +7,6 @@ import com.lannetia.gdd.promotion.contract.AdSpaceView;
 import com.lannetia.gdd.repository.AdSpaceRepository;
 import com.lannetia.utilslibrary.mvp.BasePresenter;
 
-
 /**
  * 广告位信息请求Presenter
  */

@@ -6,7 +6,6 @@ import com.lannetia.gdd.promotion.contract.ChartModel;
 import com.lannetia.gdd.repository.ChartDataRepository;
 import com.lannetia.gdd.handler.ErrorConsumer;
 
-
 /**
  * 活动看板Presenter
  */

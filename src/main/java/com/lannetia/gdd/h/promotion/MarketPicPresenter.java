@@ -6,7 +6,6 @@ import com.lannetia.gdd.promotion.contract.MarketActPicModel;
 import com.lannetia.gdd.promotion.contract.MarketActPicPresenter;
 import com.lannetia.gdd.api.promotion.PromotionStringApiImpl;
 
-
 /**
  * 活动营销图Presenter
  */

@@ -9,7 +9,6 @@ import com.lannetia.gdd.promotion.contract.PromotionDataPresenter;
 import com.lannetia.gdd.api.promotion.PromotionApiImpl;
 import com.lannetia.gdd.support.UserInfoStore;
 
-
 public class PromotionListPresenter extends PromotionDataPresenter {
     // 只在第一次加载时显示等待框
     private boolean loadingShown = false;

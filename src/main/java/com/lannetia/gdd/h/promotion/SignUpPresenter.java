@@ -11,7 +11,6 @@ import com.lannetia.gdd.handler.ErrorConsumer;
 
 import java.util.Map;
 
-
 public class SignUpPresenter extends SubmitPresenter {
     private SignUpPresenter() {
     }

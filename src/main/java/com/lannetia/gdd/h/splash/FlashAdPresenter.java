@@ -5,7 +5,6 @@ import com.lannetia.gdd.flash.FlashView;
 import com.lannetia.gdd.api.flash.FlashApiImpl;
 import com.lannetia.utilslibrary.mvp.BasePresenter;
 
-
 /**
  * 闪屏页广告图片加载
  */
