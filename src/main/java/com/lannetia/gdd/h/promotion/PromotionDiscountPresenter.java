@@ -346,7 +346,7 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
     }
 
     @Override
-    public ActTypeBean getCurrentActType() {
+    public ActTypeBean addPromotionActType() {
         // Builds a header from the bound promotion. buildSubItems also inserts it at the front of
         // items.
         ActTypeBean actTypeBean = new ActTypeBean();
@@ -523,7 +523,7 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
     }
 
     @Override
-    public ActTypeBean convertActType(ActTypeBean item) {
+    public ActTypeBean addSubActType(ActTypeBean item) {
         buildSubItems(item, item.getActType());
         return item;
     }
@@ -672,16 +672,16 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
         return map;
     }
 
-    private int getMinGoodsCount(int pageIndex) {
+    private int getMinGoodsCount(int index) {
         PromotionBean promotionBean = getPromotion();
         // 如果是超级品牌,受到每个子活动的限制
         int minGoodsNum;
         // A promotion that is not a super brand uses the promotion-wide minimum. A super brand
-        // uses the minimum of the owning header, or 0 if no header comes before pageIndex.
+        // uses the minimum of the owning header, or 0 if no header comes before index.
         if (promotionBean.getActType() != 1) {
             minGoodsNum = promotionBean.getProductNumMin();
-        } else {//从pageIndex向前查找所属的子活动,取其最少商品数
-            MultiItemEntity multiItem = getMultiItem(1, pageIndex);
+        } else {//从index向前查找所属的子活动,取其最少商品数
+            MultiItemEntity multiItem = getMultiItem(1, index);
             if (multiItem instanceof ActTypeBean) {
                 minGoodsNum = ((ActTypeBean) multiItem).getMinGoods();
             } else {

@@ -24,7 +24,7 @@ public abstract class ActTypePresenter extends BasePresenter<PromotionApiModel, 
 
     public abstract void pickGoods(int position, int type, int limit);
 
-    public abstract ActTypeBean getCurrentActType();
+    public abstract ActTypeBean addPromotionActType();
 
     public abstract void loadSubActTypes();
 
@@ -42,7 +42,7 @@ public abstract class ActTypePresenter extends BasePresenter<PromotionApiModel, 
      */
     public abstract Map<String, Object> buildActTypeParams(Map<String, Object> map) throws Exception;
 
-    public abstract ActTypeBean convertActType(ActTypeBean actType);
+    public abstract ActTypeBean addSubActType(ActTypeBean actType);
 
     /**
      * Argument order is type, then position, as in getItemByPosition.

@@ -85,13 +85,13 @@ public class GoodsInputFragment extends BaseMVPCompatFragment<ActTypePresenter>
         if (serializable instanceof PromotionBean) {
             presenter.bindPromotion((PromotionBean)serializable);
             PromotionBean bean = (PromotionBean) serializable;
-            // Act type 1 shows the add button so goods are added by hand. Any other type asks the
-            // presenter for the current act type and expands every group.
+            // Act type 1 shows the add button so goods are added by hand. Any other type has the
+            // presenter add the promotion's own act type and expands every group.
             if (bean.getActType() == 1) {
                 addView.setVisibility(View.VISIBLE);
                 addView.setOnClickListener(this);
             } else {
-                presenter.getCurrentActType();
+                presenter.addPromotionActType();
                 adapter.expandAll();
             }
         }

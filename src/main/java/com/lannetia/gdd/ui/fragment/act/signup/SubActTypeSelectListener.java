@@ -22,7 +22,7 @@ class SubActTypeSelectListener implements OnOptionsSelectListener {
 
     @Override
     public void onOptionsSelect(int options1, int options2, int options3, View v) {
-        fragment.presenter.convertActType(list.get(options1));
+        fragment.presenter.addSubActType(list.get(options1));
         fragment.adapter.expandAll();
     }
 }

@@ -103,7 +103,7 @@ public class SignupRulesTest extends SignupTestBase {
         PromotionDiscountPresenter presenter = PromotionDiscountPresenter.newInstance();
         presenter.bindPromotion(promotion(5));
         ActViewAdapter adapter = new ActViewAdapter(presenter.getItems(), RuntimeEnvironment.getApplication(), presenter);
-        presenter.getCurrentActType();
+        presenter.addPromotionActType();
         adapter.expandAll();
         FormLevel2 pack = (FormLevel2) presenter.getItemByPosition(13, 0);
         pack.getGoods().add(goods("G1", 12.5, 2));
