@@ -1,7 +1,6 @@
 package com.lannetia.gdd.message2;
 
 import com.lannetia.gdd.bean.message.MyMessageBean;
-import com.lannetia.gdd.message.MessageDetailView;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.BaseView;
@@ -14,21 +13,21 @@ import java.util.List;
 class MyMessageListObserver extends ResponseSubscriber<RequestBaseBean<MyMessageBean>> {
 
     final MessagePresenter presenter;
-    final int page;
+    final int userId;
 
-    MyMessageListObserver(MessagePresenter presenter, BaseView view, int page) {
+    MyMessageListObserver(MessagePresenter presenter, BaseView view, int userId) {
         super(view);
         this.presenter = presenter;
-        // Remembers the page this request asked for.
-        this.page = page;
+        // Remembers the user id this request asked for.
+        this.userId = userId;
     }
 
     @Override
     public void onSuccess(RequestBaseBean<MyMessageBean> response) {
-        // The page is committed only on success, so a failed load leaves presenter.page at the
-        // last page that loaded, which readMessage then sends.
-        presenter.page = page;
+        // The user id is committed only on success, so a failed load leaves presenter.userId at
+        // the last one that loaded, which readMessage then sends.
+        presenter.userId = userId;
         List<MyMessageBean.Info> infos = response.getResult().getInfo();
-        ((MessageDetailView) presenter.view).showMyMessages(infos);
+        presenter.view.showMyMessages(infos);
     }
 }

@@ -44,8 +44,8 @@ public class PromotionApiImpl extends BaseModel implements PromotionApiModel {
      * here use the default service.
      */
     @Override
-    public Observable<RequestBaseBean<ActRangeApiBean>> requestActRanges(int activityId) {
-        List<ComplexDeserializer> apiBeanClazz = new ArrayList<>();
+    public Observable<RequestBaseBean<ActRangeApiBean>> requestActRanges(int userId) {
+        List<ComplexDeserializer> deserializers = new ArrayList<>();
 
         // The range list is parsed with a custom deserializer bound to its generic type
         ComplexDeserializer complexDeserializer = new ComplexDeserializer();
@@ -53,10 +53,10 @@ public class PromotionApiImpl extends BaseModel implements PromotionApiModel {
         // AreaRangeDeserializer to the range list.
         complexDeserializer.setType(new ActRangeListType(this).getType());
         complexDeserializer.setDeserializer(new AreaRangeDeserializer());
-        apiBeanClazz.add(complexDeserializer);
+        deserializers.add(complexDeserializer);
 
         return RetrofitFactory.createService(ApiService.class, "https://service.example/app/",
-                CustomConverterFactory.create(apiBeanClazz)).getActRanges(activityId)
+                CustomConverterFactory.create(deserializers)).getActRanges(userId)
                 .compose(RxHelper.applySchedulers());
     }
 
@@ -80,18 +80,16 @@ public class PromotionApiImpl extends BaseModel implements PromotionApiModel {
 
         // Each file goes through FileToMultipartFunction and then UploadImageFunction, so there is
         // one entry per loaded file, in load order.
-        List<Observable<RequestBaseBean<ImageUploadApiBean>>> imagesRequests =
-                Observable.fromIterable(files).map(new FileToMultipartFunction(this)).map(new UploadImageFunction(this))
+        return Observable.fromIterable(files).map(new FileToMultipartFunction(this)).map(new UploadImageFunction(this))
                         .toList().blockingGet();
-        return imagesRequests;
     }
 
     /**
-     * index is forwarded unchanged, with no check here.
+     * formJson is forwarded unchanged, with no check here.
      */
     @Override
-    public Observable<RequestBaseBean<String>> requestPicUrl(String index) {
-        return RetrofitFactory.createService(ApiService.class, "https://service.example/app/").getPicUrl(index)
+    public Observable<RequestBaseBean<String>> submitSignUpForm(String formJson) {
+        return RetrofitFactory.createService(ApiService.class, "https://service.example/app/").getPicUrl(formJson)
                 .compose(RxHelper.applySchedulers());
     }
 }

@@ -16,7 +16,6 @@ import com.lannetia.gdd.exception.DateException;
 import com.lannetia.gdd.handler.ErrorConsumer;
 import com.lannetia.gdd.promotion.contract.PromotionApiModel;
 import com.lannetia.gdd.promotion.contract.PromotionPresenter;
-import com.lannetia.gdd.promotion.contract.PromotionPageView;
 import com.lannetia.gdd.support.UserInfoStore;
 import com.lannetia.gdd.ui.fragment.act.signup.assist.MatchNameTable;
 import com.lannetia.gdd.ui.fragment.act.signup.assist.ResultCallback;
@@ -26,7 +25,6 @@ import com.lannetia.utilslibrary.util.DateUtil;
 
 import io.reactivex.Flowable;
 import io.reactivex.Observable;
-import io.reactivex.disposables.Disposable;
 
 import org.reactivestreams.Subscription;
 
@@ -64,7 +62,7 @@ public class ActSignupPresenter extends PromotionPresenter {
 
     private PromotionBean promotion;
     /**
-     * Last accepted start and end, at midnight. Null until chosen and cleared by loadActRanges.
+     * Last accepted start and end, at midnight. Null until chosen and cleared by clearDates.
      */
     private Calendar startDate;
     private Calendar endDate;
@@ -119,7 +117,7 @@ public class ActSignupPresenter extends PromotionPresenter {
     }
 
     @Override
-    public void setupViews() {
+    public void loadActRanges() {
         // Loads once: a successful response sets actRanges, so later calls do nothing. If the
         // response had no children, actRanges stays null and the next call loads again.
         if (actRanges == null) {
@@ -131,15 +129,14 @@ public class ActSignupPresenter extends PromotionPresenter {
                 view.showToast("无法获取用户ID及活动范围");
                 view.hideLoading();
             } else {
-                Disposable d = model.requestActRanges(user.getId())
-                        .subscribe(new ActRangeLoadCallback(this, view), new ErrorConsumer(this.view));
-                disposables.add(d);
+                disposables.add(model.requestActRanges(user.getId())
+                        .subscribe(new ActRangeLoadCallback(this, view), new ErrorConsumer(this.view)));
             }
         }
     }
 
     @Override
-    public void submitPromotion() {
+    public void restoreActObjectChecks() {
         // Syncs check flags with selectedActObjectIds by clearing all and then marking matches.
         // indexOf uses a bean with only the id set, so a match needs ActRangeBean.equals to
         // compare ids.
@@ -159,7 +156,7 @@ public class ActSignupPresenter extends PromotionPresenter {
     }
 
     @Override
-    public void showDatePicker() {
+    public void restoreRangeChecks() {
         // Same sync for the area list with selectedAreaIds; actRanges must already be loaded.
         for (ActRangeBean actRangeBean : actRanges) {
             actRangeBean.setCheck(false);
@@ -177,7 +174,7 @@ public class ActSignupPresenter extends PromotionPresenter {
     }
 
     @Override
-    public void loadActRanges() {
+    public void clearDates() {
         // Forgets both dates, so the next validation starts without a pair.
         startDate = null;
         endDate = null;
@@ -266,13 +263,13 @@ public class ActSignupPresenter extends PromotionPresenter {
                 ActRangeBean aData = actRanges.get(position);
                 int parentId = aData.getParentId();
                 if (parentId != -1) {
-                    boolean flag = false;
+                    boolean parentSelected = false;
                     for (Integer p : selectedAreaIds) {
                         if (p.intValue() == parentId) {
-                            flag = true;
+                            parentSelected = true;
                         }
                     }
-                    if (!flag) {
+                    if (!parentSelected) {
                         rangeStringBuilder.append(aData.getLabel());
                         if (j != list.size() - 1) {
                             rangeStringBuilder.append("/");
@@ -322,7 +319,7 @@ public class ActSignupPresenter extends PromotionPresenter {
      * parent.
      */
     @Override
-    public void selectSubAct(int position) {
+    public void selectSubActRange(int position) {
         ActRangeBean oData = actRanges.get(position);
         oData.setCheck(!oData.isCheck());
 
@@ -340,7 +337,7 @@ public class ActSignupPresenter extends PromotionPresenter {
             // is child
             // 当子集选中的时候，如果所有子集都选中，父集也要选中
             if (oData.isCheck()) {
-                boolean flag = false;
+                boolean siblingUnchecked = false;
                 int index = -1;
                 // 向上查找父节点，并判断兄弟节点是否被选中
                 for (int j = position - 1; j >= 0; j--) {
@@ -351,12 +348,12 @@ public class ActSignupPresenter extends PromotionPresenter {
                     } else {
                         if (oData.getParentId() == itemData.getParentId()) {
                             if (!itemData.isCheck()) {
-                                flag = true;
+                                siblingUnchecked = true;
                             }
                         }
                     }
                 }
-                if (!flag) {
+                if (!siblingUnchecked) {
                     // Then walks forward to the next parent for the remaining siblings.
                     for (int j = position + 1; j < actRanges.size(); j++) {
                         ActRangeBean itemData = actRanges.get(j);
@@ -365,7 +362,7 @@ public class ActSignupPresenter extends PromotionPresenter {
                         } else {
                             if (oData.getParentId() == itemData.getParentId()) {
                                 if (!itemData.isCheck()) {
-                                    flag = true;
+                                    siblingUnchecked = true;
                                 }
                             }
                         }
@@ -373,7 +370,7 @@ public class ActSignupPresenter extends PromotionPresenter {
                 }
 
                 // 所有自己节点都选中，父节点应该也要选中
-                actRanges.get(index).setCheck(!flag);
+                actRanges.get(index).setCheck(!siblingUnchecked);
             } else {
                 // 向上查找父节点并取消选中
                 for (int j = position - 1; j >= 0; j--) {
@@ -385,7 +382,7 @@ public class ActSignupPresenter extends PromotionPresenter {
                 }
             }
         }
-        ((PromotionPageView) view).showSubActRangeList(actRanges);
+        view.showSubActRangeList(actRanges);
     }
 
     @Override
@@ -473,7 +470,7 @@ public class ActSignupPresenter extends PromotionPresenter {
         params.put("areas", areas);
         // 添加用户ID
         UserInfoBean user = UserInfoStore.getInstance().getUser();
-        // Here the id must be above 0, while setupViews only rejects -1.
+        // Here the id must be above 0, while loadActRanges only rejects -1.
         if (user == null || user.getId() <= 0) {
             throw new Exception("用户ID为空");
         } else {
@@ -582,9 +579,9 @@ public class ActSignupPresenter extends PromotionPresenter {
     }
 
     @Override
-    public void selectRange(int position) {
+    public void selectActObject(int position) {
         ActRangeBean oData = allActRanges.get(position);
         oData.setCheck(!oData.isCheck());
-        ((PromotionPageView) view).showActRangeList(allActRanges);
+        view.showActRangeList(allActRanges);
     }
 }

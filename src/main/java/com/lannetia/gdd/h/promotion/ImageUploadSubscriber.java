@@ -2,13 +2,11 @@ package com.lannetia.gdd.h.promotion;
 
 import com.lannetia.gdd.bean.promotion.ImageUploadApiBean;
 import com.lannetia.gdd.handler.ErrorConsumer;
-import com.lannetia.gdd.promotion.contract.PromotionPageView;
 import com.lannetia.gdd.ui.fragment.act.signup.assist.ResultCallback;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.IBaseView;
 
 import io.reactivex.Observable;
-import io.reactivex.disposables.Disposable;
 
 import org.reactivestreams.Subscriber;
 import org.reactivestreams.Subscription;
@@ -37,13 +35,13 @@ class ImageUploadSubscriber implements Subscriber<Observable<RequestBaseBean<Ima
 
     @Override
     public void onError(Throwable t) {
-        ((PromotionPageView) presenter.view).showToast(t.getMessage());
-        ((PromotionPageView) presenter.view).hideWaitDialog();
+        presenter.view.showToast(t.getMessage());
+        presenter.view.hideWaitDialog();
     }
 
     @Override
     public void onComplete() {
-        ((PromotionPageView) presenter.view).hideWaitDialog();
+        presenter.view.hideWaitDialog();
     }
 
     @Override
@@ -59,8 +57,7 @@ class ImageUploadSubscriber implements Subscriber<Observable<RequestBaseBean<Ima
      */
     @Override
     public void onNext(Observable<RequestBaseBean<ImageUploadApiBean>> o) {
-        Disposable d = o.subscribe(new ImageUploadSuccessCallback(this, (IBaseView) presenter.view, true),
-                new ErrorConsumer((IBaseView) presenter.view));
-        presenter.disposables.add(d);
+        presenter.disposables.add(o.subscribe(new ImageUploadSuccessCallback(this, (IBaseView) presenter.view, true),
+                new ErrorConsumer((IBaseView) presenter.view)));
     }
 }

@@ -30,8 +30,6 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
-import io.reactivex.disposables.Disposable;
-
 import org.json.JSONException;
 
 /**
@@ -41,13 +39,12 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
 
     private List<MultiItemEntity> items = new ArrayList<>();
     private PromotionBean promotion;
-    private int pageIndex;
-    private int subPosition;
+    private int goodsPosition;
+    private int goodsType;
 
     @NonNull
     public static PromotionDiscountPresenter newInstance() {
-        PromotionDiscountPresenter presenter = new PromotionDiscountPresenter();
-        return presenter;
+        return new PromotionDiscountPresenter();
     }
 
 
@@ -114,7 +111,7 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
             // For a stair group (type 2), only the first stair counts. The stair list is the first
             // type 3 group at or after this row.
             if (item instanceof FormLevel2 && item.getItemType() == 2) {
-                FormLevel2 formLevel2 = (FormLevel2) findFormLevel2(3, i);
+                FormLevel2 formLevel2 = findFormLevel2(3, i);
                 if (formLevel2 == null) continue;
                 if (formLevel2 == null) continue;
                 List<FormLevel3> subItems = formLevel2.getSubItems();
@@ -233,8 +230,7 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
 
         // 总折扣
         BigDecimal discount = divideRate(packagePriceTotal, packageOriginPriceTotal);
-        double val = multiplyScaled(discount.doubleValue(), new BigDecimal(100).doubleValue());
-        return val;
+        return multiplyScaled(discount.doubleValue(), new BigDecimal(100).doubleValue());
     }
 
 
@@ -256,14 +252,14 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
 
 
     @Override
-    public void loadActTypes() {
+    public void updateDiscountRate() {
         // Rounds the overall rate for display. For example, 85.0 is shown as "85%" and 85.5 as
         // "85.50%" through formatTwoDecimals.
         double val = calculateDiscountRate();
         int v = (int) val;
         String str = v == val ? String.valueOf(v) : NumberFormatUtil.formatTwoDecimals(val);
         if (view != null) {
-            view.showActTypeName(str + "%");
+            view.showDiscountRate(str + "%");
         }
     }
 
@@ -278,13 +274,13 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
     }
 
     @Override
-    public int getSelectedCount() {
-        return pageIndex;
+    public int getGoodsPosition() {
+        return goodsPosition;
     }
 
     @Override
-    public int getItemCount() {
-        return subPosition;
+    public int getGoodsType() {
+        return goodsType;
     }
 
     @Override
@@ -293,27 +289,26 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
     }
 
     @Override
-    public void refreshList() {
+    public void loadSubActTypes() {
         // bindPromotion must run first, because promotion is read before the view and api are
         // checked.
         int id = promotion.getId();
         if (null != view && null != model) {
             view.showWaitDialog(view.getActivity().getString(R.string.loading));
 
-            Disposable disposable = model.requestSubActs(id)
+            disposables.add(model.requestSubActs(id)
                     .subscribe(
                             //请求结果的回调
                             new ActTypeObserver(this, view),
                             //异常时的回调
                             new ErrorConsumer(view, "获取子活动类型失败")
-                    );
-            disposables.add(disposable);
+                    ));
         }
     }
 
     @Override
-    public void showToast(String keyword) {
-        view.showToast(keyword);
+    public void showToast(String message) {
+        view.showToast(message);
     }
 
     @Override
@@ -351,7 +346,7 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
     }
 
     @Override
-    public ActTypeBean getCurrentActType() {
+    public ActTypeBean addPromotionActType() {
         // Builds a header from the bound promotion. buildSubItems also inserts it at the front of
         // items.
         ActTypeBean actTypeBean = new ActTypeBean();
@@ -487,11 +482,11 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
     }
 
     @Override
-    public void updateItemStatus(int pageIndex, int subPosition, int pagePosition) {
-        // These values are returned by getSelectedCount and getItemCount.
-        this.pageIndex = pageIndex;
-        this.subPosition = subPosition;
-        view.showPosition(pagePosition);
+    public void pickGoods(int position, int type, int limit) {
+        // These values are returned by getGoodsPosition and getGoodsType.
+        this.goodsPosition = position;
+        this.goodsType = type;
+        view.showGoodsPicker(limit);
     }
 
     @Override
@@ -516,12 +511,10 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
         }
 
         // Quotient rounded HALF_UP to 4 decimals. For example, 80 / 90 = 0.8889.
-        BigDecimal bigDecimal = new BigDecimal(packagePrice)
+        return new BigDecimal(packagePrice)
                 .divide(
                         new BigDecimal(packageOriginPrice),
                         4, RoundingMode.HALF_UP);
-
-        return bigDecimal;
     }
 
     @Override
@@ -530,7 +523,7 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
     }
 
     @Override
-    public ActTypeBean convertActType(ActTypeBean item) {
+    public ActTypeBean addSubActType(ActTypeBean item) {
         buildSubItems(item, item.getActType());
         return item;
     }
@@ -679,16 +672,16 @@ public class PromotionDiscountPresenter extends ActTypePresenter {
         return map;
     }
 
-    private int getMinGoodsCount(int pageIndex) {
+    private int getMinGoodsCount(int index) {
         PromotionBean promotionBean = getPromotion();
         // 如果是超级品牌,受到每个子活动的限制
         int minGoodsNum;
         // A promotion that is not a super brand uses the promotion-wide minimum. A super brand
-        // uses the minimum of the owning header, or 0 if no header comes before pageIndex.
+        // uses the minimum of the owning header, or 0 if no header comes before index.
         if (promotionBean.getActType() != 1) {
             minGoodsNum = promotionBean.getProductNumMin();
-        } else {//从pageIndex向前查找所属的子活动,取其最少商品数
-            MultiItemEntity multiItem = getMultiItem(1, pageIndex);
+        } else {//从index向前查找所属的子活动,取其最少商品数
+            MultiItemEntity multiItem = getMultiItem(1, index);
             if (multiItem instanceof ActTypeBean) {
                 minGoodsNum = ((ActTypeBean) multiItem).getMinGoods();
             } else {

@@ -1,12 +1,11 @@
 package com.lannetia.gdd.h.promotion;
 
-import com.lannetia.gdd.promotion.contract.PromotionDataView;
 import com.lannetia.gdd.handler.ErrorConsumer;
 import com.lannetia.utilslibrary.mvp.BaseView;
 
 class PromotionErrorObserver extends ErrorConsumer {
-    final PromotionPresenter2 presenter;
-    PromotionErrorObserver(PromotionPresenter2 presenter, BaseView view) {
+    final PromotionListPresenter presenter;
+    PromotionErrorObserver(PromotionListPresenter presenter, BaseView view) {
         super(view);
         this.presenter = presenter;
     }
@@ -17,6 +16,6 @@ class PromotionErrorObserver extends ErrorConsumer {
     @Override
     public void accept(Throwable throwable) throws Exception {
         super.accept(throwable);
-        ((PromotionDataView)presenter.view).showError();
+        presenter.view.showError();
     }
 }

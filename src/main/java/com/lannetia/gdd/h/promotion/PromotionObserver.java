@@ -1,17 +1,16 @@
 package com.lannetia.gdd.h.promotion;
 
 import com.lannetia.gdd.bean.promotion.PromotionApiBean;
-import com.lannetia.gdd.promotion.contract.PromotionDataView;
 import com.lannetia.gdd.handler.ResponseSubscriber;
 import com.lannetia.utilslibrary.base.bean.RequestBaseBean;
 import com.lannetia.utilslibrary.mvp.BaseView;
 
 /**
- * Receives the result of PromotionPresenter2.loadPromotionData.
+ * Receives the result of PromotionListPresenter.loadPromotionData.
  */
 class PromotionObserver extends ResponseSubscriber<RequestBaseBean<PromotionApiBean>> {
-    final PromotionPresenter2 presenter;
-    PromotionObserver(PromotionPresenter2 presenter, BaseView view) {
+    final PromotionListPresenter presenter;
+    PromotionObserver(PromotionListPresenter presenter, BaseView view) {
         super(view);
         this.presenter = presenter;
     }
@@ -21,7 +20,7 @@ class PromotionObserver extends ResponseSubscriber<RequestBaseBean<PromotionApiB
         PromotionApiBean promotionApiBean = res.getResult();
         // A null result is ignored, and the view keeps its previous data.
         if (null != promotionApiBean) {
-            ((PromotionDataView)presenter.view).showPromotionData(promotionApiBean);
+            presenter.view.showPromotionData(promotionApiBean);
         }
     }
 }

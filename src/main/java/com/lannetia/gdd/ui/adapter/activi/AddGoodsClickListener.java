@@ -42,7 +42,7 @@ class AddGoodsClickListener implements View.OnClickListener {
                         List goodsBeans = ((FormLevel2) multiItemEntity).getGoods();
                         int maxGoodsCount = this.adapter.getProductNumMax(i);
                         if (maxGoodsCount > goodsBeans.size()) {
-                            this.adapter.presenterRef.get().updateItemStatus(adapterPosition, this.type, maxGoodsCount - goodsBeans.size());
+                            this.adapter.presenterRef.get().pickGoods(adapterPosition, this.type, maxGoodsCount - goodsBeans.size());
                         } else {
                             this.adapter.presenterRef.get().showToast("已达到最大商品数");
                         }
@@ -75,7 +75,7 @@ class AddGoodsClickListener implements View.OnClickListener {
                             // sub-item requests 3.
                             num = maxItemCount - levelInfos.size();
                         }
-                        this.adapter.presenterRef.get().updateItemStatus(adapterPosition, this.type, num);
+                        this.adapter.presenterRef.get().pickGoods(adapterPosition, this.type, num);
                         return;
                     }
                     this.adapter.presenterRef.get().showToast("已达到最大商品数");

@@ -85,13 +85,13 @@ public class GoodsInputFragment extends BaseMVPCompatFragment<ActTypePresenter>
         if (serializable instanceof PromotionBean) {
             presenter.bindPromotion((PromotionBean)serializable);
             PromotionBean bean = (PromotionBean) serializable;
-            // Act type 1 shows the add button so goods are added by hand. Any other type asks the
-            // presenter for the current act type and expands every group.
+            // Act type 1 shows the add button so goods are added by hand. Any other type has the
+            // presenter add the promotion's own act type and expands every group.
             if (bean.getActType() == 1) {
                 addView.setVisibility(View.VISIBLE);
                 addView.setOnClickListener(this);
             } else {
-                presenter.getCurrentActType();
+                presenter.addPromotionActType();
                 adapter.expandAll();
             }
         }
@@ -131,7 +131,7 @@ public class GoodsInputFragment extends BaseMVPCompatFragment<ActTypePresenter>
     @Override
     public void onClick(View v) {
         if (v.getId() == R.id.rl_add_act) {
-            presenter.refreshList();
+            presenter.loadSubActTypes();
         }
 
     }
@@ -147,8 +147,8 @@ public class GoodsInputFragment extends BaseMVPCompatFragment<ActTypePresenter>
         // A null or empty list changes nothing.
         if (null != list && list.size() > 0) {
             for (ServerGoodsBean goodsBean : list) {
-                int groupPos = presenter.getItemCount();
-                int childPos = presenter.getSelectedCount();
+                int groupPos = presenter.getGoodsType();
+                int childPos = presenter.getGoodsPosition();
                 adapter.addGoods(childPos, groupPos, goodsBean);
             }
         }
@@ -192,7 +192,7 @@ public class GoodsInputFragment extends BaseMVPCompatFragment<ActTypePresenter>
      * onActivityResult only passes the result to super.
      */
     @Override
-    public void showPosition(int limit) {
+    public void showGoodsPicker(int limit) {
         Bundle bundle = new Bundle();
         bundle.putInt("channel_type", 1);
         bundle.putInt("num_limit", limit);
@@ -231,7 +231,7 @@ public class GoodsInputFragment extends BaseMVPCompatFragment<ActTypePresenter>
     }
 
     @Override
-    public void showActTypeName(String msg) {
+    public void showDiscountRate(String msg) {
         // An empty message keeps the previous text, which starts as "0%".
         if (!TextUtils.isEmpty(msg)) {
             discountView.setVisibility(View.VISIBLE);

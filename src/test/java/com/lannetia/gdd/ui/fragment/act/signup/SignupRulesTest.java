@@ -103,7 +103,7 @@ public class SignupRulesTest extends SignupTestBase {
         PromotionDiscountPresenter presenter = PromotionDiscountPresenter.newInstance();
         presenter.bindPromotion(promotion(5));
         ActViewAdapter adapter = new ActViewAdapter(presenter.getItems(), RuntimeEnvironment.getApplication(), presenter);
-        presenter.getCurrentActType();
+        presenter.addPromotionActType();
         adapter.expandAll();
         FormLevel2 pack = (FormLevel2) presenter.getItemByPosition(13, 0);
         pack.getGoods().add(goods("G1", 12.5, 2));
@@ -111,7 +111,7 @@ public class SignupRulesTest extends SignupTestBase {
         pack.setPackagePrice(27.84);
         ((PersonLimit) presenter.getItemByPosition(6, 0)).setLimit(2);
         ((ActLimit) presenter.getItemByPosition(7, 0)).setLimit(20);
-        presenter.loadActTypes();
+        presenter.updateDiscountRate();
 
         Map<String, Object> form = presenter.buildActTypeParams(new HashMap<>());
         assertEquals(80.0, (Double) form.get("discountRate"), 0);

@@ -6,19 +6,16 @@ import com.lannetia.gdd.R;
 import com.lannetia.gdd.bean.user.UserInfoBean;
 import com.lannetia.gdd.promotion.contract.PromotionApiModel;
 import com.lannetia.gdd.promotion.contract.PromotionDataPresenter;
-import com.lannetia.gdd.promotion.contract.PromotionDataView;
 import com.lannetia.gdd.api.promotion.PromotionApiImpl;
 import com.lannetia.gdd.support.UserInfoStore;
 
-import io.reactivex.disposables.Disposable;
-
-public class PromotionPresenter2 extends PromotionDataPresenter {
+public class PromotionListPresenter extends PromotionDataPresenter {
     // 只在第一次加载时显示等待框
     private boolean loadingShown = false;
 
     @NonNull
-    public static PromotionPresenter2 create() {
-        return new PromotionPresenter2();
+    public static PromotionListPresenter create() {
+        return new PromotionListPresenter();
     }
 
     @Override
@@ -29,16 +26,15 @@ public class PromotionPresenter2 extends PromotionDataPresenter {
         // presenter shows the dialog.
         if (!loadingShown) {
             loadingShown = true;
-            ((PromotionDataView)view).showWaitDialog(((PromotionDataView)view).getContext().getString(R.string.loading));
+            view.showWaitDialog(view.getContext().getString(R.string.loading));
         }
         // getUser() must not return null here. The user id is the only request parameter.
         UserInfoBean user = UserInfoStore.getInstance().getUser();
         // Requests through a new createApi() instance instead of model, yet model must still be
         // non-null to get here.
-        final Disposable d = createApi().requestPromotion(user.getId())
+        subscription.add(createApi().requestPromotion(user.getId())
                 .subscribe(new PromotionObserver(this, view),
-                        new PromotionErrorObserver(this, view));
-        subscription.add(d);
+                        new PromotionErrorObserver(this, view)));
     }
 
     @Override
