@@ -8,11 +8,11 @@ import android.content.Context;
 public class PrefUtil {
   private static final String PREFS_NAME = "gdd_prefs";
 
-  public static int getInt2(Context context, String key, int defValue) {
+  public static int getInt(Context context, String key, int defValue) {
     return context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).getInt(key, defValue);
   }
 
-  public static void putInt2(Context context, String key, int value) {
+  public static void putInt(Context context, String key, int value) {
     context.getSharedPreferences(PREFS_NAME, Context.MODE_PRIVATE).edit().putInt(key, value).apply();
   }
 }

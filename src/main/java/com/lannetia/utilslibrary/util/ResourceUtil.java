@@ -14,7 +14,7 @@ public class ResourceUtil {
     return ContextCompat.getColor(context, colorRes);
   }
 
-  public static int getColor2(int colorRes) {
+  public static int getColor(int colorRes) {
     return getColor(AppInfo.getContext(), colorRes);
   }
 
@@ -24,9 +24,5 @@ public class ResourceUtil {
 
   public static int getDimenPixelSize(int dimenRes) {
     return AppInfo.getContext().getResources().getDimensionPixelSize(dimenRes);
-  }
-
-  public static int getDimensionPixelSize2(int dimenRes) {
-    return getDimenPixelSize(dimenRes);
   }
 }

@@ -42,7 +42,7 @@ public class MessagesJobsTest extends MessagesTestBase {
     assertEquals(View.VISIBLE, row(root, R.id.rv_my_message, 2).findViewById(R.id.view_dot).getVisibility());
     assertEquals(View.INVISIBLE, row(root, R.id.rv_my_message, 3).findViewById(R.id.view_dot).getVisibility());
     assertEquals("2024-05-10 09:00", text(row(root, R.id.rv_my_message, 0), R.id.tv_time));
-    assertEquals(3, PrefUtil.getInt2(RuntimeEnvironment.getApplication(), "key_new_msg_num", -1));
+    assertEquals(3, PrefUtil.getInt(RuntimeEnvironment.getApplication(), "key_new_msg_num", -1));
     SlidingTabLayout tabs = root.findViewById(R.id.tl_tabs);
     assertEquals(View.VISIBLE, tabs.getMsgView(0).getVisibility());
 
@@ -60,7 +60,7 @@ public class MessagesJobsTest extends MessagesTestBase {
     assertEquals(1, browse.getIntExtra("index", -1));
     // read now, here and on the server
     assertEquals("1", adapter.getItem(0).getRead());
-    assertEquals(2, PrefUtil.getInt2(RuntimeEnvironment.getApplication(), "key_new_msg_num", -1));
+    assertEquals(2, PrefUtil.getInt(RuntimeEnvironment.getApplication(), "key_new_msg_num", -1));
     assertEquals("1", backend.store().find("messages", "id", "1").get("read").getAsString());
 
     row(root, R.id.rv_my_message, 1).performClick();
@@ -70,7 +70,7 @@ public class MessagesJobsTest extends MessagesTestBase {
     assertEquals("六月活动报名页面一直加载不出来", text(page, R.id.tv_opinion));
     assertEquals("2024-05-08 14:30:00", text(page, R.id.tv_operate_date));
     assertEquals("已修复，请更新到最新版本后再试", text(page, R.id.tv_operate_opinion));
-    assertEquals(1, PrefUtil.getInt2(RuntimeEnvironment.getApplication(), "key_new_msg_num", -1));
+    assertEquals(1, PrefUtil.getInt(RuntimeEnvironment.getApplication(), "key_new_msg_num", -1));
   }
 
   @Test

@@ -43,7 +43,7 @@ public class MessagesRulesTest extends MessagesTestBase {
     assertEquals(View.VISIBLE, tabs.getMsgView(0).getVisibility());
     row(root, R.id.rv_my_message, 0).performClick();
     startNext(MessageDetailActivity.class);
-    assertEquals(0, PrefUtil.getInt2(RuntimeEnvironment.getApplication(), "key_new_msg_num", -1));
+    assertEquals(0, PrefUtil.getInt(RuntimeEnvironment.getApplication(), "key_new_msg_num", -1));
     assertEquals(View.GONE, tabs.getMsgView(0).getVisibility());
     // a later answer has it read: nothing unread
     View again = showMessages();

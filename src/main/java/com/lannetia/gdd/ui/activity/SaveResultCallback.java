@@ -20,14 +20,14 @@ class SaveResultCallback implements ImageSaveUtil.SaveCallback {
   @Override
   public void onSuccess() {
     Snackbar.make(activity.fabSavePic, "保存成功", BaseTransientBottomBar.LENGTH_SHORT)
-        .setActionTextColor(ResourceUtil.getColor2(R.color.white))
+        .setActionTextColor(ResourceUtil.getColor(R.color.white))
         .show();
   }
 
   @Override
   public void onFailure() {
     Snackbar.make(activity.fabSavePic, "保存失败", BaseTransientBottomBar.LENGTH_SHORT)
-        .setActionTextColor(ResourceUtil.getColor2(R.color.white))
+        .setActionTextColor(ResourceUtil.getColor(R.color.white))
         .show();
   }
 }

@@ -716,8 +716,8 @@ public class ActViewAdapter extends BaseMultiItemQuickAdapter<MultiItemEntity, B
     }
 
     public void showPopupAbove(View anchor, PopupWindow popupWindow) {
-        int h = ResourceUtil.getDimensionPixelSize2(R.dimen.px85);
-        int w = ResourceUtil.getDimensionPixelSize2(R.dimen.px200);
+        int h = ResourceUtil.getDimenPixelSize(R.dimen.px85);
+        int w = ResourceUtil.getDimenPixelSize(R.dimen.px200);
         int[] location = new int[2];
         anchor.getLocationOnScreen(location);
         // Centers the popup horizontally on the anchor and places it h pixels above the anchor's

@@ -85,8 +85,8 @@ public class CZTCAdapter extends BaseQuickAdapter<FormLevel3, BaseViewHolder> {
      * width 200, x = 100 + 100 - 96 = 104.
      */
     public void showPopupAbove(View anchor, PopupWindow popup) {
-        int offset = ResourceUtil.getDimensionPixelSize2(R.dimen.px90);
-        int width = ResourceUtil.getDimensionPixelSize2(R.dimen.px192);
+        int offset = ResourceUtil.getDimenPixelSize(R.dimen.px90);
+        int width = ResourceUtil.getDimenPixelSize(R.dimen.px192);
         int[] location = new int[2];
         anchor.getLocationOnScreen(location);
 

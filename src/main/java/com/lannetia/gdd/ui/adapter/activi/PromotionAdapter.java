@@ -55,7 +55,7 @@ public class PromotionAdapter extends BaseQuickAdapter<PromotionBean, BaseViewHo
             if (isHexString(item.getHighColour()) && isHexString(item.getLowColour())) {
                 if (item.getHighColour().length() == 6 && item.getLowColour().length() == 6) {
                     // background
-                    int radius = ResourceUtil.getDimensionPixelSize2(R.dimen.px14);
+                    int radius = ResourceUtil.getDimenPixelSize(R.dimen.px14);
                     GradientDrawable drawable = new GradientDrawable();
                     // With the default orientation, the high colour is drawn at the top and the
                     // low colour at the bottom.

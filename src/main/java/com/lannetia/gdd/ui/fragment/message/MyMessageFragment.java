@@ -127,7 +127,7 @@ public class MyMessageFragment extends BaseMVPCompatFragment<MessageDetailPresen
             }
         }
         // The unread count is stored so that reading a single message can decrement it
-        PrefUtil.putInt2(AppInfo.getContext(), "key_new_msg_num", this.unreadCount);
+        PrefUtil.putInt(AppInfo.getContext(), "key_new_msg_num", this.unreadCount);
         if (this.unreadCount > 0) {
             notifyPersonalTab(0);
         } else {
@@ -152,8 +152,8 @@ public class MyMessageFragment extends BaseMVPCompatFragment<MessageDetailPresen
         if (item.getRead().equals("0")) {
             item.setRead("1");
             this.adapter.notifyItemChanged(position);
-            int newMsgNum = PrefUtil.getInt2(AppInfo.getContext(), "key_new_msg_num", 0) - 1;
-            PrefUtil.putInt2(AppInfo.getContext(), "key_new_msg_num", newMsgNum);
+            int newMsgNum = PrefUtil.getInt(AppInfo.getContext(), "key_new_msg_num", 0) - 1;
+            PrefUtil.putInt(AppInfo.getContext(), "key_new_msg_num", newMsgNum);
             if (newMsgNum == 0) {
                 notifyPersonalTab(1);
             }

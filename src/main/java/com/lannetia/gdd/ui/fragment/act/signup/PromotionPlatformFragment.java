@@ -91,7 +91,7 @@ public class PromotionPlatformFragment extends BaseMVPCompatFragment<PromotionDa
         layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         // Spacer header px20 high above the first item. It is added once, here.
         View headerView = new View(getContext());
-        headerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResourceUtil.getDimensionPixelSize2(R.dimen.px20)));
+        headerView.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, ResourceUtil.getDimenPixelSize(R.dimen.px20)));
         adapter = new PromotionAdapter(R.layout.item_promotion);
         adapter.addHeaderView(headerView);
 
